@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class AttachmentViewBinder<T> implements ValueObserver {
+
+    public final CreateTicketFragment fragment;
+
+    public AttachmentViewBinder(CreateTicketFragment createTicketFragment) {
+        this.fragment = createTicketFragment;
+    }
+
+    @Override
+    public void bind(Object obj) {
+        Uri uri = (Uri) obj;
+        boolean isEmpty = false;
+        if (uri == null) {
+            TextView attachFileButton = (TextView) this.fragment.getCachedView(ResourceIds.attachFileButton);
+            attachFileButton.setVisibility(View.VISIBLE);
+            TextView attachedFileTextView = (TextView) this.fragment.getCachedView(ResourceIds.attachedFileTextView);
+            attachedFileTextView.setVisibility(View.GONE);
+            ConstraintLayout attachedFileLayout = (ConstraintLayout) this.fragment.getCachedView(ResourceIds.attachedFileLayout);
+            attachedFileLayout.setVisibility(View.GONE);
+        } else {
+            TextView attachFileButton2 = (TextView) this.fragment.getCachedView(ResourceIds.attachFileButton);
+            attachFileButton2.setVisibility(View.GONE);
+            TextView attachedFileTextView2 = (TextView) this.fragment.getCachedView(ResourceIds.attachedFileTextView);
+            attachedFileTextView2.setVisibility(View.VISIBLE);
+            ConstraintLayout attachedFileLayout2 = (ConstraintLayout) this.fragment.getCachedView(ResourceIds.attachedFileLayout);
+            attachedFileLayout2.setVisibility(View.VISIBLE);
+            CharSequence fileName = this.fragment.getFileNameProvider().getFileName(this.fragment.K(), uri);
+            if (fileName == null || fileName.length() == 0) {
+                isEmpty = true;
+            }
+            if (!isEmpty) {
+                TextView attachedFileNameTextView = (TextView) this.fragment.getCachedView(ResourceIds.attachedFileNameTextView);
+                attachedFileNameTextView.setText(fileName);
+                ImageLoader.getInstance().load(uri).into((ImageView) this.fragment.getCachedView(ResourceIds.attachedFileImageView), null);
+            }
+        }
+    }
+}

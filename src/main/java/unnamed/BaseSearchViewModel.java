@@ -1,0 +1,185 @@
+package unnamed;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Timer;
+
+/** Base view model for searches, running each query after a short delay. */
+public abstract class BaseSearchViewModel extends TrackViewModel3 {
+
+  public FriendRepository interactor;
+  public final MutableLiveData<ArrayList<TrackItem2>> itemsLiveData = new MutableLiveData<>();
+  public final MutableLiveData<ArrayList<UserUiModel>> searchResultsLiveData =
+    new MutableLiveData<>();
+  public final MutableLiveData<String> messageLiveData =
+    new MutableLiveData<>();
+  public String query = "";
+  public Timer searchTimer = new Timer();
+
+  public BaseSearchViewModel(Application application) {
+    super(application);
+  }
+
+  public static final Application accessApplication(BaseSearchViewModel viewModel) {
+    return viewModel.getApplication();
+  }
+
+  public void onRestoreQuery(String restoredQuery) {
+  }
+
+  public abstract void showMessage(String title, String message);
+
+  public final void initialize() {
+    if (this.query.length() == 0) {
+      getLoadingEvents().setValue(true);
+      ResultKt.launch(ViewModelProviders.scopeOf(this), null, null, new InitialLoadCoroutine(this, null), 3, null);
+      return;
+    }
+    search(this.query);
+  }
+
+  public final void refresh() {
+    getLoadingEvents().setValue(true);
+    ResultKt.launch(ViewModelProviders.scopeOf(this), null, null, new ResultRefreshCoroutine(this, null), 3, null);
+  }
+
+  public final void retry() {
+    this.messageLiveData.setValue("");
+    getLoadingEvents().setValue(true);
+    ResultKt.launch(ViewModelProviders.scopeOf(this), null, null, new TryAgainCoroutine2(this, null), 3, null);
+  }
+
+  @Override
+  public void onSaveState(Bundle bundle) {
+    bundle.putString("", query);
+  }
+
+  public final void removeItem(TrackItem2 trackItem2) {
+    getLoadingEvents().setValue(true);
+    ResultKt.launch(ViewModelProviders.scopeOf(this), null, null, new RejectFriendCoroutine(this, trackItem2, null), 3, null);
+  }
+
+  public final void addItem(TrackItem2 trackItem2) {
+    getLoadingEvents().setValue(true);
+    ResultKt.launch(ViewModelProviders.scopeOf(this), null, null, new AcceptFriendSuspend(this, trackItem2, null), 3, null);
+  }
+
+  public final void updateItem(UserUiModel userUiModel) {
+    getLoadingEvents().setValue(true);
+    ResultKt.launch(ViewModelProviders.scopeOf(this), null, null, new FriendChangeStatusCoroutine(this, userUiModel, null), 3, null);
+  }
+
+  public final void clearResults() {
+    getLoadingEvents().setValue(false);
+    this.itemsLiveData.setValue(new ArrayList<>());
+  }
+
+  public final void handleResult(Result2<ArrayList<TrackItem2>> result) {
+    if (result instanceof Result2.Success) {
+      if (this.query.length() == 0) {
+        ((MutableLiveData) itemsLiveData).postValue(((Result2.Success) result).value);
+      }
+      getLoadingEvents().postValue(Boolean.valueOf(false));
+    } else if (result instanceof Result2.Failure) {
+      getLoadingEvents().postValue(Boolean.valueOf(false));
+      this.messageLiveData.postValue(((Result2.Failure) result).error);
+    } else {
+      throw new NoWhenBranchException();
+    }
+  }
+
+  public final void restoreState(Bundle bundle, String restoredQuery) {
+    if (ServiceLocator.graph == null) {
+      ServiceLocator.graph = new ServiceRegistry();
+    }
+    ServiceRegistry serviceRegistry = ServiceLocator.graph;
+    if (serviceRegistry == null) {
+      Intrinsics.throwNpe();
+      throw null;
+    }
+    if (serviceRegistry.friendInteractor == null) {
+      Retrofit retrofit = AppDependencies.retrofit;
+      if (retrofit == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("retrofit");
+        throw null;
+      }
+      serviceRegistry.friendInteractor =
+          new FriendRepository(
+              new FriendListBuilder(
+                  new FriendRemoteSource(retrofit.create(FriendApi.class)),
+                  SessionManager.INSTANCE.getUserSession(),
+                  SessionManager.INSTANCE.getSettings(),
+                  new FriendItemMapper(),
+                  new UserMapper()),
+              SessionManager.INSTANCE.getUserSession());
+    }
+    serviceRegistry.hostingService = null;
+    serviceRegistry.cacheService = null;
+    serviceRegistry.trackRepository = null;
+    serviceRegistry.playlistRepository = null;
+    serviceRegistry.profileRepository = null;
+    serviceRegistry.uploadRepository = null;
+    serviceRegistry.downloadRepository = null;
+    serviceRegistry.messageRepository = null;
+    serviceRegistry.notificationRepository = null;
+    serviceRegistry.searchRepository = null;
+    serviceRegistry.billingRepository = null;
+    serviceRegistry.ticketRepository = null;
+    serviceRegistry.friendsRepository = null;
+    serviceRegistry.genreRepository = null;
+    serviceRegistry.settingsRepository = null;
+    serviceRegistry.newsRepository = null;
+    serviceRegistry.releaseUploadTask();
+    FriendRepository friendRepository = serviceRegistry.friendInteractor;
+    if (friendRepository != null) {
+      this.interactor = friendRepository;
+      if (bundle == null) {
+        onRestoreQuery(restoredQuery);
+      } else {
+        query = bundle.getString("");
+        if (query == null) {
+          query = "";
+        }
+      }
+      initialize();
+      return;
+    }
+    Intrinsics.throwNpe();
+    throw null;
+  }
+
+  public final void search(String newQuery) {
+    this.query = newQuery;
+    this.searchTimer.cancel();
+    this.searchTimer = new Timer();
+    if (newQuery.length() == 0) {
+      getLoadingEvents().setValue(false);
+      searchResultsLiveData.setValue(new ArrayList<>());
+      return;
+    }
+    this.searchTimer.schedule(new SearchTask(this), 300L);
+  }
+
+  public final MutableLiveData<ArrayList<TrackItem2>> getItemsLiveData() {
+    return itemsLiveData;
+  }
+
+  public final MutableLiveData<ArrayList<UserUiModel>> getSearchResultsLiveData() {
+    return searchResultsLiveData;
+  }
+
+  public final MutableLiveData<String> getMessageLiveData() {
+    return messageLiveData;
+  }
+
+  public final FriendRepository getInteractor() {
+    FriendRepository repository = interactor;
+    if (repository != null) {
+      return repository;
+    }
+    Intrinsics.throwUninitializedPropertyAccessException("interactor");
+    throw null;
+  }
+}

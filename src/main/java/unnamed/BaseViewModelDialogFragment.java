@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import java.util.HashMap;
+
+/**Базовый диалоговый фрагмент с моделью представления: создаёт диалог без заголовка, получает модель представления и сохраняет/восстанавливает её состояние*/
+public abstract class BaseViewModelDialogFragment<T extends TrackViewModel3> extends BaseFragment {
+    /**
+     * Never assigned in this class; stays null until something fills it, which clearViewCache()
+     * allows for.
+     */
+    public HashMap viewCache;
+    public abstract int getLayoutId();
+    public abstract String getTitle();
+    public abstract void setupViews();
+    public abstract Class<T> getViewModelClass();
+    public boolean usesActivityViewModel() { return false; }
+    public boolean isFullScreen() { return false; }
+    public boolean isRetainInstance() { return true; }
+    public T viewModel;
+    /**
+     * Never returns null: an unset viewModel, before onActivityCreated(), ends in a throw instead
+     * of a return.
+     */
+    public final T getViewModel() {
+        T visualizerViewModel = this.viewModel;
+        if (visualizerViewModel != null) { return visualizerViewModel; }
+        Oya.a("viewModel");
+        throw null;
+    }
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // attachToRoot is false because the fragment attaches the view itself; viewGroup only
+        // supplies layout parameters.
+        return layoutInflater.inflate(getLayoutId(), viewGroup, false);
+    }
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        // Set before the model is obtained, so retention applies from this creation on.
+        setRetainInstance(isRetainInstance());
+        T localViewModel;
+        // usesActivityViewModel() decides whether the activity or this fragment is passed to pb.a.
+        if (usesActivityViewModel()) {
+            localViewModel = (T) pb.a(requireActivity()).a(
+                    getViewModelClass());
+            viewModel = localViewModel;
+        } else {
+            localViewModel = (T) pb.a(this).a(getViewModelClass());
+            this.viewModel = localViewModel;
+        }
+        // A null bundle means a first start, so onCreate() runs only when restoring state.
+        if (bundle != null) {
+            T t = this.viewModel;
+            if (t != null) {
+                t.onCreate(bundle);
+            } else {
+                Oya.a("viewModel");
+                throw null;
+            }
+        }
+    }
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        T t = viewModel;
+        // Throws rather than skipping the save if the model was never obtained.
+        if (t != null) { t.onSaveState(bundle); return; }
+        Oya.a("viewModel");
+        throw null;
+    }
+    @Override
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = new Dialog(requireContext(), getTheme());
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // Requested before any content is set, so the dialog has no title bar.
+            window.requestFeature(1);
+        }
+        return dialog;
+    }
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        // Runs before setupViews(), so subclasses see an initialised session manager.
+        SessionManager.instance.init(getContext());
+        setupViews();
+    }
+    @Override
+    public void onStart() {super.onStart();Dialog dialog = this.dialog;if (dialog != null) {Window window = dialog.getWindow();if (window != null) {window.setLayout(-1, isFullScreen() ? -2 : -1);}}}
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+}

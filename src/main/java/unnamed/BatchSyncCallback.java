@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+
+public final class BatchSyncCallback implements Qv.b {
+  public final ArrayList actions;
+
+  public BatchSyncCallback(ArrayList actions) {
+      this.actions = actions;
+  }
+
+   @Override
+   public void a(Uv response) {
+      try {
+         // Runs Uo.f for every action only when response.d is null and "success" is true. A
+         // missing or non-boolean flag throws JSONException, which is ignored, so no action runs.
+         if (response.d == null && response.c.getBoolean("success")) {
+            for (int i = 0; this.actions.size() > i; i++) {
+               Uo.f(((uz) this.actions.get(i)).a);
+            }
+         }
+      } catch (JSONException e) {
+      }
+   }
+}

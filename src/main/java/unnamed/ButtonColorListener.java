@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import mix.mixupload.R;
+
+public final class ButtonColorListener implements DialogInterface.OnShowListener {
+    public final AppDialog dialog;
+    public final LoginEventObserver presenter;
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        dialog.getButton(-1).setTextColor(ContextColors.getColor(presenter.loginViewModel.requireActivity(), R.color.colorAccent));
+    }
+
+    public ButtonColorListener(AppDialog dialog, LoginEventObserver loginEventObserver, LoginState2 loginState2) {
+        this.dialog = dialog;
+        this.presenter = loginEventObserver;
+    }
+}

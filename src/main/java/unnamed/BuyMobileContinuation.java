@@ -1,0 +1,26 @@
+package unnamed;
+
+@DebugMetadata(c = "mix.mixupload.domain.main.SubscriptionsInteractor", f = "SubscriptionsInteractor.kt", l = 484, m = "buyMobile")
+public final class BuyMobileContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public Object L$0;
+    public Object L$1;
+    public final SubscriptionsInteractor this$0;
+
+    public BuyMobileContinuation(SubscriptionsInteractor $receiver, Continuation $completion) {
+        super($completion);
+        this.this$0 = $receiver;
+    }
+
+    /**
+     * Saves the resumed value and sets the sign bit of label. It then calls buyMobile again with
+     * null as the first argument and this object as its continuation.
+     */
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.buyMobile(null, this);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+suspend fun buyPro(
+  viewModel: SubscriptionViewModel,
+  type: Int,
+  purchaseRequest: FragmentHost,
+) {
+  viewModel. events.post(SubscriptionEvent.Loading)
+  // Loading is posted before the suspending access check, so progress shows while it runs.
+  val interactor = viewModel.premiumPlanInteractor
+  val result = interactor.checkPlanAccess(type, purchaseRequest)
+  viewModel.handleResult(result, purchaseRequest)
+}

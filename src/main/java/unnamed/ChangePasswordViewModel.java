@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import mix.mixupload.R;
+
+public final class ChangePasswordViewModel extends TrackViewModel3 {
+    public final Uk<ChangePasswordState> state;
+    public final PasswordValidator validator;
+
+    public ChangePasswordViewModel(Application application) {
+        super(application);
+        this.state = new Uk<>();
+        this.validator = new PasswordValidator();
+    }
+
+    /**
+     * Every field is validated before anything is sent. Any error publishes one Error state
+     * carrying all three messages and skips the request.
+     */
+    public final void changePassword(String oldPassword, String newPassword, String confirmPassword) {
+        String oldPasswordError = this.validator.isValid(oldPassword) ? null : c().getString(R.string.password_invalid_length);
+        String newPasswordError = null;
+        String confirmPasswordError = null;
+        if (this.validator.isValid(newPassword)) {
+            // Confirmation is compared only once the new password is valid, so a new-password
+            // error and a mismatch error never appear together.
+            if (!Oya.a(newPassword, confirmPassword)) {
+                confirmPasswordError = c().getString(R.string.passwords_mismatch_message);
+            }
+        } else {
+            newPasswordError = c().getString(R.string.password_invalid_length);
+        }
+        if (oldPasswordError != null || newPasswordError != null || confirmPasswordError != null) {
+            this.state.b(new ChangePasswordState.Error(oldPasswordError, newPasswordError, confirmPasswordError));
+        } else {
+            // Runs only when all checks pass. Confirmation is not passed on because it equals the
+            // new password here.
+            bQ.a(pb.a(this), null, null, new ChangePasswordCoroutine(this, oldPassword, newPassword, null), 3, null);
+        }
+    }
+
+    @Override
+    public final void trackScreen(Bundle currentState) {
+        // Null saved state means a fresh screen. A recreated one is not recorded again.
+        if (currentState == null) {
+            PrefsUtil.putString(SessionManager.INSTANCE.getPrefManager().preferences, "CURRENT_SCREEN_NAME_2.6.1", "MY_PROFILE_PASSWORD_SCREEN_KEY");
+        }
+    }
+
+    public final GenderRepository getNavigator() {
+        return ServiceLocator.getBookInteractor();
+    }
+
+    public final void openRecoverPassword() {
+        AppConfig.logScreen(AppConfig.INSTANCE, "MY_PROFILE_RECOVER_PASSWORD_SCREEN_KEY", (Bundle) null, 2);
+        getNavigation().navigate(new MainNavigationParams("MY_PROFILE_RECOVER_PASSWORD_SCREEN_KEY", false, false, 0, 0, null, 62));
+    }
+
+    public final void clearErrors() {
+        this.state.b(ChangePasswordState.Cleared.INSTANCE);
+    }
+
+    public final Uk<ChangePasswordState> getState() {
+        return this.state;
+    }
+}

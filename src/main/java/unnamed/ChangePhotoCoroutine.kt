@@ -1,0 +1,30 @@
+package unnamed
+
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+
+class ChangePhotoCoroutine(
+    private val viewModel: MyProfileViewModel,
+    private val photoUri: Uri,
+    private val callback: FragmentActivity
+) {
+
+    suspend fun run() {
+        // On success the new profile is posted before navigating. On failure only a message is
+        // shown and the screen stays.
+        val result = viewModel.userSession.updatePhoto(photoUri, viewModel.application)
+
+        when (result) {
+            is CheckResult.Success -> {
+                (viewModel.profileEvents as MutableLiveData<Any?>).postValue(result.value)
+
+                viewModel.navigateToProfile(callback)
+            }
+            is CheckResult.Failure -> {
+                Formatter.showMessage(viewModel.application, result.error)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+/**
+ * Base dialog that allows user to choose one out of two items.
+ */
+public abstract class ChooseOneItemDialog<T extends BaseBillingViewModel> extends BaseViewModelDialogFragment<T> {
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    ((TextView) findViewById(ResourceIds.cancelButton)).setOnClickListener(new CancelClickListener(this));
+
+    ((TextView) findViewById(ResourceIds.titleTextView)).setText(getTitleResId());
+    ((RadioButton) findViewById(ResourceIds.firstRadiobutton)).setText(getFirstRadioLabel());
+    ((RadioButton) findViewById(ResourceIds.secondRadiobutton)).setText(getSecondRadioLabel());
+    boolean value = getViewModel().isReady();
+    ((RadioButton) findViewById(ResourceIds.firstRadiobutton)).setChecked(value);
+    ((RadioButton) findViewById(ResourceIds.secondRadiobutton)).setChecked(!value);
+    ((RadioButton) findViewById(ResourceIds.firstRadiobutton)).setOnCheckedChangeListener(new RadioCheckedListener(0, this));
+    ((RadioButton) findViewById(ResourceIds.secondRadiobutton)).setOnCheckedChangeListener(new RadioCheckedListener(1, this));
+  }
+
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    clearFindViewByIdCache();
+  }
+
+  @Override
+  public int getLayoutId() {
+    return mix.mixupload.R.layout.fragment_choose_one_item_dialog;
+  }
+
+  @Override
+  public boolean isFullScreen() {
+    return true;
+  }
+
+  @Override
+  public void setupViews() {
+
+  }
+
+  public abstract int getTitleResId();
+
+  public abstract int getFirstRadioLabel();
+
+  public abstract int getSecondRadioLabel();
+
+  public abstract View findViewById(int id);
+
+
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Manages an API client's connection: it queues calls, connects and disconnects, and receives
+ * connection callbacks.
+ */
+public interface ClientManager {
+    <A extends ApiDefinition.ClientMarker, T extends ApiMethodCall<? extends ApiResult, A>> T enqueue(T t);
+
+    void onConnectionFailed(ConnectionResult connectionResult, ApiDefinition<?> api, boolean z);
+
+    boolean disconnect();
+
+    void begin();
+
+    void onConnected(Bundle bundle);
+
+    void connect();
+
+    void onConnectionSuspended(int i);
+}

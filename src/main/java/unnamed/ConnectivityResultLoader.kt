@@ -1,0 +1,46 @@
+package unnamed
+
+import android.content.Context
+import com.crashlytics.android.Crashlytics
+import mix.mixupload.R
+
+class ConnectivityResultLoader(
+    val service: ItemsRepository,
+    val resources: StringResolver
+) {
+    /**
+     * Registers first, then restores the session; a false from either step becomes
+     * ApiUnknownException and so yields the service-unavailable message. Success returns Loading.
+     */
+    suspend fun fetch(email: String, password: String, context: Context): Result3 {
+        try {
+            if (!service.registerWithEmail(email, password)) {
+                throw ApiUnknownException()
+            }
+            if (!service.restoreSession(context)) {
+                throw ApiUnknownException()
+            }
+            return Result3.Loading
+        } catch (e: Exception) {
+            // Every failure is logged before mapping; exception types not matched below give
+            // Failed with no text.
+            Crashlytics.logException(e)
+            return when (e) {
+                is NoConnectionException -> {
+                    Result3.Failed(
+                        resources.getString(R.string.no_connection_message)
+                    )
+                }
+                is ApiErrorException -> {
+                    Result3.Failed(e.message)
+                }
+                is ApiUnknownException -> {
+                    Result3.Failed(
+                        resources.getString(R.string.service_unavailable_message)
+                    )
+                }
+                else -> Result3.Failed()
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+class CountrySuggestionsCoroutine2(private val viewModel: LocationViewModel) {
+    suspend fun invoke() {
+        val result = viewModel.dataSource.fetchSuggestions(viewModel.country)
+        // Loading is cleared before the result is checked, so it ends on both success and failure.
+        viewModel.loading.value = false
+        if (result is Result.Success) {
+            viewModel.getLocations().value = result.data
+        } else if (result is Result.Failure) {
+            viewModel.getLocations().value = listOf()
+            viewModel.context.showError(result.error)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+/**
+ * Creates a ticket, with the selected photo attached when there is one,
+ * and navigates to the ticket-created screen on success.
+ */
+suspend fun createTicket(viewModel: CreateTicketViewModel,
+                         subject: String,
+                         message: String,
+                         contact: String) {
+    viewModel.loadingLiveData.postValue(true)
+
+    // The image variant is used only when photoUri is set, and it also needs the application
+    // context.
+    val result = viewModel.photoUri?.let { photoUri ->
+        // with image
+        viewModel.interactor
+            .createTicketWithImage(subject, message, contact, photoUri, viewModel.application)
+    } ?: run {
+        // without image
+        viewModel.interactor.createTicket(subject, message, contact)
+    }
+
+    // Loading is cleared before branching, so it is reset on both success and failure.
+    viewModel.loadingLiveData.postValue(false)
+
+    when (result) {
+        is Result2.Success -> {
+            // save the screen name from which the user is taken
+            saveString(SessionManager.prefManager.preferences,
+                "PREVIOUS_SCREEN_NAMES_2.6.1", "TICKET_CREATED_SCREEN_KEY")
+
+            // The previous-screen key is saved before navigating to that same screen.
+            viewModel.navigation
+                .navigateTo(MainNavigationParams("TICKET_CREATED_SCREEN_KEY"))
+        }
+
+        is Result2.Failure -> {
+            showError(viewModel.application, result.message)
+        }
+    }
+}

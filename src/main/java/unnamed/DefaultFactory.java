@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DefaultFactory
+{
+	public static final DefaultFactory DEFAULT = new DefaultResultFactory();
+}

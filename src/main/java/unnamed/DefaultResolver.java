@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DefaultResolver {
+
+    public static final DefaultResolver DEFAULT = new DefaultResolverImpl();
+}

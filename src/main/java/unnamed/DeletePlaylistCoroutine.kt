@@ -1,0 +1,7 @@
+package unnamed
+
+suspend fun PlaylistsViewModel.deletePlaylistCoroutine(playlist: Playlist) {
+    // Uses value rather than postValue, so callers must be on the main thread.
+    loadingLive.value = true
+    handleResult(interactor.deletePlaylist(playlist, application))
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class DependencyProvider implements Provider {
+
+    static public DependencyProvider INSTANCE = new DependencyProvider();
+
+    public final Provider<Dependency> provider;
+
+    public DependencyProvider() {
+        final DependencyFactory factory = new DependencyFactory();
+        final InstanceProvider<Dependency> source = new InstanceProvider<Dependency>(factory);
+        this.provider = Extensions.provider(source);
+    }
+
+    @Override
+    public final Object get() {
+        // Each call delegates to the provider built once in the constructor from one factory.
+        return provider.get();
+    }
+}

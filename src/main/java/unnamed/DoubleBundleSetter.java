@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public final class DoubleBundleSetter implements BundleConverter.ValueWriter {
+
+    @Override
+    public void write(Bundle bundle, String key, Object value) {
+        // value must be a non-null Double. Anything else throws on the cast or on unboxing.
+        bundle.putDouble(key, (Double) value);
+    }
+
+}

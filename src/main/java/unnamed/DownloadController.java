@@ -1,0 +1,244 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import mix.mixupload.presentation.main.playlist.DownloadTrackService;
+
+public final class DownloadController {
+    public static final DownloadController INSTANCE = new DownloadController();
+    public static Track currentTrack;
+    public static StringCallback trackCallback;
+    public static boolean downloadsPaused;
+    public static DownloadStatusCallback statusObserver;
+    public static final SearchFriendsRepository repository;
+
+    static {
+        ServiceRegistry graph = ServiceLocator.graph;
+        if (graph == null) {
+            graph = new ServiceRegistry();
+            ServiceLocator.graph = graph;
+        }
+        repository = graph.createSearchFriendsRepository();
+    }
+
+    public final void setPendingTrack(Track currentTrackToDownload) {
+        currentTrack = currentTrackToDownload;
+    }
+
+    public final void saveState(Bundle outState) {
+        outState.putParcelable("currentTrackToDownload", currentTrack);
+    }
+
+    public final Track getPendingTrack() {
+        return currentTrack;
+    }
+
+    public final void stopDownloadService(Context context) {
+        currentTrack = null;
+        if (DownloadTrackService.isServiceRunning()) {
+            Intent intent = new Intent(context, DownloadTrackService.class);
+            intent.setAction("ActionStop");
+            context.startService(intent);
+        }
+    }
+
+    public final void notifyPendingTrackCallback() {
+        StringCallback callback;
+        Track track = currentTrack;
+        if (track != null && (callback = trackCallback) != null) {
+            callback.onResult(track.getId());
+        }
+    }
+
+    public final void clearCache() {
+        repository.cache.clear();
+    }
+
+    public final VoidResult restoreState(Bundle savedInstanceState) {
+        VoidResult result;
+        if (savedInstanceState != null) {
+            currentTrack = (Track) savedInstanceState.getParcelable("currentTrackToDownload");
+            result = VoidResult.INSTANCE;
+        } else {
+            result = null;
+        }
+        return result;
+    }
+
+    public final void cleanUnusedTrackFiles(Context context) {
+        File dir = new File(context.getApplicationContext().getFilesDir().getAbsolutePath() + "/tracks");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        } else if (!SessionManager.INSTANCE.isDownloadEnabled()) {
+            Extensions.deleteRecursively(dir);
+        }
+        List<String> itemIds = new ArrayList<>();
+        for (DownloadTrackHelper downloadTrackHelper : getAllTracks()) {
+            Iterator it = downloadTrackHelper.getItems().iterator();
+            while (it.hasNext()) {
+                itemIds.add(((StringHolder) it.next()).getId() + "");
+            }
+        }
+        File[] listFiles = dir.listFiles();
+        if (listFiles != null) {
+            int length = listFiles.length;
+            int i = 0;
+            while (i < length) {
+                File file = listFiles[i];
+                if (!itemIds.contains(file.getName())) {
+                    file.delete();
+                }
+                i++;
+            }
+        }
+    }
+
+    public final void startPendingDownloads(Context context) {
+        if (downloadsPaused || !SessionManager.INSTANCE.isDownloadEnabled() || SessionManager.INSTANCE.isOffline() || !Extensions.isNetworkAvailable(context)) {
+            stopDownloadService(context);
+            return;
+        }
+        cleanUnusedTrackFiles(context);
+        // Helpers of type 1 are picked before those of type 2
+        DownloadTrackHelper pendingTrackToDownload = null;
+        LocalDatabase closeable = LocalDatabase.getInstance();
+        Throwable closeCloseable = null;
+        try {
+            DownloadTrackHelper trackToDownload = null;
+            Iterator it = Extensions.where(closeable).findAll().iterator();
+            while (it.hasNext()) {
+                DownloadTrackHelper candidate = (DownloadTrackHelper) it.next();
+                if (candidate.getType() == 1) {
+                    trackToDownload = candidate;
+                    break;
+                }
+            }
+            if (trackToDownload != null) {
+                pendingTrackToDownload = closeable.copy(trackToDownload);
+            }
+        } catch (Throwable t) {
+            closeCloseable = t;
+            throw t;
+        } finally {
+            Extensions.closeFinally(closeable, closeCloseable);
+        }
+        if (pendingTrackToDownload != null) {
+            startDownload(pendingTrackToDownload, context);
+            return;
+        }
+
+        DownloadTrackHelper downloadTrackHelper = null;
+        LocalDatabase closeable2 = LocalDatabase.getInstance();
+        Throwable closeCloseable2 = null;
+        try {
+            DownloadTrackHelper trackToDownload2 = null;
+            Iterator it2 = Extensions.where(closeable2).findAll().iterator();
+            while (it2.hasNext()) {
+                DownloadTrackHelper candidate = (DownloadTrackHelper) it2.next();
+                if (candidate.getType() == 2) {
+                    trackToDownload2 = candidate;
+                    break;
+                }
+            }
+            if (trackToDownload2 != null) {
+                downloadTrackHelper = closeable2.copy(trackToDownload2);
+            }
+        } catch (Throwable t) {
+            closeCloseable2 = t;
+            throw t;
+        } finally {
+            Extensions.closeFinally(closeable2, closeCloseable2);
+        }
+        if (downloadTrackHelper == null) {
+            stopDownloadService(context);
+        } else {
+            startDownload(downloadTrackHelper, context);
+        }
+    }
+
+    public final CoroutineJob startDownload(DownloadTrackHelper downloadTrackHelper, Context context) {
+        return Extensions.launch(AppScopes.scope, null, null, new StartDownloadingForPlaylistCoroutine(downloadTrackHelper, context, null), 3, null);
+    }
+
+    public final void setDownloadsPaused(boolean paused) {
+        downloadsPaused = paused;
+    }
+
+    public final void clearAllTracks(Context context) {
+        File dir = new File(context.getApplicationContext().getFilesDir().getAbsolutePath() + "/tracks");
+        if (dir.exists()) {
+            Extensions.deleteRecursively(dir);
+        }
+        currentTrack = null;
+        clearObserver();
+        trackCallback = null;
+    }
+
+    public final List<DownloadTrackHelper> getAllTracks() {
+        List<DownloadTrackHelper> realmResults;
+        LocalDatabase closable = LocalDatabase.getInstance();
+        Throwable failure = null;
+        try {
+            realmResults = closable.copyFromRealm(Extensions.where(closable).findAll());
+        } catch (Throwable t) {
+            failure = t;
+            throw t;
+        } finally {
+            Extensions.closeFinally(closable, failure);
+        }
+        return realmResults;
+    }
+
+    public final void cleanTrackFilesExcept(Context context, String name) {
+        File dir = new File(context.getApplicationContext().getFilesDir().getAbsolutePath() + "/tracks");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        } else if (!SessionManager.INSTANCE.isDownloadEnabled()) {
+            Extensions.deleteRecursively(dir);
+        }
+        List<String> itemIds = new ArrayList<>();
+        for (DownloadTrackHelper next : getAllTracks()) {
+            if (!Checks.areEqual(next.getName(), name)) {
+                Iterator it = next.getItems().iterator();
+                while (it.hasNext()) {
+                    itemIds.add(((StringHolder) it.next()).getId() + "");
+                }
+            }
+        }
+        File[] fileArray1 = dir.listFiles();
+        if (fileArray1 != null) {
+            for (final File fileToDelete : fileArray1) {
+                if (!itemIds.contains(fileToDelete.getName())) {
+                    fileToDelete.delete();
+                }
+            }
+        }
+    }
+
+    public final void clearObserver() {
+        statusObserver = null;
+    }
+
+    public final void setCallback(StringCallback callback) {
+        trackCallback = callback;
+        Track track = currentTrack;
+        if (track != null) {
+            callback.onResult(track.getId());
+        }
+    }
+
+    public final void clearCallback() {
+        trackCallback = null;
+    }
+
+    public final void setObserver(DownloadStatusCallback listener) {
+        statusObserver = listener;
+    }
+}

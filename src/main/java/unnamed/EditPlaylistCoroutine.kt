@@ -1,0 +1,7 @@
+package unnamed
+
+suspend fun PlaylistsViewModel.editPlaylistCoroutine(playlist: Playlist, newName: String) {
+    // Uses value rather than postValue, so callers must be on the main thread.
+    loadingLive.value = true
+    handleResult(interactor.editPlaylist(playlist.id, newName, application))
+}

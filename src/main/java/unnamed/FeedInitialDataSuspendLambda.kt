@@ -1,0 +1,13 @@
+package unnamed
+
+    suspend fun FeedViewModel.getInitialData() {
+        // A true value opens settings instead of refreshing; failure stops loading and posts the
+        // error.
+        when (val flow = feedInteractor.skipListenedFlow()) {
+            is Result.Success -> if (flow.value) openFeedSettings() else refreshAsync()
+            is Result.Failure -> {
+                loadingLiveData.postValue(false)
+                searchQuery.postValue(flow.error)
+            }
+        }
+    }

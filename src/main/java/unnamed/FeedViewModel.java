@@ -1,0 +1,215 @@
+package unnamed;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.List;
+
+public final class FeedViewModel extends BaseTrackViewModel {
+
+    public int lastVisibleItemPos;
+    public final ObservableValue<ValuePair<List<FeedItem>, Integer>> feedLiveData;
+    public final ObservableValue<String> toolbarTitle;
+    public final ObservableValue<String> searchQuery;
+    public final ObservableValue<Boolean> emptyStateLiveData;
+    public final ObservableValue<Boolean> hasFiltersLiveData;
+    public FeedSkipRepository interactor;
+    public FeedDownloadListener settingsHolder;
+
+    public final ObservableValue<ValuePair<List<FeedItem>, Integer>> getFeedLiveData() {
+        return this.feedLiveData;
+    }
+
+    public final void fetchByName(String query) {
+        // The interactor is set only by initialize. Calling this method before that throws.
+        FeedSkipRepository interactor = this.interactor;
+        if (interactor == null) {
+            Checks.uninitializedProperty("interactor");
+            throw null;
+        }
+        interactor.fetchByName(query, this.getErrorHandler());
+    }
+
+    public final ObservableValue<String> getToolbarTitle() {
+        return this.toolbarTitle;
+    }
+
+    public final ObservableValue<String> getSearchQuery() {
+        return this.searchQuery;
+    }
+
+    public final ObservableValue<Boolean> getEmptyStateLiveData() {
+        return this.emptyStateLiveData;
+    }
+
+    public final ObservableValue<Boolean> getHasFiltersLiveData() {
+        return this.hasFiltersLiveData;
+    }
+
+    public final LaunchedJob refreshFeed() {
+        // Each call starts a new job that reloads the feed from the beginning.
+        return CommonExtensions.launch(ViewModelScopes.scopeOf(this), null, null, new FeedInitialDataSuspendLambda(this, null), 3, null);
+    }
+
+    public final LaunchedJob loadMore() {
+        return CommonExtensions.launch(ViewModelScopes.scopeOf(this), null, null, new FeedTracksSuspendLambda(this, null), 3, null);
+    }
+
+    public final LaunchedJob debounceSearch() {
+        // Passes a 300 delay to launchJob, which is the pause this method uses for search input.
+        return this.launchJob(ViewModelScopes.scopeOf(this), 300L, new ToggleSkipFeedCoroutine(this, null));
+    }
+
+    /**
+     * Sets up the shared registry and this model's interactor, then starts the first load. It must
+     * run before any method that reads the interactor.
+     */
+    public final void initialize(Bundle savedInstanceState) {
+        if (ServiceLocator.graph == null) {
+            ServiceLocator.graph = new ServiceRegistry();
+        }
+        ServiceRegistry registry = ServiceLocator.graph;
+        if (registry == null) {
+            Checks.throwNpe();
+            throw null;
+        }
+        // The feed repository is built only once per registry. Later calls reuse it.
+        if (registry.feedSkipRepository == null) {
+            FeedRepository feedRepository = registry.createOrdersRepository(false);
+            if (SessionManager.INSTANCE.getRepository() == null) {
+                SessionManager.INSTANCE.setRepository(feedRepository);
+            } else {
+                PagedPlaylistRepository playlistRepository = SessionManager.INSTANCE.getRepository();
+                if (playlistRepository == null) {
+                    Checks.throwNpe();
+                    throw null;
+                }
+                // Both branches replace the session repository. A differing playlist key installs
+                // a clone with default settings. A matching key installs feedRepository itself.
+                if (!Checks.areEqual(playlistRepository.getPlaylistKey(), feedRepository.name)) {
+                    SessionManager.INSTANCE.setRepository(PagedPlaylistRepository.cloneWithDefaults(feedRepository, false, 1, null));
+                } else {
+                    SessionManager.INSTANCE.setRepository(feedRepository);
+                }
+            }
+            registry.feedSkipRepository = new FeedSkipRepository(registry.createFeedRepository(), SessionManager.INSTANCE.getResourceManager());
+        }
+        // Every other cached interactor is dropped on each call. Only feedSkipRepository survives.
+        registry.hostingService = null;
+        registry.cacheService = null;
+        registry.searchInteractor = null;
+        registry.profileInteractor = null;
+        registry.playlistInteractor = null;
+        registry.chartsInteractor = null;
+        registry.genresInteractor = null;
+        registry.notificationsInteractor = null;
+        registry.historyService = null;
+        registry.commentsInteractor = null;
+        registry.uploadsInteractor = null;
+        registry.settingsInteractor = null;
+        registry.friendsRepository = null;
+        registry.messagesInteractor = null;
+        registry.downloadsInteractor = null;
+        registry.playerInteractor = null;
+        registry.releaseUploadTask();
+        FeedSkipRepository skipRepository = registry.feedSkipRepository;
+        if (skipRepository == null) {
+            Checks.throwNpe();
+            throw null;
+        }
+        this.interactor = skipRepository;
+        // On a fresh start the feed is stored as the current screen. On a restore, only the scroll
+        // position saved by onSaveState is read back.
+        if (savedInstanceState == null) {
+            PrefsUtil.putString(SessionManager.INSTANCE.getPrefManager().preferences, "CURRENT_SCREEN_NAME_2.6.1", "FEED_DRAWER_KEY");
+        } else {
+            this.lastVisibleItemPos = savedInstanceState.getInt("lastVisibleItemPos");
+        }
+        this.refreshFeed();
+        FeedSkipRepository interactor = this.interactor;
+        if (interactor == null) {
+            Checks.uninitializedProperty("interactor");
+            throw null;
+        }
+        // The filter indicator mirrors whether skipping listened tracks is enabled.
+        this.hasFiltersLiveData.postValue(Boolean.valueOf(interactor.isSkipListenedEnabled()));
+    }
+
+    /**
+     * The index is stored first because isNextIndex reads it through lastVisibleItemPos.
+     */
+    public final void updateVisiblePosition(int index, int lastVisiblePosition) {
+        this.lastVisibleItemPos = index;
+        FeedSkipRepository interactor = this.interactor;
+        if (interactor == null) {
+            Checks.uninitializedProperty("interactor");
+            throw null;
+        }
+        // When isNextIndex is true, emptyStateLiveData is posted true before the next page is
+        // requested.
+        if (interactor.isNextIndex(lastVisiblePosition, this.lastVisibleItemPos)) {
+            this.emptyStateLiveData.postValue(Boolean.valueOf(true));
+            this.loadMore();
+        }
+    }
+
+    public final void clearSearch() {
+        // The query is cleared before the reload, so the refresh runs without a search term.
+        this.searchQuery.postValue("");
+        this.getLoadingEvents().postValue(Boolean.valueOf(true));
+        this.refreshFeed();
+    }
+
+    public final void openFeedSettings() {
+        // Drops the download and player callbacks first, so they no longer reach this model while
+        // the settings screen is open.
+        this.stopListening();
+        AppConfig.openScreen(AppConfig.INSTANCE, "FEED_SETTINGS_KEY", null, 2);
+        this.getNavigation().navigate(new MainNavigationParams("FEED_SETTINGS_KEY", false, false, 0, 0, null, 60));
+    }
+
+    /**
+     * Pairs with stopListening. Each call replaces any callback installed before.
+     */
+    public final void startListening() {
+        DownloadController.INSTANCE.setCallback(this.settingsHolder);
+        MixPlayer.INSTANCE.setPlaylistListener(this.getRouter());
+    }
+
+    public final void stopListening() {
+        DownloadController.INSTANCE.clearCallback();
+        MixPlayer.INSTANCE.clearPlaylistListener();
+    }
+
+    @Override
+    public void onSaveState(Bundle outState) {
+        // The key must match the one read in initialize.
+        outState.putInt("lastVisibleItemPos", this.lastVisibleItemPos);
+    }
+
+    public FeedViewModel(Application application) {
+        super(application);
+        this.feedLiveData = new ObservableValue<>();
+        this.toolbarTitle = new ObservableValue<>();
+        this.searchQuery = new ObservableValue<>();
+        this.emptyStateLiveData = new ObservableValue<>();
+        this.hasFiltersLiveData = new ObservableValue<>();
+        this.settingsHolder = new FeedDownloadListener(this);
+    }
+
+    /**
+     * Throws if initialize has not run.
+     */
+    public static final FeedSkipRepository getInteractor(FeedViewModel viewModel) {
+        FeedSkipRepository interactor = viewModel.interactor;
+        if (interactor == null) {
+            Checks.uninitializedProperty("interactor");
+            throw null;
+        }
+        return interactor;
+    }
+
+    public static final LaunchedJob launchLoadMore(FeedViewModel viewModel) {
+        return viewModel.loadMore();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class FlowDelegate implements FlowSource<TicketMessage> {
+   public final TicketRepository upstream;
+
+   public FlowDelegate(TicketRepository upstream) {
+      this.upstream = upstream;
+   }
+
+   /**
+    * The continuation is passed on unchanged, so the message source decides suspension and result.
+    */
+   @Override
+   public Object load(Continuation<? super TicketMessage> continuation) {
+      return this.upstream.messageSource.getMessageFlow(continuation);
+   }
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+class HandleCommentsCoroutine(
+	private val viewModel: CurrentTrackDetailsViewModel,
+	private val loader: suspend () -> Result<*>,
+	private val isLoggedIn: Boolean,
+) {
+	suspend operator fun invoke() {
+		// Error and empty flags are reset, and loading is shown, before the loader runs.
+		viewModel.errorData.postValue(false)
+		viewModel.loadingData.postValue(true)
+		viewModel.emptyData.postValue(false)
+
+		// A result that is neither Success nor Failure leaves the loading flag set.
+		when (val result = loader()) {
+			is Result.Success -> {
+				viewModel.followData.postValue(isLoggedIn)
+				viewModel.loadingData.postValue(false)
+				viewModel.emptyData.postValue(true)
+				(viewModel.commentsData as MutableLiveData<Any?>).postValue(result.data)
+			}
+
+			is Result.Failure -> {
+				viewModel.loadingData.postValue(false)
+				// On failure the list is cleared so old comments aren't shown with the error.
+				viewModel.commentsData.postValue(emptyList())
+				viewModel.errorData.postValue(true)
+			}
+
+			else -> {}
+		}
+
+	}
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class IntegerContextFactory implements ita {
+  public final zxa<Context> context;
+  public final zxa<Integer> id;
+
+  public IntegerContextFactory(final zxa<Context> context, final zxa<Integer> id) {
+    this.context = context;
+    this.id = id;
+  }
+
+  /**
+   * Both providers are queried on each call, so every get builds a new ContextBoundValue. A null
+   * id throws NullPointerException when unboxed.
+   */
+  @Override
+  public Object get() {
+    return new ContextBoundValue(this.context.get(), this.id.get().intValue());
+  }
+}

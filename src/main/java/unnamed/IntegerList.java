@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A list of {@code Integer}s.
+ */
+public interface IntegerList extends IndexedList<Integer> {}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Takes a chain and returns the response for it.
+ */
+public interface Interceptor {
+
+    Response intercept(Chain chain);
+
+    interface Chain {
+    }
+}

@@ -1,0 +1,212 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import mix.mixupload.R
+
+/**
+ * Label profile screen. It keeps the extra-actions panel state across recreation and pages tracks
+ * as the user scrolls.
+ */
+class LabelProfileFragment : BaseFragment<LabelViewModel>(), Top100ViewContract, PlaylistActionListener {
+
+    /**
+     * Views by id. The map stays null until the first lookup and is cleared when the view is
+     * destroyed.
+     */
+    private var viewCache: HashMap<Int, View?>? = null
+
+    override fun getViewModelClass(): Class<LabelViewModel> {
+        return LabelViewModel::class.java
+    }
+
+    override fun observeViewModel() {
+        with(viewModel) {
+            // loadingLiveData and progressLiveData both drive the same progress indicator.
+            loadingLiveData.observe(viewLifecycleOwner, Observer { isLoading ->
+                showProgress(isLoading)
+            })
+            labelLiveData.observe(viewLifecycleOwner, Observer {
+                showMessage(it)
+            })
+            profileLiveData.observe(viewLifecycleOwner, Observer {
+                setTracks(it)
+            })
+            // Shared holders are observed with viewLifecycleOwner, so the observers detach when
+            // the view is destroyed. A null state is treated as not loading.
+            ScreenHolder.getStates().observe(viewLifecycleOwner, Observer {
+                setLoading(it ?: false)
+            })
+            PlaylistStateHolder.getStates().observe(viewLifecycleOwner, Observer {
+                onPlaylistPlayingStateChanged(it)
+            })
+
+            saveEnabledLiveData.observe(viewLifecycleOwner, Observer {
+                setLoading(it ?: false)
+            })
+
+            urlLiveData.observe(viewLifecycleOwner, Observer {
+                showMessage(it)
+            })
+
+
+
+            tracksLiveData.observe(viewLifecycleOwner, Observer {
+                setTracks(it)
+            })
+
+            labelUrl.observe(viewLifecycleOwner, Observer {
+                (findCachedView(ViewIds.topFiftyButton) as TextView).text = it
+            })
+
+            progressLiveData.observe(viewLifecycleOwner, Observer { isLoading ->
+                showProgress(isLoading)
+            })
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // This runs on every start, including a return from the background.
+        viewModel.shareLabel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.startObserving()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clearing here stops findCachedView from returning views of the destroyed layout.
+        viewCache?.clear()
+    }
+
+    override fun clearFindViewByIdCache() {
+        viewCache?.clear()
+    }
+
+    override fun getLayoutId(): Int {
+
+        return R.layout.fragment_label_profile
+    }
+
+    override fun getScreenKey(): String {
+        return "LABEL_PROFILE_KEY"
+    }
+
+
+    private fun toggleExtraActions() {
+        extraActionsVisible = !extraActionsVisible
+        updateExtraActionsVisibility()
+    }
+
+    fun updateExtraActionsVisibility() {
+        if (extraActionsVisible) {
+            val layout = findCachedView(ViewIds.extraActionsLayout) as LinearLayout
+            layout.visibility = View.VISIBLE
+            // bringToFront keeps the panel drawn above sibling views.
+            layout.bringToFront()
+        } else {
+            (findCachedView(ViewIds.extraActionsLayout) as LinearLayout).visibility = View.GONE
+        }
+    }
+
+    /**
+     * Hidden by default, and restored from the saved state on recreation.
+     */
+    private var extraActionsVisible = false
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("extraActionsVisible", extraActionsVisible)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            // This is restored before updateExtraActionsVisibility, so the panel matches the saved
+            // state.
+            extraActionsVisible = savedInstanceState.getBoolean("extraActionsVisible")
+        }
+        updateExtraActionsVisibility()
+        (findCachedView(ViewIds.extraActionsButton) as ImageButton).setOnClickListener { toggleExtraActions() }
+        (findCachedView(ViewIds.copyLinkButton) as TextView).setOnClickListener { viewModel.shareLinkClicked() }
+        (findCachedView(ViewIds.openInBrowserButton) as TextView).setOnClickListener { viewModel.openInBrowserClicked() }
+        (findCachedView(ViewIds.shareButton) as TextView).setOnClickListener { viewModel.shareClicked() }
+        (findCachedView(ViewIds.playlistsRecyclerView) as RecyclerView).layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        (findCachedView(ViewIds.backButton) as ImageButton).setOnClickListener { viewModel.onBackPressed() }
+        // The scroll listener below reads the last visible position from this same manager.
+        val layoutManager = LinearLayoutManager(context)
+        (findCachedView(ViewIds.tracksRecyclerView) as RecyclerView).layoutManager = layoutManager
+        (findCachedView(ViewIds.tracksRecyclerView) as RecyclerView).adapter = tracksAdapter
+        ((findCachedView(ViewIds.tracksRecyclerView) as RecyclerView).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+
+        // Requests the next page once the last track becomes visible while scrolling down
+        (findCachedView(ViewIds.nestedScrollView) as NestedScrollView).setOnScrollChangeListener { _: NestedScrollView, _: Int, scrollY: Int, _: Int, oldScrollY: Int ->
+            if (scrollY > oldScrollY && layoutManager.findLastVisibleItemPosition() == tracksAdapter.itemCount - 1) {
+
+                // Only downward scrolls trigger this. With no tracks, the last visible position
+                // (-1) equals itemCount - 1 (-1), so a downward scroll still requests tracks.
+                viewModel.loadMoreTracks()
+            }
+        }
+        (findCachedView(ViewIds.tryAgainButton) as Button).setOnClickListener {
+            viewModel.onTryAgainClicked()
+        }
+        (findCachedView(ViewIds.progressBarInner) as ProgressBar).applyTint()
+        (findCachedView(ViewIds.tracksProgressBar) as ProgressBar).applyTint()
+        (findCachedView(ViewIds.bottomProgressBar) as ProgressBar).applyTint()
+        // The saved state is null on first creation.
+        viewModel.onSaveState(savedInstanceState)
+    }
+
+    // Looks up views once per id and keeps them until the cache is cleared
+    fun findCachedView(id: Int): View? {
+        // The map is created lazily. Without a root view this returns null and caches nothing. An
+        // id that is not found caches null, so later calls search again.
+        if (viewCache == null) {
+            viewCache = HashMap()
+        }
+        var view: View? = viewCache?.get(id)
+        if (view == null) {
+            val root = this.view ?: return null
+            view = root.findViewById(id)
+            viewCache?.put(id, view)
+        }
+        return view
+    }
+
+    companion object {
+        @JvmStatic fun newInstance() = LabelProfileFragment()
+    }
+
+    /**
+     * Initialized at construction, before onViewCreated attaches it to the list.
+     */
+    private val tracksAdapter = PlaylistAdapter(this)
+
+    override fun onTagAction(tag: String) {
+        viewModel.openTag(tag)
+    }
+
+    override fun onItemAction(playlist: LabelPlaylist) {
+        viewModel.onPlaylistClicked(playlist)
+    }
+
+    override fun onTrackAction(track: Track, position: Int) {
+        // This key must match getScreenKey.
+        viewModel.onTrackChanged(track, position, getShareable(), "LABEL_PROFILE_KEY")
+
+    }
+}

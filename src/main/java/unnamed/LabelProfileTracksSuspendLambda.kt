@@ -1,0 +1,18 @@
+package unnamed
+
+suspend fun LabelProfileViewModel.getTracks() {
+        // Both outcomes clear loading and disable saving first.
+        when (val result = interactor.fetchAll()) {
+            is Result.Success -> {
+                loadingLiveData.postValue(false)
+                saveEnabledLiveData.postValue(false)
+                // Tracks are posted paired with lastVisiblePos.
+                tracksLiveData.postValue(result.value to lastVisiblePos)
+            }
+            is Result.Failure -> {
+                loadingLiveData.postValue(false)
+                saveEnabledLiveData.postValue(false)
+                showError(context, result.error)
+            }
+        }
+    }

@@ -1,0 +1,88 @@
+package unnamed;
+
+public class LazyMessageHolder {
+
+  static {
+    ExtensionRegistryLite.getEmptyRegistry();
+  }
+
+  public volatile ByteString bytes;
+
+  public volatile ApiClient value;
+
+  public int getSerializedSize() {
+    ByteString bs = bytes;
+    if (bs != null) {
+      return bs.size();
+    } else if (value != null) {
+      return value.getStatus();
+    } else {
+      return 0;
+    }
+  }
+
+  public ByteString getBytes() {
+    if (bytes != null) {
+      return bytes;
+    } else {
+      synchronized (this) {
+        if (bytes != null) {
+          return bytes;
+        }
+        if (value == null) {
+          bytes = ByteString.EMPTY;
+        } else {
+          bytes = value.getClient();
+        }
+        return bytes;
+      }
+    }
+  }
+
+  public ApiClient getOrSetValue(ApiClient candidate) {
+    if (value == null) {
+      synchronized (this) {
+        if (value == null) {
+          try {
+            if (false) {
+              throw (InvalidProtocolBufferException) null;
+            }
+            value = candidate;
+            bytes = ByteString.EMPTY;
+          } catch (InvalidProtocolBufferException cause) {
+            value = candidate;
+            bytes = ByteString.EMPTY;
+          }
+        }
+      }
+    }
+    return value;
+  }
+
+  @Override
+  public boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof LazyMessageHolder)) {
+      return false;
+    }
+    LazyMessageHolder other = (LazyMessageHolder) obj;
+    MessageLiteOrBuilder thisValue = this.value;
+    MessageLiteOrBuilder otherValue = other.value;
+    if (thisValue == null && otherValue == null) {
+      return getBytes().equals(other.getBytes());
+    } else if (thisValue != null && otherValue != null) {
+      return thisValue.equals(otherValue);
+    } else if (thisValue != null) {
+      return thisValue.equals(other.getOrSetValue(thisValue.getDefaultInstanceForType()));
+    } else {
+      return getOrSetValue(otherValue.getDefaultInstanceForType()).equals(otherValue);
+    }
+  }
+
+  @Override
+  public int hashCode() {
+    return 1;
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Singleton. The memoized provider makes every get return the same flags instance.
+ */
+public final class LazyProvider implements ValueProvider {
+    public static LazyProvider INSTANCE = new LazyProvider();
+    public final ValueProvider<FeatureFlags> provider;
+
+    public LazyProvider() {
+        final FeatureFlagsImpl flags = new FeatureFlagsImpl();
+        final InstanceProvider instanceProvider = new InstanceProvider<>(flags);
+        this.provider = Helpers.memoize(instanceProvider);
+    }
+
+    /**
+     * Forces creation and loading of the flags. It always returns true.
+     */
+    public static boolean ensureInitialized() {
+        ((FeatureFlagsImpl) INSTANCE.provider.get()).load();
+        return true;
+    }
+
+    @Override
+    public final Object get() {
+        FeatureFlags flags = (FeatureFlags) this.provider.get();
+        return flags;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ListenerRegistration {
+  public RegistrationKey<?> key;
+
+  public TaskCompletionSource<Boolean> completionSource;
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+
+suspend fun FeedSettingsViewModel.loadScreen(bundle: Bundle) {
+        // With an id, settings go to settingsData. Without one, defaults go to
+        // defaultSettingsData. A failure only shows a message.
+        if (hasId) {
+            val result = info.loadSettings(id)
+            when (result) {
+                is Result.Success -> (settingsData as MutableLiveData<Any?>).value = result.data
+                is Result.Failure -> context.showMessage(result.error)
+            }
+        } else {
+            val result = info.loadDefaultSettings()
+            when (result) {
+                is Result.Success -> (defaultSettingsData as MutableLiveData<Any?>).value = result.data
+                is Result.Failure -> context.showMessage(result.error)
+            }
+        }
+    }

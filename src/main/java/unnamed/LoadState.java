@@ -1,0 +1,96 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Screen load state: Initial, Loading, Success or Error. The Lya constructor argument is ignored.
+ */
+public abstract class LoadState {
+    public LoadState() {
+    }
+
+    public LoadState(Lya marker) {
+    }
+
+    public static final class Success extends LoadState {
+        public final List<ResultItem> items;
+
+        public Success(List<ResultItem> items) {
+            super(null);
+            this.items = items;
+        }
+
+        @Override
+        public String toString() {
+            // Prints the list under the label data, not items. For example, an empty list prints
+            // Success(data=[]).
+            return Helpers.build(Helpers.builder("Success(data="), items, ")");
+        }
+
+        @Override
+        public int hashCode() {
+            // A null list or message hashes to 0, and two nulls are equal.
+            return items != null ? items.hashCode() : 0;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (!(obj instanceof LoadState.Success) || !Oya.a(items, ((LoadState.Success) obj).items)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+    }
+
+    public static final class Loading extends LoadState {
+        /**
+         * Initial and Loading do not override equals, so compare them with their shared INSTANCE
+         * objects by identity.
+         */
+        public static final LoadState.Loading INSTANCE = new LoadState.Loading();
+
+        public Loading() {
+            super(null);
+        }
+    }
+
+    public static final class Initial extends LoadState {
+        public static final LoadState.Initial INSTANCE = new LoadState.Initial();
+
+        public Initial() {
+            super(null);
+        }
+    }
+
+    public static final class Error extends LoadState {
+        public final String message;
+
+        public Error(String message) {
+            super(null);
+            this.message = message;
+        }
+
+        @Override
+        public String toString() {
+            return Helpers.build(Helpers.builder("Error(message="), message, ")");
+        }
+
+        @Override
+        public int hashCode() {
+            return message != null ? message.hashCode() : 0;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (!(obj instanceof LoadState.Error) || !Oya.a(message, ((LoadState.Error) obj).message)) {
+                    return false;
+                }
+
+            }
+            return true;
+        }
+    }
+}

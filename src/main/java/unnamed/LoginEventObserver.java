@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import mix.mixupload.presentation.login.ConfirmMailActivity;
+import mix.mixupload.presentation.main.MainActivity;
+
+/**
+ * Applies each login state to the sign-in screen; states other than the five handled below are
+ * ignored.
+ */
+public final class LoginEventObserver<T> implements Vk {
+
+    public final SignInFragment loginViewModel;
+
+    @Override
+    public void a(Object o) {
+        // Any value that is not a LoginState2 fails here with a ClassCastException.
+        LoginState2 loginState = (LoginState2) o;
+
+        if (loginState instanceof LoginState2.Done) {
+            // Signed-in users go to the main screen; others are sent to mail confirmation.
+            if (loginViewModel.getSession().isSignedIn()) {
+                Kj fragment = loginViewModel;
+                fragment.a(MainActivity.createIntent(fragment.K()));
+
+                // The login activity is finished after the main screen starts, so Back does not
+                // return to it.
+                Activity activity = loginViewModel.h();
+                if (activity != null) {
+                    activity.finish();
+                }
+
+                // The login scope is no longer needed once the user is signed in.
+                LoginScope scope = ServiceLocator.loginScope;
+                if (scope != null) {
+                    // Callbacks are cleared as well as the fields, so an interactor still held
+                    // elsewhere no longer reaches back into the login flow.
+                    LoginInteractor loginInteractor = scope.loginInteractor;
+                    if (loginInteractor != null) {
+                        loginInteractor.callback = null;
+                    }
+                    scope.loginInteractor = null;
+                    scope.repository = null;
+                    scope.api = null;
+                    SignUpInteractor signUpInteractor = scope.signUpInteractor;
+                    if (signUpInteractor != null) {
+                        signUpInteractor.callback = null;
+                    }
+                    scope.signUpInteractor = null;
+                }
+                // The shared reference is cleared last, after its fields are emptied.
+                ServiceLocator.loginScope = null;
+
+            } else {
+                Activity activity = loginViewModel.h();
+                if (activity != null) {
+                    activity.startActivity(ConfirmMailActivity.createIntent(activity));
+                    // Finished after starting confirmation, so the login screen is not left on the
+                    // back stack.
+                    activity.finish();
+                }
+            }
+
+        } else if (loginState instanceof LoginState2.LoginError) {
+            Context context = loginViewModel.l();
+            // With no context, the error is dropped without a dialog.
+            if (context != null) {
+                final DismissOnClickListener2
+                        dismissOnClickListener = new DismissOnClickListener2(this, loginState);
+                final Tb.a builder = new Tb.a(context);
+                String message = ((LoginState2.LoginError) loginState).message;
+                builder.a.h = message;
+                builder.b(android.R.string.ok, dismissOnClickListener);
+                builder.a.r = false;
+
+                final Tb dialog = builder.a();
+                dialog.setOnShowListener(new ButtonColorListener(dialog, this, loginState));
+                dialog.show();
+            }
+
+        } else if (loginState instanceof LoginState2.LoginErrorInput) {
+
+            TextInputLayout loginInputLayout = (TextInputLayout) loginViewModel.findViewCached(ViewIds.loginInputLayout);
+            LoginState2.LoginErrorInput errorInput = (LoginState2.LoginErrorInput) loginState;
+            bQ.a(loginInputLayout, errorInput.loginErrorMessage);
+
+            TextInputLayout passwordInputLayout = (TextInputLayout) loginViewModel.findViewCached(ViewIds.passwordInputLayout);
+            bQ.a(passwordInputLayout, errorInput.passwordErrorMessage);
+
+        } else if (loginState instanceof LoginState2.Idle) {
+
+            ProgressBar progressBar = (ProgressBar) loginViewModel.findViewCached(ViewIds.progressBar);
+            progressBar.setVisibility(View.VISIBLE);
+
+            LinearLayout contentLayout = (LinearLayout) loginViewModel.findViewCached(ViewIds.contentLayout);
+            contentLayout.setVisibility(View.GONE);
+
+        } else if (loginState instanceof LoginState2.Loading) {
+
+            ProgressBar progressBar = (ProgressBar) loginViewModel.findViewCached(ViewIds.progressBar);
+            progressBar.setVisibility(View.GONE);
+
+            LinearLayout contentLayout = (LinearLayout) loginViewModel.findViewCached(ViewIds.contentLayout);
+            contentLayout.setVisibility(View.VISIBLE);
+
+            TextInputLayout loginInputLayout = (TextInputLayout) loginViewModel.findViewCached(ViewIds.loginInputLayout);
+            // Loading clears error messages on both fields; an end icon resource id of 0 removes
+            // the icon.
+            bQ.a(loginInputLayout, (String) null);
+
+            TextInputLayout loginInputLayout2 = (TextInputLayout) loginViewModel.findViewCached(ViewIds.loginInputLayout);
+            loginInputLayout2.setEndIconDrawable(0);
+
+            TextInputLayout passwordInputLayout2 = (TextInputLayout) loginViewModel.findViewCached(ViewIds.passwordInputLayout);
+            bQ.a(passwordInputLayout2, (String) null);
+
+            TextInputLayout passwordInputLayout3 = (TextInputLayout) loginViewModel.findViewCached(ViewIds.passwordInputLayout);
+            passwordInputLayout3.setEndIconDrawable(0);
+        }
+
+    }
+
+    public LoginEventObserver(SignInFragment loginViewModel) {
+        this.loginViewModel = loginViewModel;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.app.Application
+import mix.mixupload.R
+
+class LoginVkCoroutine(
+    private val viewModel: LoginViewModel,
+    private val accessToken: String,
+    private val userId: String,
+    private val email: String
+) {
+
+    suspend operator fun invoke() {
+        // Setting value directly must happen on the main thread, unlike the postValue calls below;
+        // a null failure message falls back to generic text.
+        viewModel.loadingEvents.value = LoginState.Idle
+        val application = viewModel.getApplication<Application>()
+        when (val response = viewModel.repository.fetchWithExtras(accessToken, userId, email, application)) {
+            LoginResult.Loading -> viewModel.loadingEvents.postValue(LoginState.Done)
+            is LoginResult.Failed -> {
+                val message = response.message ?: viewModel.getString(R.string.generic_error_message)
+                viewModel.loadingEvents.postValue(LoginState.Error(message))
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Singleton. get delegates to a memoized lazy provider built once per instance.
+ */
+public final class ModelProvider implements Provider {
+    public static ModelProvider INSTANCE = new ModelProvider();
+    public final Provider<Model> provider = Utils.memoize(new LazyProvider<Model>(new ModelFactory()));
+
+    @Override
+    public final Object get() {
+        return (Model) this.provider.get();
+    }
+}

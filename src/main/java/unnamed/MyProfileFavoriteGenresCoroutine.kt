@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * Posts Loading first. Other result kinds leave it showing, and ids flagged selected are added to
+ * any already held.
+ */
+internal suspend fun MyProfileFavoriteGenresViewModel.loadFavoriteGenres() {
+    stateLiveData.b(FavoriteGenresState.Loading)
+    val result = genresInteractor.getGenres()
+    if (result is Result2.Success) {
+        selectedGenres.addAll(
+            (result.data as Iterable<GenreItem>).filter { it.isSelected }.map { it.id }
+                .toSet()
+        )
+        stateLiveData.a(FavoriteGenresState.Loaded(result.data as List<GenreItem>))
+    } else if (result is Result2.Failure) {
+        stateLiveData.a(FavoriteGenresState.Error(result.error))
+    }
+}

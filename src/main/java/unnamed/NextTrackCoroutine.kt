@@ -1,0 +1,20 @@
+package unnamed
+
+import com.crashlytics.android.Crashlytics
+
+class NextTrackCoroutine {
+
+    /**
+     * Any failure is logged to Crashlytics and swallowed, never rethrown.
+     */
+    suspend operator fun invoke() {
+        try {
+            // With no current repository there is nothing to load, so it returns quietly.
+            val repo = MixPlayer.getCurrentRepository() ?: return
+
+            repo.loadItems()
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+    }
+}

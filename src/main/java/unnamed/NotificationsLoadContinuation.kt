@@ -1,0 +1,23 @@
+package unnamed
+
+import java.util.ArrayList
+
+// Body of the coroutine that loads the notification settings.
+internal suspend fun NotificationsViewModel.fetchNotifications() {
+    events.value = LoadState.Initial
+    val result = repository.getNotifications()
+    when (result) {
+        is Result.Success -> {
+            notifications = ArrayList()
+            notifications.addAll(result.value)
+            notificationIds = ArrayList()
+            // The ids are built from the list that was just filled, so they always match the
+            // notifications just loaded.
+            notificationIds.addAll(buildKeys(notifications))
+            events.postValue(LoadState.Success(result.value))
+        }
+        is Result.Failure -> {
+            events.postValue(LoadState.Error(result.message))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class OkResultUseCase extends ApiRequestRunner {
+   public final ProfileRepository repository;
+
+   public OkResultUseCase(ProfileRepository repository) {
+      super();
+      this.repository = repository;
+   }
+
+   /**
+    * Passes executeChecked an "ok" ApiResult and a ResultBlock built from nonce, requestId and
+    * lang.
+    */
+   public final Object fetchProfile(int requestId, String nonce, String lang, cya<? super ApiResult> continuation) {
+      return this.executeChecked(new ApiResult("ok", null, Uxa.a), new ResultBlock(this, nonce, requestId, lang, null), continuation);
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.text.Editable;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+public final class PasswordRepeatWatcher extends TextWatcherAdapter {
+    public final MyProfilePasswordFragment fragment;
+
+    public PasswordRepeatWatcher(final MyProfilePasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Clears the repeat-password field's error on every edit, so an old message goes away as soon
+     * as the user types.
+     */
+    @Override
+    public void afterTextChanged(Editable editable) {
+        Utils.setError((TextInputLayout) this.fragment.findViewCached(ViewIds.passwordRepeatInputLayout), (String) null);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class PlayerProvider {
+    /**
+     * Subclasses supply the delegate. Nothing here caches it.
+     */
+    public abstract mD getDelegate();
+}

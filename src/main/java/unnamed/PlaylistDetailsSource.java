@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class PlaylistDetailsSource implements FlowSource<ModelPayload> {
+    public PlaylistDetailsSource(ProfilePlaylistRepo repository, String playlistId) {
+        this.repository = repository;
+        this.playlistId = playlistId;
+    }
+
+    @Override
+    public Object fetch(Continuation<? super ModelPayload> continuation) {
+        // playlistId is passed to the profile lookup as given. Every fetch makes a fresh request.
+        return this.repository.profile.fetchPlaylistsByProfile(this.playlistId, continuation);
+    }
+    
+    public final String playlistId;
+    public final ProfilePlaylistRepo repository;
+}

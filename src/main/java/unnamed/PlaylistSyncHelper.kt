@@ -1,0 +1,81 @@
+package unnamed
+
+import android.content.Context
+import unnamed.Realm
+
+class PlaylistSyncHelper(resources: StringResolver) : BaseRepository(resources) {
+
+    fun loadPlaylists(removeTrackFiles: Boolean, context: Context): SyncResult {
+        if (removeTrackFiles) {
+
+            // The premium check runs before the offline check, so an offline user without premium
+            // gets NoPremium.
+            if(!(SessionManager.hasPremiumPlan())){
+                return SyncResult.NoPremium
+            }
+            if(SessionManager.isOffline()) {
+                return SyncResult.Success(emptyList())
+            }
+
+            val repository = SessionManager.getRepository() as PlaylistUIRepository
+
+            // use closes the Realm instance once the transaction finishes.
+            Realm.getDefaultInstance().use {
+                it.executeTransaction(SelectedItemMarker(repository))
+            }
+
+            DownloadController.startPendingDownloads(context)
+            return SyncResult.Cleared
+        } else {
+            val repository = SessionManager.getRepository() as PlaylistUIRepository
+
+            Realm.getDefaultInstance().use {
+                it.executeTransaction(SelectedItemReset(repository))
+            }
+
+            // Runs after the reset and keeps only the files for the chosen playlist id returned by
+            // getCurrentUserId.
+            DownloadController.cleanTrackFilesExcept(context, getCurrentUserId())
+
+            // When offline the file cleanup has still run; only the returned list is empty.
+            val playlists: List<PlaylistEntry> = if(SessionManager.isOffline()) {
+                emptyList()
+            } else{
+                SessionManager.getRepository()!!.items
+            }
+
+            return SyncResult.Success(playlists)
+        }
+    }
+
+    fun getCurrentUserId(): String {
+        return (SessionManager.getRepository() as PlaylistUIRepository)
+                .readChosenPlaylist().id
+    }
+
+    fun getCurrentUserName(): String {
+        return (SessionManager.getRepository() as PlaylistUIRepository)
+                .readChosenPlaylist().name
+    }
+
+    /**
+     * Only consecutive ids match: isNext(4, 5) is true, isNext(4, 6) is false.
+     */
+    fun isNext(lastId: Int, itemId: Int): Boolean = lastId + 1 == itemId
+
+    fun hasTracks(): Boolean {
+        val repository = SessionManager.getRepository() as PlaylistUIRepository
+
+        Realm.getDefaultInstance().use {
+            val list = it.queryPlaylists().findAll()
+
+            val playlist = list.firstOrNull {
+                // readChosenPlaylist is called again for every playlist checked.
+                it.getPlaylistId() == repository.readChosenPlaylist().id
+            }
+
+            // A chosen playlist absent from Realm counts as having no tracks.
+            return playlist != null && playlist.getTrackCount() > 0
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/**
+ * Receives a playlist string and hands it to the fragment's title view or adapter, selected by {@code type}.
+ */
+public final class PlaylistTitleConsumer<T> implements Consumer {
+
+    public final int type;
+
+    public final Object target;
+
+    public PlaylistTitleConsumer(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    public final void accept(Object value) {
+        switch (type) {
+            case 0: {
+                String key = (String) value;
+                TextView textView = (TextView) ((PlaylistFragment) target).findCachedView(ViewIds.playlistTitleTextView);
+                textView.setText(key);
+                break;
+            }
+            case 1: {
+                String key = (String) value;
+                PlaylistFragment.adapterOf((PlaylistFragment) target).onPlaylistAction(key);
+                break;
+            }
+            default:
+                throw null;
+        }
+    }
+}

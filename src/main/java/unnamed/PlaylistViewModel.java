@@ -1,0 +1,278 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.crashlytics.android.Crashlytics;
+
+import java.util.List;
+
+import mix.mixupload.R;
+
+/**
+ * View model for the playlist screen. initialize() must run before any method that reads the
+ * interactor.
+ */
+public final class PlaylistViewModel extends TrackViewModel3 {
+    public final Uk<Pair4<List<Track>, Integer>> items = new Uk<>();
+    public PlaylistDownloadListener listener = new PlaylistDownloadListener(this);
+    public PlaylistSyncHelper interactor;
+    public int position;
+    public final Uk<Boolean> refreshing = new Uk<>();
+    public final Uk<String> subtitle = new Uk<>();
+    public final Uk<Boolean> empty = new Uk<>();
+    public final Uk<String> title = new Uk<>();
+
+    public static final Application access$getApplication(PlaylistViewModel viewModel) {
+        return viewModel.getApplication();
+    }
+
+    /**
+     * Never returns normally while the interactor is unset, i.e. before initialize().
+     */
+    public static final PlaylistSyncHelper access$getInteractor$p(PlaylistViewModel viewModel) {
+        PlaylistSyncHelper interactor = viewModel.interactor;
+        if (interactor == null) {
+            Oya.a("interactor");
+            throw null;
+        }
+        return interactor;
+    }
+
+    public static final int access$getPosition$p(PlaylistViewModel viewModel) {
+        return viewModel.position;
+    }
+
+    @Override
+    public Action2 getScreenConfig() {
+        return new PlaylistScreenConfig(this);
+    }
+
+    public final Uk<Boolean> getRefreshing() {
+        return this.refreshing;
+    }
+
+    public final Uk<String> getSubtitle() {
+        return this.subtitle;
+    }
+
+    public final Uk<Boolean> getEmpty() {
+        return this.empty;
+    }
+
+    public final Uk<String> getTitle() {
+        return this.title;
+    }
+
+    public final Uk<Pair4<List<Track>, Integer>> getItems() {
+        return this.items;
+    }
+
+    /**
+     * Stores the drawer key as the previous screen name, then navigates to the same key; apply()
+     * writes to disk asynchronously.
+     */
+    public final void openPlaylistsDrawer() {
+        SharedPreferences prefs = SessionManager.INSTANCE.getPrefManager().preferences;
+        String key = "PREVIOUS_SCREEN_NAMES_2.6.1";
+        String screen = "PLAYLISTS_DRAWER_KEY";
+        prefs.edit().putString(key, screen).apply();
+        this.getNavigation().navigate(new MainNavigationParams(screen, false, false, 0, 0, null, 62));
+    }
+
+    /**
+     * Call unregisterListeners() when the screen stops, so the shared controller and player drop
+     * this listener and router.
+     */
+    public final void registerListeners() {
+        DownloadController.INSTANCE.setCallback(this.listener);
+        MixPlayer.INSTANCE.setPlaylistListener(this.getRouter());
+    }
+
+    public final void unregisterListeners() {
+        DownloadController.INSTANCE.clearCallback();
+        MixPlayer.INSTANCE.clearPlaylistListener();
+    }
+
+    /**
+     * Bit 0 of mask selects the default start index. For example, mask 1 loads from 0 whatever
+     * startIndex is, and mask 0 loads from startIndex.
+     */
+    public static void loadItems$default(PlaylistViewModel viewModel, long startIndex, int mask) {
+        viewModel.loadItems((mask & 1) != 0 ? 0L : startIndex);
+    }
+
+    public final void onSearch(String query) {
+        BaseRepository repository = this.interactor;
+        if (repository == null) {
+            Oya.a("interactor");
+            throw null;
+        } else {
+            repository.fetchByName(query, this.getApplication());
+        }
+    }
+
+    /**
+     * Creates the shared registry if needed, keeps one playlist interactor, clears the other
+     * screens' services, then starts loading from index 0.
+     */
+    public final void initialize(Bundle savedInstanceState) {
+        if (ServiceLocator.graph == null) {
+            ServiceLocator.graph = new ServiceRegistry();
+        }
+
+        ServiceRegistry registry = ServiceLocator.graph;
+        if (registry == null) {
+            Oya.a();
+            throw null;
+        }
+        // Only the first call builds the repository and interactor; later calls reuse
+        // registry.playlistInteractor. If the session already holds a repository, a clone of the
+        // new one replaces it.
+        if (registry.playlistInteractor == null) {
+            PlaylistUIRepository repository = registry.createSearchRepository(false);
+            if (SessionManager.INSTANCE.getRepository() == null) {
+                SessionManager.INSTANCE.setRepository(repository);
+            } else {
+                SessionManager.INSTANCE.setRepository(PagedPlaylistRepository.cloneWith$default(repository, false, 1, null));
+            }
+
+            registry.playlistInteractor = new PlaylistSyncHelper(SessionManager.INSTANCE.getResourceManager());
+        }
+
+        // Every screen service except playlistInteractor is cleared, so only this screen's
+        // interactor stays in the registry.
+        registry.hostingService = null;
+        registry.cacheService = null;
+        registry.chartsService = null;
+        registry.favoritesService = null;
+        registry.searchInteractor = null;
+        registry.profileService = null;
+        registry.genresService = null;
+        registry.newsService = null;
+        registry.labelsService = null;
+        registry.artistsService = null;
+        registry.commentsService = null;
+        registry.historyService = null;
+        registry.friendsRepository = null;
+        registry.settingsService = null;
+        registry.downloadsService = null;
+        registry.loginService = null;
+        registry.releaseUploadTask();
+        PlaylistSyncHelper playlistInteractor = registry.playlistInteractor;
+        if (playlistInteractor == null) {
+            Oya.a();
+            throw null;
+        }
+        this.interactor = playlistInteractor;
+        // Only a fresh start records this as the current screen; a restore leaves the stored name
+        // unchanged.
+        if (savedInstanceState == null) {
+            SharedPreferences prefs = SessionManager.INSTANCE.getPrefManager().preferences;
+            String PREF_CURRENT_SCREEN_NAME = "CURRENT_SCREEN_NAME_2.6.1";
+            String SCREEN_PLAYLIST_KEY = "PLAYLIST_SCREEN_KEY";
+
+            Helpers.putString(prefs, PREF_CURRENT_SCREEN_NAME, SCREEN_PLAYLIST_KEY);
+        }
+
+        Uk<String> titleData = this.title;
+        PlaylistSyncHelper current = this.interactor;
+        if (current == null) {
+            Oya.a("interactor");
+            throw null;
+        }
+
+        // The title shows the interactor's current user name.
+        titleData.b(current.getCurrentUserName());
+        Uk<Boolean> emptyData = this.empty;
+        PlaylistSyncHelper currentForEmpty = this.interactor;
+        if (currentForEmpty == null) {
+            Oya.a("interactor");
+            throw null;
+        }
+
+        emptyData.b(Boolean.valueOf(currentForEmpty.hasTracks()));
+        // The loading flag goes up before the load is launched.
+        this.getLoadingEvents().b(Boolean.valueOf(true));
+        loadItems(0L);
+    }
+
+    public final void loadItems(long startIndex) {
+        launch(ViewModelScopes.scopeOf(this), startIndex, new GetTracksCoroutine(this, null));
+    }
+
+    public final DAa reloadItems(boolean keepPosition) {
+        return ContextUtil.launch(ViewModelScopes.scopeOf(this), null, null, new OfflineToggleContinuation(this, keepPosition, null), 3, null);
+    }
+
+    /**
+     * Keeps the first visible position. When isNext(first, last) holds, it raises refreshing and
+     * loads again from index 0.
+     */
+    public final void updatePosition(int first, int last) {
+        this.position = first;
+        PlaylistSyncHelper current = this.interactor;
+        if (current == null) {
+            Oya.a("interactor");
+            throw null;
+        }
+
+        if (current.isNext(this.position, last)) {
+            this.refreshing.b(Boolean.valueOf(true));
+            loadItems(0L);
+        }
+
+    }
+
+    /**
+     * A null host does nothing and returns null. Otherwise it returns Mxa.a even when the chooser
+     * could not start.
+     */
+    public final Mxa sharePlaylist(FragmentHost host) {
+        Mxa result = null;
+        if (host != null) {
+            Application application = this.getApplication();
+            Object[] args = new Object[2];
+            // Login then user name fill the playlist_share string's arguments in this order.
+            args[0] = SessionManager.INSTANCE.getLogin();
+            PlaylistSyncHelper current = this.interactor;
+            if (current == null) {
+                Oya.a("interactor");
+                throw null;
+            }
+
+            args[1] = current.getCurrentUserName();
+            String message = application.getString(R.string.playlist_share, args);
+            PlaylistSyncHelper currentForLink = this.interactor;
+            if (currentForLink == null) {
+                Oya.a("interactor");
+                throw null;
+            }
+
+            String playlistId = currentForLink.getCurrentUserId();
+            // The link uses the interactor's current user id as the playlist id.
+            String link = "https://musicshare.example/" + SessionManager.INSTANCE.getLogin() + "/playlist/" + playlistId;
+
+            try {
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.SUBJECT", "MusicShare");
+                intent.putExtra("android.intent.extra.TEXT", message + "\n" + link);
+                host.startActivity(Intent.createChooser(intent, "choose one"));
+            } catch (Exception e) {
+                Crashlytics.logException(e);
+                ContextUtil.showMessage(this.getApplication(), R.string.generic_error_message);
+            }
+
+            result = Mxa.a;
+        }
+
+        return result;
+    }
+
+    public PlaylistViewModel(Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+class PlaylistsInitCoroutine(private val viewModel: PlaylistsViewModel) {
+
+    fun run() {
+        // The interactor is set before the loading flag. Setting value requires the main thread.
+        viewModel.interactor = ServiceLocator.userInteractor
+        viewModel.loadingEvents.value = true
+    }
+
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class PreferenceStore {
+
+    public PreferenceStore(Context context) {
+        // File name is the package name plus "_preferences", for example
+        // "com.example_preferences", in private mode 0.
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        this.preferences = sharedPreferences;
+    }
+
+
+    public final SharedPreferences preferences;
+
+    public final void clear2() {
+        // apply() writes asynchronously, so the disk update may finish after this returns.
+        preferences.edit().clear().apply();
+    }
+
+    public static boolean getBoolean(final PreferenceStore store, String key, boolean defaultValue,
+                                     final int flags) {
+        // Flag bit 2 replaces the caller's default with false.
+        defaultValue = ((flags & 2) != 0) ? false : defaultValue;
+        return store.preferences.getBoolean(key, defaultValue);
+    }
+
+    public final void putString(String key, String value) {
+        PrefsUtil.putString(preferences, key, value);
+    }
+
+    public static String getString(final PreferenceStore store, String key, String defaultValue,
+                                   final int flags) {
+        // Flag bit 2 replaces the caller's default with "".
+        defaultValue = ((flags & 2) != 0) ? "" : defaultValue;
+        return store.preferences.getString(key, defaultValue);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+public final class ProfileStateObserver<T> implements DataObserver {
+    public final ProfileBioFragment fragment;
+
+    public ProfileStateObserver(ProfileBioFragment profileBioFragment) {
+        this.fragment = profileBioFragment;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        // Each handled state shows exactly one of the progress bar, the error layout and the
+        // content. In Android, visibility 0 is VISIBLE and 8 is GONE.
+        BioState bioState2 = (BioState) obj;
+        // Loading and Saved are compared by equality and the other states by type. Any other state
+        // leaves the views unchanged.
+        if (Intrinsics.areEqual(bioState2, BioState.Loading.instance)) {
+            ((ScrollView) this.fragment.getCachedView(ViewIds.contentLayout)).setVisibility(8);
+            ((LinearLayout) this.fragment.getCachedView(ViewIds.errorLayout)).setVisibility(8);
+            ((ProgressBar) this.fragment.getCachedView(ViewIds.progressBar)).setVisibility(0);
+        } else if (bioState2 instanceof BioState.Error) {
+            ((ProgressBar) this.fragment.getCachedView(ViewIds.progressBar)).setVisibility(8);
+            ((ScrollView) this.fragment.getCachedView(ViewIds.contentLayout)).setVisibility(8);
+            ((LinearLayout) this.fragment.getCachedView(ViewIds.errorLayout)).setVisibility(0);
+            ((TextView) this.fragment.getCachedView(ViewIds.errorTextView)).setText(((BioState.Error) bioState2).message);
+        } else if (bioState2 instanceof BioState.Loaded) {
+            ((ProgressBar) this.fragment.getCachedView(ViewIds.progressBar)).setVisibility(8);
+            ((LinearLayout) this.fragment.getCachedView(ViewIds.errorLayout)).setVisibility(8);
+            ((ScrollView) this.fragment.getCachedView(ViewIds.contentLayout)).setVisibility(0);
+            // The Loaded state puts the bio text into the edit field.
+            CommonUtils.setText((TextInputEditText) this.fragment.getCachedView(ViewIds.bioEditText), ((BioState.Loaded) bioState2).bio);
+        } else if (Intrinsics.areEqual(bioState2, BioState.Saved.instance)) {
+            ProfileBioFragment.getViewModel(this.fragment);
+        }
+    }
+}

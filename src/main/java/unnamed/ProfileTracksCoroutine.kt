@@ -1,0 +1,27 @@
+package unnamed
+
+import android.app.Application
+
+class ProfileTracksCoroutine(private val viewModel: ProfileViewModel) {
+
+    suspend operator fun invoke() {
+        val result = viewModel.getInteractor().getTracks()
+
+        // Both branches clear the loading and save-success flags. postValue lets this run off the
+        // main thread.
+        when (result) {
+            is Result.Success -> {
+                viewModel.loadingLive.postValue(false)
+                viewModel.saveSuccessLive.postValue(false)
+                // Pairs the tracks with lastVisiblePos as it is at this moment.
+                viewModel.itemsLive.postValue(result.data to viewModel.lastVisiblePos)
+            }
+
+            is Result.Failure -> {
+                viewModel.loadingLive.postValue(false)
+                viewModel.saveSuccessLive.postValue(false)
+                viewModel.getApplication<Application>().showMessage(result.error)
+            }
+        }
+    }
+}

@@ -1,0 +1,284 @@
+package unnamed
+
+import android.app.Application
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+
+import com.crashlytics.android.Crashlytics
+
+import java.util.Timer
+
+import kotlinx.coroutines.launch
+
+import mix.mixupload.R
+
+/**
+ * Profile screen state; init must run before any method that uses the interactor.
+ */
+class ProfileViewModel(application: Application) : TrackViewModel(application) {
+
+  private val profileLive = Uk<ModelPayload>()
+  private val loadingLive = Uk<Boolean>()
+  private val itemsLive = Uk<Pair<List<Track>, Int?>>()
+  private val urlNameLive = Uk<String>()
+  private val urlNameErrorLive = Uk<String>()
+  private val saveSuccessLive = Uk<Boolean>()
+
+  private lateinit var interactor: ProfilePlaylistRepo
+  private var profileUi: ModelPayload? = null
+  private var lastVisiblePos = 0
+
+  private var timer = Timer()
+  private var busListener = ProfileBusListener(this)
+
+  fun init(savedState: Bundle?) {
+
+    // Creates the registry on first use, so the later non-null assertion holds.
+    if (ServiceLocator.graph == null) {
+      ServiceLocator.graph = ServiceRegistry()
+    }
+
+    val graph = ServiceLocator.graph!!
+    val authorRepository = graph.createAuthorRepository(cacheEnabled = false)
+
+    if (SessionManager.getRepository() == null) {
+      SessionManager.setRepository(authorRepository)
+    }
+
+    else {
+
+      val repository = SessionManager.getRepository()!!
+
+      // An existing session repository is kept when its playlist key matches this author
+      // repository; otherwise it is wrapped as paged.
+      if (repository.getPlaylistKey() != authorRepository.tag) {
+        val pagedRepository = PagedPlaylistRepository.create(authorRepository)
+        SessionManager.setRepository(pagedRepository)
+      }
+    }
+
+    val retrofit = AppDependencies.retrofit
+    // A new profile interactor is built on every init, including each refresh.
+    graph.profileInteractor = ProfilePlaylistRepo(
+     RemotePlaylistSource
+      (
+       RemoteDataSource(
+        retrofit.create(AuthService::class.java),
+         retrofit.create(DataSource::class.java)
+       ),
+       PlaylistMapper(),
+       SessionManager.getPrefManager()
+      ),
+      SessionManager.getResourceManager()
+    )
+
+    // Only the profile interactor stays cached in the registry
+    graph.authInteractor = null
+    graph.mainInteractor = null
+    graph.feedInteractor = null
+    graph.searchInteractor = null
+    graph.genresInteractor = null
+    graph.chartsInteractor = null
+    graph.playlistInteractor = null
+    graph.playerInteractor = null
+    graph.myProfileInteractor = null
+    graph.settingsInteractor = null
+    graph.downloadsInteractor = null
+    graph.notificationsInteractor = null
+    graph.subscriptionsInteractor = null
+    graph.paymentInteractor = null
+    graph.tracksInteractor = null
+    graph.releaseUploadTask()
+
+    // Assigned just above, so this read is never null.
+    interactor = graph.profileInteractor!!
+
+    // The screen marker is written only on a fresh start, not when restoring state.
+    if (savedState == null) {
+      SessionManager.getPrefManager().preferences.edit()
+        .putString("CURRENT_SCREEN_NAME_2.6.1", "ANOTHER_PROFILE_KEY")
+        .apply()
+    }
+
+    else {
+      profileUi = savedState.getParcelable("EXTRA_PROFILE_UI")
+      lastVisiblePos = savedState.getInt("lastVisibleItemPos")
+    }
+
+    pb.a(this).launch {
+      val profile = profileUi
+      // A restored profile is reused; if the state was restored without one, it is fetched again.
+      if (savedState != null && profile != null) {
+        profileLive.b(profile)
+      } else {
+        profileUi = interactor.fetchPlaylists()
+        profileLive.b(profileUi)
+      }
+    }
+  }
+
+  /**
+   * These keys must match the ones read back in init.
+   */
+  override fun onSaveState(outState: Bundle) {
+    outState.putInt("lastVisibleItemPos", lastVisiblePos)
+    outState.putParcelable("EXTRA_PROFILE_UI", profileUi)
+  }
+
+  fun updateUrlName(urlName: String) {
+    interactor.showMessage(urlName, getApplication())
+  }
+
+  fun showUnderDevelopment(str: String) {
+    showToast(getApplication(), R.string.under_development_message)
+  }
+
+  fun copyUrl() {
+    val app = getApplication<Application>()
+    val service = app.getSystemService(Context.CLIPBOARD_SERVICE)
+    val manager = service as ClipboardManager
+
+    val url = buildProfileUrl()
+    val clip = ClipData.newPlainText("text label", url)
+    manager.primaryClip = clip
+
+    showToast(getApplication(), R.string.copied_alert)
+  }
+
+  fun loadProfile() {
+    pb.a(this).launch {
+      val tracks = interactor.fetchProfileItem(lastVisiblePos)
+      itemsLive.b(Pair(tracks, lastVisiblePos))
+    }
+  }
+
+  fun buildProfileUrl(): String {
+    // Before the profile loads, the path segment reads "null".
+    return StringBuilder("https://tunebox.example/")
+     .append(profileUi?.author)
+     .toString()
+  }
+
+  fun getProfileLive(): Uk<ModelPayload> = profileLive
+  fun getUrlNameLive() = urlNameLive
+  fun getItemsLive() = itemsLive
+  fun getLoadingLive() = loadingLive
+  fun getUrlNameErrorLive() = urlNameErrorLive
+  fun getSaveSuccessLive() = saveSuccessLive
+
+  fun refresh() {
+    urlNameErrorLive.b("")
+    loadingEvents.b(true)
+
+    // Passing null state forces a refetch and rewrites the screen marker.
+    init(null)
+  }
+
+  fun startListening() {
+    DownloadController.setCallback(busListener)
+    MixPlayer.setPlayerListener(router)
+  }
+
+  fun stopListening() {
+    DownloadController.clearCallback()
+    MixPlayer.clearPlayerListener()
+  }
+
+  fun onPayItemClicked(item: ProfilePlaylist) {
+    // A premium item without the offline feature opens the pay drawer and leaves the selection
+    // unchanged.
+    if (item.isPremiumRequired && SessionManager.hasFeature("offline").not()) {
+      AppConfig.logEvent("PAY_DRAWER_KEY")
+      navigationEvents.b(MainNavigation("PAY_DRAWER_KEY", false))
+      return
+    }
+
+    // Every playlist whose id matches is selected; all others are cleared.
+    profileUi?.playlists?.forEach { p -> p.isSelected = (p.id == item.id) }
+    loadingLive.b(true)
+
+    interactor.logProfileEvent(item.id)
+    interactor.saveLastPlaylistUrl(item.url)
+
+    // A cancelled Timer cannot be rescheduled, so a new one is made. Repeated clicks within 300 ms
+    // start PollTask once.
+    timer.cancel()
+    timer = Timer()
+    timer.schedule(PollTask(this), 300)
+  }
+
+  fun onItemPositionChanged(current: Int, total: Int) {
+    // The position is stored even when no page is loaded.
+    lastVisiblePos = current
+    if (interactor.isSuccessor(lastVisiblePos, total).not()) {
+      return
+    }
+
+    getSaveSuccessLive().b(true)
+    loadProfile()
+  }
+
+  fun shareProfile(fragment: Mj?) {
+
+    // A null fragment or a missing activity to handle the intent ends here as a generic error
+    // toast.
+    try {
+
+      val app = getApplication<Application>()
+      val name = profileUi?.subtitle
+      val alert = app.getString(R.string.on_mix_upload_com, name)
+
+      val profileUrl = buildProfileUrl()
+      val mediaIntent = Intent(Intent.ACTION_SEND).apply {
+        type = "text/plain"
+        putExtra(Intent.EXTRA_SUBJECT, "Tunebox")
+        putExtra(Intent.EXTRA_TEXT, "$alert\n$profileUrl")
+      }
+
+      val intent = Intent.createChooser(mediaIntent, "choose one")
+      fragment!!.startActivity(intent)
+    }
+
+    catch (e: Exception) {
+      Crashlytics.logException(e)
+      showToast(getApplication(), R.string.generic_error_message)
+    }
+  }
+
+  fun openProfileInBrowser(fragment: Mj?) {
+
+    try {
+
+      val uri = Uri.parse(buildProfileUrl())
+      val intent = Intent(Intent.ACTION_VIEW, uri)
+      fragment!!.startActivity(intent)
+    }
+
+    catch (e: Exception) {
+      Crashlytics.logException(e)
+      showToast(getApplication(), R.string.generic_error_message)
+    }
+  }
+
+  fun saveUrlName(urlName: String) {
+    loadingEvents.b(true)
+
+    pb.a(this).launch {
+      interactor.changeFriendStatus(urlName)
+      loadingEvents.b(false)
+    }
+  }
+
+  fun submitReport(subscriptionId: String) {
+    loadingEvents.b(true)
+
+    pb.a(this).launch {
+      interactor.changeSubscription(subscriptionId)
+      loadingEvents.b(false)
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.text.Editable;
+
+import java.util.Iterator;
+
+public final class QueryTextWatcher extends SimpleTextWatcher {
+   public final FeedSettingsFragment fragment;
+
+   public QueryTextWatcher(FeedSettingsFragment fragment) {
+      super();
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void afterTextChanged(Editable s) {
+      // The search uses the first selected subgenre. If none is selected, text changes trigger no
+      // search.
+      Iterator<SubgenreItem> iterator = FeedSettingsFragment.getSubgenreState(this.fragment).items.iterator();
+
+      Object next;
+      do {
+         if(!iterator.hasNext()) {
+            next = null;
+            break;
+         }
+
+         next = iterator.next();
+      } while(!((SubgenreItem)next).selected);
+
+      SubgenreItem selectedItem = (SubgenreItem)next;
+      if(selectedItem != null) {
+         FeedSettingsViewModel viewModel = this.fragment.getViewModel();
+         String query = zza.c(s).toString();
+         String subgenreId = selectedItem.id;
+         viewModel.search(query, subgenreId);
+      }
+   }
+}

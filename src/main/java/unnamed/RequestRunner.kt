@@ -1,0 +1,32 @@
+package unnamed
+
+import com.crashlytics.android.Crashlytics
+import mix.mixupload.R
+
+class RequestRunner(
+    private val service: AuthRepository2,
+    private val resources: StringResolver
+) {
+    suspend fun request(token: String): Result3 {
+        try {
+            val response = service.api.verify(token, requestParams())
+
+            if (response) {
+                return Result3.Success
+            } else {
+                // A false response is thrown so the catch below logs it and maps it to the
+                // service-unavailable message.
+                throw ApiUnknownException()
+            }
+        } catch (exception: Exception) {
+            Crashlytics.logException(exception)
+            // Exceptions of any other type give a Failure with no message.
+            return when (exception) {
+                is NoConnectionException -> Result3.Failure(resources.getString(R.string.no_connection_message))
+                is ApiErrorException -> Result3.Failure(exception.message)
+                is ApiUnknownException -> Result3.Failure(resources.getString(R.string.service_unavailable_message))
+                else -> Result3.Failure()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implemented by anything that supplies its routes as an array.
+ */
+public interface RouteProvider {
+    Route[] getRoutes();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.Parcelable;
+
+public abstract interface SafeParcelable extends Parcelable {
+    String NULL = "SAFE_PARCELABLE_NULL_STRING";
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import com.crashlytics.android.Crashlytics
+
+class SafeSearchCaller(private val searchApi: SearchApi) {
+
+    suspend fun callSearch(query: String, page: String, type: String) : String {
+        // Runs outside the try, so whatever it throws is neither logged nor converted.
+        SessionManager.ensureOnline()
+        return try {
+            val resp = searchApi.search(query, page, type)
+                    .await()
+            when {
+                resp.status.equals("ok", true) -> resp.data
+                !resp.message.isNullOrEmpty() -> throw ApiException(resp.message)
+                else -> throw ServiceUnavailableException()
+            }
+        } catch (e: Exception) {
+            // Logged, then every exception except ApiException becomes
+            // ServiceUnavailableException.
+            Crashlytics.logException(e)
+            when (e) {
+                is ApiException -> throw e
+                else -> throw ServiceUnavailableException()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+class SaveFavoriteGenres(
+    private val viewModel: MyProfileFavoriteGenresViewModel,
+    private val genres: List<Genre>
+) {
+
+    suspend fun save() {
+        val selected = genres
+            .filter { it.isSelected }
+            .map { it.id }
+            .toSet()
+
+        // A selection equal to allUnchecked clears the state without saving.
+        if (selected == viewModel.allUnchecked) {
+            viewModel.state.emit(ViewState.Clear)
+            return
+        }
+
+        viewModel.isSaving = true
+        viewModel.state.emit(ViewState.Loading)
+
+        // The full genre list is passed, not only the selected ids.
+        when (val result = viewModel.genderRepository.saveGenres(genres)) {
+            is Result.Success -> viewModel.state.emit(ViewState.Clear)
+            is Result.Failure -> viewModel.state.post(ViewState.Error(result.error))
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import java.util.ArrayList
+
+// Body of the coroutine that saves the changed notification settings.
+internal suspend fun NotificationsViewModel.saveNewSettings(settings: ArrayList<NotificationSetting>) {
+    lastOperation = true
+    // Set synchronously before the request suspends; the outcome arrives later through postValue.
+    events.value = LoadState.Initial
+
+    val repo = repository
+    when (val result = repo.saveSettings(settings)) {
+        is Result.Success -> events.postValue(LoadState.Loading)
+        is Result.Failure -> events.postValue(LoadState.Error(result.message))
+    }
+}

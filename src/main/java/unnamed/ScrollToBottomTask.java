@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+public final class ScrollToBottomTask implements Runnable {
+    public final MessagesFragment holder;
+    public final List messages;
+
+    @Override
+    public final void run() {
+        // If the view is not found, nothing happens. With an empty list the position passed is -1.
+        final RecyclerView recyclerView = (RecyclerView)this.holder.fragment.findViewCached(ViewIds.messagesRecyclerView);
+        if (recyclerView != null) {
+            recyclerView.scrollToPosition(this.messages.size() - 1);
+        }
+    }
+
+    public ScrollToBottomTask(final MessagesFragment holder, final List messages) {
+        this.holder = holder;
+        this.messages = messages;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Класс Search drawer action открывает экран поиска (SEARCH_DRAWER_KEY) через навигатор
+ * */
+public final class SearchDrawerAction2 implements Action2 {
+    public final SearchDrawerHost host;
+    @Override
+    public void run() {
+        // A new params object is built for each run; the key selects the search drawer screen.
+        this.host.getNavigator().navigate(new MainNavigationParams("SEARCH_DRAWER_KEY",
+                false, false, 0, 0, null, 62));
+    }
+    public SearchDrawerAction2(SearchDrawerHost searchDrawerHost2) {
+        this.host = searchDrawerHost2;
+    }
+}

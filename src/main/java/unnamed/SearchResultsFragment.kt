@@ -1,0 +1,96 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import mix.mixupload.R
+
+class SearchResultsFragment : BaseFragment3<SearchViewModel>(), PlaylistActions {
+
+    /**
+     * Created once per fragment and attached again to each new RecyclerView in onViewCreated.
+     */
+    private val adapter = TracksAdapter(this)
+    override fun getLayoutId(): Int = R.layout.fragment_search_results
+
+    override fun getViewModelClass(): Class<SearchViewModel> = SearchViewModel::class.java
+
+    override fun observeViewModel() {
+        // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
+        // recreated view never gets duplicates.
+        viewModel.items.observe(viewLifecycleOwner, ItemsObserver(this))
+        viewModel.loading.observe(viewLifecycleOwner, StateObserver(0, this))
+        // This state comes from the shared ScreenHolder, not from this fragment's view model.
+        ScreenHolder.states.observe(viewLifecycleOwner, StateObserver(1, this))
+        PlaylistStateHolder.states.observe(
+            viewLifecycleOwner, PlaylistStateObserver(this)
+        )
+        viewModel.title.observe(viewLifecycleOwner, TitleObserver(this))
+        viewModel.empty.observe(viewLifecycleOwner, FlagObserver(0, this))
+        viewModel.refreshing.observe(viewLifecycleOwner, FlagObserver(1, this))
+    }
+
+    override fun getScreenKey(): String = "SEARCH_RESULTS_KEY"
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireView().findViewById<ImageButton>(R.id.toggleDrawerButton).setOnClickListener(
+            ButtonClickListener(0, this)
+        )
+        requireView().findViewById<ImageButton>(R.id.searchButton).setOnClickListener(
+            ButtonClickListener(1, this)
+        )
+        // The same manager instance goes to the scroll listener, so it reads positions from the
+        // manager the list actually uses.
+        val layoutManager = LinearLayoutManager(requireContext())
+        requireView().findViewById<RecyclerView>(R.id.tracksRecyclerView).layoutManager = layoutManager
+        // After the adapter is set, change animations are turned off so items updated in place are
+        // redrawn without a cross-fade.
+        requireView().findViewById<RecyclerView>(R.id.tracksRecyclerView).adapter = adapter
+        (requireView().findViewById<RecyclerView>(R.id.tracksRecyclerView).itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
+            false
+        requireView().findViewById<RecyclerView>(R.id.tracksRecyclerView).addOnScrollListener(
+            PaginationScrollListener(this, layoutManager)
+        )
+        hideProgress(requireView().findViewById<ProgressBar>(R.id.progressBarInner))
+        hideProgress(requireView().findViewById<ProgressBar>(R.id.bottomProgressBar))
+        // Runs last, so the list, adapter and both hidden progress bars already exist when saved
+        // state is applied.
+        viewModel.initialize(savedInstanceState)
+    }
+    override fun onSearch(query: String) {
+        viewModel.onSearch(query)
+    }
+
+    override fun onTrackAction(track: Track, position: Int) {
+        // The key passed here must match getScreenKey.
+        viewModel.onTrackAction(
+            track,
+            position,
+            screen,
+            "SEARCH_RESULTS_KEY"
+        )
+    }
+
+    companion object {
+        fun newInstance(): SearchResultsFragment = SearchResultsFragment()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Listeners are held only while resumed, paired with registerListeners in onResume.
+        viewModel.unregisterListeners()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.registerListeners()
+    }
+}

@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import java.util.List;
+
+/**
+ * View model for the search results screen. initialize() must run before any method that reads the
+ * interactor.
+ */
+public final class SearchViewModel extends TrackViewModel3 {
+    public final Uk<Pair4<List<Track>, Integer>> items = new Uk<>();
+    public final Uk<String> title = new Uk<>();
+    public final Uk<Boolean> refreshing = new Uk<>();
+    public SearchInteractor interactor;
+    public int position;
+    public LogForwarder listener = new LogForwarder(this);
+
+    public final Uk<String> getTitle() {
+        return this.title;
+    }
+
+    public final Uk<Boolean> getRefreshing() {
+        return this.refreshing;
+    }
+
+    public final Uk<Pair4<List<Track>, Integer>> getItems() {
+        return this.items;
+    }
+
+    /**
+     * Keeps the first visible position, which is saved across restarts. The call passes last
+     * before first to isNext.
+     */
+    public final void updatePosition(int first, int last) {
+        this.position = first;
+        SearchInteractor current = this.interactor;
+        if (current == null) {
+            Oya.a("interactor");
+            throw null;
+        }
+
+        if (current.isNext(last, this.position)) {
+            this.refreshing.b(Boolean.valueOf(true));
+            this.loadResults();
+        }
+
+    }
+
+    /**
+     * initialize() restores this under the same key.
+     */
+    @Override
+    public void onSaveState(Bundle outState) {
+        outState.putInt("lastVisibleItemPos", position);
+    }
+
+    /**
+     * Unlike the playlist screen, every call builds a new SearchInteractor and clears
+     * playlistInteractor along with the other services.
+     */
+    public final void initialize(Bundle savedInstanceState) {
+        if (ServiceLocator.graph == null) {
+            ServiceLocator.graph = new ServiceRegistry();
+        }
+
+        ServiceRegistry registry = ServiceLocator.graph;
+        if (registry == null) {
+            Oya.a();
+            throw null;
+        }
+        RatingRepository repository = registry.createRatingRepository(false);
+        if (SessionManager.INSTANCE.getRepository() == null) {
+            SessionManager.INSTANCE.setRepository(repository);
+        } else {
+            PagedPlaylistRepository currentRepository = SessionManager.INSTANCE.getRepository();
+            if (currentRepository == null) {
+                Oya.a();
+                throw null;
+            }
+
+            // A repository with a different playlist key is replaced by a clone of the new one;
+            // with the same key, the new repository itself is stored.
+            if (!Oya.a(currentRepository.getPlaylistKey(), repository.key)) {
+                SessionManager.INSTANCE.setRepository(PagedPlaylistRepository.cloneWith$default(repository, false, 1, null));
+            } else {
+                SessionManager.INSTANCE.setRepository(repository);
+            }
+        }
+
+        registry.searchInteractor = new SearchInteractor(SessionManager.INSTANCE.getResourceManager());
+        registry.hostingService = null;
+        registry.cacheService = null;
+        registry.chartsService = null;
+        registry.playlistInteractor = null;
+        registry.favoritesService = null;
+        registry.profileService = null;
+        registry.genresService = null;
+        registry.newsService = null;
+        registry.labelsService = null;
+        registry.artistsService = null;
+        registry.commentsService = null;
+        registry.historyService = null;
+        registry.friendsRepository = null;
+        registry.settingsService = null;
+        registry.downloadsService = null;
+        registry.loginService = null;
+        registry.releaseUploadTask();
+        SearchInteractor searchInteractor = registry.searchInteractor;
+        if (searchInteractor == null) {
+            Oya.a();
+            throw null;
+        }
+        this.interactor = searchInteractor;
+        // A fresh start records this as the current screen. A restore only brings back the last
+        // visible position.
+        if (savedInstanceState == null) {
+            SharedPreferences prefs = SessionManager.INSTANCE.getPrefManager().preferences;
+            String PREF_CURRENT_SCREEN_NAME = "CURRENT_SCREEN_NAME_2.6.1";
+            String SCREEN_SEARCH_RESULTS_KEY = "SEARCH_RESULTS_KEY";
+
+            Helpers.putString(prefs, PREF_CURRENT_SCREEN_NAME, SCREEN_SEARCH_RESULTS_KEY);
+        } else {
+            this.position = savedInstanceState.getInt("lastVisibleItemPos");
+        }
+
+        // Always reloads results, restored or not.
+        this.loadResults();
+    }
+
+    public final DAa loadResults() {
+        return ContextUtil.launch(ViewModelScopes.scopeOf(this), null, null, new GetTracksContinuation(this, null), 3, null);
+    }
+
+    public final void openSearchDrawer() {
+        // Listeners are dropped before navigation so the controller and player stop calling into
+        // this screen.
+        this.unregisterListeners();
+        SharedPreferences prefs = SessionManager.INSTANCE.getPrefManager().preferences;
+        String key = "PREVIOUS_SCREEN_NAMES_2.6.1";
+        String screen = "SEARCH_DRAWER_KEY";
+        prefs.edit().putString(key, screen).apply();
+        this.getNavigation().navigate(new MainNavigationParams(screen, false, false, 0, 0, null, 62));
+    }
+
+    public final void registerListeners() {
+        DownloadController.INSTANCE.setCallback(this.listener);
+        MixPlayer.INSTANCE.setPlaylistListener(this.getRouter());
+    }
+
+    public final void unregisterListeners() {
+        DownloadController.INSTANCE.clearCallback();
+        MixPlayer.INSTANCE.clearPlaylistListener();
+    }
+
+    public final void onSearch(String query) {
+        BaseRepository repository = this.interactor;
+        if (repository == null) {
+            Oya.a("interactor");
+            throw null;
+        } else {
+            repository.fetchByName(query, this.getApplication());
+        }
+    }
+
+    public SearchViewModel(Application application) {
+        super(application);
+    }
+
+}

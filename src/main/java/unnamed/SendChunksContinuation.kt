@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Delegates to the uploader unchanged; the chunks are passed as given.
+ */
+suspend fun sendChunks(repository: ChunkDataSource, userId: String, chunks: HashMap<String, Any>) =
+    repository.uploader.send(userId, chunks)

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Source of an Iterator over elements of type T.
+ */
+public interface Sequence<T> {
+    Iterator<T> iterator();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+suspend fun BaseFriendViewModel.showFriendsListCoroutine() {
+    // Unlike the playlist edits, this sets no loading flag before fetching.
+    handleResult(interactor.fetchFriends())
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class SingletonProvider implements Provider {
+
+  public static SingletonProvider INSTANCE = new SingletonProvider();
+
+  public final Provider<FeatureFlag> delegate =
+      ResultKt.memoize(new DoubleCheckProvider<FeatureFlag>(new FileTruncateFixFlag()));
+
+  @Override
+  public final Object get() {
+    return (FeatureFlag) delegate.get();
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SingletonProvider2 implements Provider {
+
+    public static SingletonProvider2 INSTANCE = new SingletonProvider2();
+
+    public final Provider<TrackData> provider;
+
+    public SingletonProvider2() {
+        TrackDataFactory factory = new TrackDataFactory();
+        FactoryWrapper wrapper = new FactoryWrapper<>(factory);
+        this.provider = bQ.provide(wrapper);
+    }
+
+    @Override
+    public final TrackData get() {
+        return provider.get();
+    }
+}

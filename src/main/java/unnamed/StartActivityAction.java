@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+
+/**
+ * ResolutionRedirect to start an Activity.
+ */
+public final class StartActivityAction extends ResolutionRedirect {
+
+  public final Intent intent;
+  public final Fragment2 activity;
+  public final int requestCode;
+
+  public StartActivityAction(Intent intent, Fragment2 activity, int requestCode) {
+    this.intent = intent;
+    this.activity = activity;
+    this.requestCode = requestCode;
+  }
+
+  @Override
+  public final void resolve() {
+    // With a null intent, resolve does nothing. requestCode comes back in the activity's result
+    // callback.
+    if (intent != null) {
+      activity.startActivityForResult(intent, requestCode);
+    }
+  }
+}

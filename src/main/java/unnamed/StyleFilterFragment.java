@@ -1,0 +1,128 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashMap;
+
+import mix.mixupload.R;
+
+/**
+ * Style filter screen. Style clicks are forwarded to the SearchDrawerHost view model.
+ */
+public final class StyleFilterFragment extends BaseFragment3<SearchDrawerHost> implements StyleClickListener {
+    public final StyleAdapter adapter = new StyleAdapter(this);
+    public HashMap viewCache;
+
+    public static final StyleFilterFragment newInstance() {
+        return new StyleFilterFragment();
+    }
+
+    /**
+     * Static accessors let other classes reach the adapter and navigation host.
+     */
+    public static final StyleAdapter access$getAdapter$p(StyleFilterFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static final Mxa access$getNavigationHost(StyleFilterFragment fragment) {
+        return fragment.getNavigationHost();
+    }
+
+    @Override
+    public void C() {
+        super.C();
+        // Dropping cached views keeps lookups from returning views of a destroyed layout.
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public Class<SearchDrawerHost> getViewModelClass() {
+        return SearchDrawerHost.class;
+    }
+
+    @Override
+    public void observeState() {
+        ((SearchDrawerHost) getViewModel()).getState().a(v(), new StyleStateObserver(this));
+    }
+
+    /**
+     * Memoises findViewById by id. Returns null without caching while the root view H is still
+     * unset.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(i);
+        if (view == null) {
+            View view2 = this.H;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(i, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void d(Bundle bundle) {
+        // The saved bundle may be null on first creation. Selection is restored into the adapter's
+        // own item list.
+        super.d(bundle);
+        ((SearchDrawerHost) getViewModel()).restoreSelection(this.adapter.items, bundle);
+    }
+
+    @Override
+    public void a(View view, Bundle bundle) {
+        // These casts assume findCachedView found the views. A null result would throw on
+        // setOnClickListener.
+        super.a(view, bundle);
+        ((ImageButton) findCachedView(ViewIds.backButton)).setOnClickListener(new xa(0, this));
+        ((Button) findCachedView(ViewIds.saveButton)).setOnClickListener(new xa(1, this));
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recyclerView);
+        recyclerView.setAdapter(this.adapter);
+        TextView filterNameTextView = (TextView) findCachedView(ViewIds.filterNameTextView);
+        filterNameTextView.setText(R.string.choose_style);
+        getViewModel().trackScreen(bundle);
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_filter;
+    }
+
+    @Override
+    public String getScreenKey() {
+        return "STYLE_FILTER_KEY";
+    }
+
+    /**
+     * Deselection is deliberately ignored. Selection changes arrive only through onStyleClicked.
+     */
+    @Override
+    public void onStyleDeselected(StyleFilter style) {
+    }
+
+    @Override
+    public void onStyleClicked(StyleFilter style) {
+        ((SearchDrawerHost) getViewModel()).selectStyle(style);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import mix.mixupload.R;
+
+/**
+ * Lists subgenres with two view types: 1 for a selected item, 0 for the rest.
+ */
+public final class SubgenreAdapter extends RecyclerView.a implements Marker3 {
+    public final ArrayList<LabelPlaylist> items;
+    public final PlaylistActionListener listener;
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public int c(int position) {
+        // The view type must match the layout choice in b(ViewGroup, int).
+        return this.items.get(position).selected ? 1 : 0;
+    }
+
+    @Override
+    public RecyclerView.x b(ViewGroup viewGroup, int viewType) {
+        // The selected flag picks the layout, so a changed flag needs a new view type to switch
+        // layouts.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(viewType == 1 ? R.layout.subgenre_selected_item_layout : R.layout.subgenre_not_selected_item_layout, viewGroup, false);
+        return new SubgenreViewHolder(view, this);
+    }
+
+    @Override
+    public void b(RecyclerView.x holder, int position) {
+        SubgenreViewHolder viewHolder = (SubgenreViewHolder) holder;
+        LabelPlaylist item = items.get(position);
+        View itemView = viewHolder.b;
+        // The listener is set on every bind because recycled holders show different items.
+        itemView.setOnClickListener(new SubgenreClickListener(viewHolder, item));
+        ((TextView) itemView.findViewById(R.id.textView)).setText(item.name);
+    }
+
+    public SubgenreAdapter(ArrayList<LabelPlaylist> items, PlaylistActionListener listener) {
+        this.items = items;
+        this.listener = listener;
+    }
+}

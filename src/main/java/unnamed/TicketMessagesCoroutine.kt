@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Passes id and hash straight to the api with no error wrapping.
+ */
+internal suspend fun TicketMessagesCoroutine(
+        dataStore: TicketsCloudDataStore,
+        id: String,
+        hash: String
+): TicketMessagesResult = dataStore.api.getTicketMessages(id, hash)

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import mix.mixupload.R;
+
+/**Класс Ticket Viewmodel - модель экрана деталей заявки: отправка сообщений и прикрепление фото
+ * */
+public final class TicketViewModel extends TrackViewModel3 {
+    public final Uk<TicketDetailsEvent> ticketLiveData;
+    public final Uk<Uri> uriLiveData;
+    public final Uk<Boolean> busyLiveData;
+    public TicketRepository interactor;
+    public Uri photoUri;
+    public boolean pendingPhoto;
+    /**
+     * Throws if loadState() has not yet set the interactor.
+     */
+    public static final TicketRepository interactorOf(TicketViewModel ticketViewModel) {
+        TicketRepository interactor = ticketViewModel.interactor;
+        if (interactor == null) {
+            Oya.a("interactor");
+            throw null;
+        }
+        return interactor;
+    }
+    /**Возвращает действие экрана, пока ожидается фото*/
+    @Override
+    public Action2 getScreenConfig() { return this.pendingPhoto ? new PhotoPendingAction(this) : null; }
+    /**Возвращает true, пока ожидается фото*/
+    @Override
+    public boolean shouldShowPlayer() { return this.pendingPhoto; }
+    /**Сохраняет Uri фото в состояние*/
+    @Override
+    public void onSaveState(Bundle bundle) { bundle.putParcelable("photoUri", this.photoUri); }
+    /** Запускает корутину закрытия заявки */
+    public final DAa closeTicket() {
+        return bQ.a(pb.a(this), null, null,
+                new TicketDetailsCloseCoroutine(this, null), 3, null);
+    }
+    /**
+     * Resets the pending mark and posts false to busyLiveData.
+     */
+    public final void clearPendingPhoto() { pendingPhoto = false; busyLiveData.b(false); }
+    public final Uk<Uri> getUriLiveData() { return uriLiveData; }
+    public final Uk<Boolean> getBusyLiveData() { return busyLiveData; }
+    public final Uk<TicketDetailsEvent> getTicketLiveData() { return ticketLiveData; }
+    public final void removePhoto() { photoUri = null; uriLiveData.a(photoUri); }
+    public final void markPendingPhoto() { pendingPhoto = true; }
+    public final void pickPhoto(TicketDetailsFragment ticketDetailsFragment) {
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction("android.intent.action.GET_CONTENT");
+        // Request code 777 must match the one checked where the fragment receives the result.
+        ticketDetailsFragment.startActivityForResult(new Intent(Intent.createChooser(intent, "Select Picture")), 777);
+    }
+    public final void sendMessage(String str) {
+        // An empty message shows a hint and sends nothing; a null string throws
+        // NullPointerException.
+        if (str.length() == 0) {
+            bQ.d(getApplication(), R.string.empty_message);
+        } else {
+            bQ.a(pb.a(this), null, null,
+                    new SendTicketMessageContinuation(this, str, null), 3, null);
+        }
+    }
+    public final void onPhotoPicked(Intent intent) {
+        Uri data;
+        // A null intent or missing data leaves the previous photo in place.
+        if (intent != null && (data = intent.getData()) != null) {
+            this.photoUri = data;
+            uriLiveData.a(this.photoUri);
+        }
+    }
+    /** Возвращает имя выбранного файла или null при ошибке */
+    public final String getFileName(Context context, Uri uri) {
+        // Any exception drops the selected photo, shows an error and returns null.
+        try {
+            return bQ.a(context, uri).getName();
+        } catch (Exception unused) {
+            removePhoto();
+            bQ.d(getApplication(), R.string.generic_error_message);return null;
+        }
+    }
+    /**Метод loadState() инициализирует модель, запоминает текущий экран или восстанавливает Uri фото из состояния*/
+    public final void loadState(Bundle bundle) {
+        this.interactor = ServiceLocator.getCommentInteractor();
+        // A null bundle means a first start: the current screen is recorded, otherwise photoUri is
+        // restored.
+        if (bundle == null) {
+            PreferenceUtils.putString(SessionManager.instance.getPrefManager().preferences, "CURRENT_SCREEN_NAME_2.6.1", "TICKET_DETAILS_SCREEN_KEY");
+        } else {
+            this.photoUri = (Uri) bundle.getParcelable("photoUri");
+        }
+        // Runs on both paths, after the interactor is set.
+        bQ.a(pb.a(this), null, null, new TicketDetailsInitSuspendLambda(this, null), 3, null);
+    }
+    public TicketViewModel(Application application) {
+        super(application);
+        this.ticketLiveData = new Uk<>();
+        this.uriLiveData    = new Uk<>();
+        this.busyLiveData   = new Uk<>();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Same shape as TicketMessagesCoroutine: id and hash are forwarded unchanged.
+ */
+internal suspend fun TicketsCoroutine(
+        dataStore: TicketsCloudDataStore,
+        id: String,
+        hash: String
+): TicketsResult = dataStore.api.getTickets(id, hash)

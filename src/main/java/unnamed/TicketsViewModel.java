@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.Application;
+import android.os.Bundle;
+
+public final class TicketsViewModel extends TrackViewModel3 {
+    public TicketRepository repository;
+    public final MutableLiveData<TicketsState> navigation2 = new MutableLiveData<>();
+
+    public TicketsViewModel(Application application) {
+        super(application);
+    }
+
+    public final void openTicketDetails(String ticketId) {
+        AppConfig.INSTANCE.putArgument("TICKET_DETAILS_SCREEN_KEY", ticketId);
+        getNavigation().b(new MainNavigationParams("TICKET_DETAILS_SCREEN_KEY", false, false, 0, 0, null, 62));
+    }
+
+    public final void initialize(Bundle bundle) {
+        this.repository = ServiceLocator.getTicketRepository();
+        if (bundle == null) {
+            PrefsUtil.putString(SessionManager.Companion.getInstance().preferences, "CURRENT_SCREEN_NAME_2.6.1", "TICKETS_DRAWER_KEY");
+        }
+        ResultKt.launch(ViewModelScopes.getViewModelScope(this), null, null, new TicketsDataContinuation(this, null), 3, null);
+    }
+
+    public final void onCreate3(Bundle bundle) {
+        initialize(bundle);
+    }
+
+    public final void openCreateTicket() {
+        AppConfig.putArgument$default(AppConfig.INSTANCE, "CREATE_TICKET_SCREEN_KEY",null,2);
+        getNavigation().b(new MainNavigationParams("CREATE_TICKET_SCREEN_KEY", false, false, 0, 0, null, 62));
+    }
+
+    public final MutableLiveData<TicketsState> getNavigation2() {
+        return this.navigation2;
+    }
+}

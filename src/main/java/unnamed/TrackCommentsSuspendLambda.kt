@@ -1,0 +1,31 @@
+package unnamed
+
+class TrackCommentsSuspendLambda(
+    private val viewModel: TrackViewModel,
+    private val commentsFetcher: suspend () -> Result<List<TrackComment>>,
+    private val enabled : Boolean
+) {
+    suspend operator fun invoke() {
+        // Flags are reset before the fetch, and loading stays true until one of the branches below
+        // clears it.
+        viewModel.isRefreshing.postValue(false)
+        viewModel.isLoading.postValue(true)
+        viewModel.isLiked.postValue(false)
+
+        when (val result = commentsFetcher()) {
+            is Result.Success -> {
+                // isReady mirrors the constructor flag and is only posted on success.
+                viewModel.isReady.postValue(enabled)
+                viewModel.isLoading.postValue(false)
+                viewModel.isLiked.postValue(true)
+                viewModel.searchResults.postValue(result.data)
+            }
+
+            is Result.Failure -> {
+                viewModel.isLoading.postValue(false)
+                viewModel.searchResults.postValue(emptyList())
+                viewModel.isRefreshing.postValue(true)
+            }
+        }
+    }
+}

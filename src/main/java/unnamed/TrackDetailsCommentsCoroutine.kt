@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Returns the interactor's comments result as is, with no state posted here.
+ */
+internal suspend fun TrackDetailsBaseViewModel.loadComments() = commentsInteractor.getComments()

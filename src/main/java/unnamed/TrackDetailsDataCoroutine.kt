@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * The track is stored before it is posted and onTrackLoaded runs. Loading is cleared on both
+ * outcomes.
+ */
+internal suspend fun TrackDetailsBaseViewModel.loadTrackData() {
+    loadingLiveData.b(true)
+    val result = trackInteractor.fetchSingle()
+    if (result is Result2.Success) {
+        track = result.data as Track
+        loadingLiveData.a(false)
+        (trackLiveData as Uk<Any?>).a(result.data)
+        onTrackLoaded()
+    } else if (result is Result2.Failure) {
+        loadingLiveData.a(false)
+        errorLiveData.a(result.error)
+    }
+}

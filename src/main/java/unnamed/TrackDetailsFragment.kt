@@ -1,0 +1,284 @@
+package unnamed
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.annotation.IdRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import mix.mixupload.R
+
+/**
+ * Binds a TrackViewModel to the track details layout. Every view is reached through the subclass's
+ * findViewById.
+ */
+abstract class TrackDetailsFragment<T : TrackViewModel> : BaseViewModelFragment<T>() {
+
+    private val adapter  = CommentsAdapter()
+
+    /**
+     * Each subclass supplies the view lookup; the cache behind it is cleared in onDestroyView.
+     */
+    abstract fun <V : View> findViewById(@IdRes id: Int): V
+
+    override fun onPause() {
+        super.onPause()
+        // Playback is paused whenever the fragment leaves the foreground.
+        viewModel.pausePlayback()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Runs after every stop, so the track is loaded again once the screen stops.
+        viewModel.loadTrack()
+    }
+
+    override fun observeViewModel() {
+        // A null track is ignored, so the last bound details stay on screen.
+        viewModel.getTrackData().observe(viewLifecycleOwner, Observer { trackData ->
+            if (trackData != null) bindTrackDetails(trackData)
+        })
+        viewModel.getSearchResults().observe(viewLifecycleOwner, Observer { commentsData ->
+            adapter.update(commentsData)
+            findViewById<TextView>(ResourceIds.tryLoadingCommentsButton).text = getString(R.string.try_loading_comments)
+            findViewById<TextView>(ResourceIds.tryLoadingCommentsButton).isClickable = true
+
+        })
+        viewModel.getIsLiked().observe(viewLifecycleOwner, Observer {
+            if (it) {
+                findViewById<ImageButton>(ResourceIds.likeButton).setImageResource(R.drawable.ic_like_red_48)
+            } else {
+                findViewById<ImageButton>(ResourceIds.likeButton).setImageResource(R.drawable.ic_like_grey_48)
+            }
+        })
+
+        // NO_SCREEN and unknown states do nothing. Each listed state opens its matching screen.
+        ScreenHolder.states.observe(viewLifecycleOwner, Observer { state ->
+            if (state != ScreenHolder.NO_SCREEN) {
+                when (state) {
+                    ScreenHolder.FAQ -> startWebAddScreen(Constants.ADD_SCREENS_FAQ_ID)
+                    ScreenHolder.SPEED -> startWebAddScreen(Constants.ADD_SCREENS_SPEED_ID)
+                    ScreenHolder.BANNER -> startWebAddScreen(Constants.ADD_SCREENS_BANNER_ID)
+                    ScreenHolder.KNOWLEDGE_BASE -> startWebAddScreen(Constants.ADD_SCREENS_KNOWLEDGE_BASE_ID)
+                    ScreenHolder.PROMO -> startWebAddScreen(Constants.ADD_SCREENS_PROMO_ID)
+                    ScreenHolder.INTERSTITIAL -> {
+                        // Routes to the interstitial only when the router asks for it. Otherwise
+                        // the screen closes. If the activity is not a MainActivity, the navigation
+                        // call is skipped.
+                        if (interstitialNeedMainScreenRouter?.needRoute() == true) {
+                            val bundle = Bundle()
+                            bundle.putInt(Constants.ADD_SCREENS_INTERSTITIAL_KEY, Constants.ADD_SCREENS_INTERSTITIAL_TRACK_ID)
+                            // The bundle already holds the track interstitial id, so the router
+                            // only adds to it.
+                            interstitialNeedMainScreenRouter?.getBundle(bundle)
+                            (activity as? MainActivity)?.mainScreenRouter?.navigateTo(MainScreen.INTERSTITIAL, null, bundle)
+                        } else navigateBack()
+                    }
+                    else -> Unit
+                }
+            }
+        })
+
+
+        viewModel.getIsRefreshing().observe(viewLifecycleOwner, Observer {
+            findViewById<ProgressBar>(ResourceIds.progressBarInner).visibility = (if (it) View.VISIBLE else View.GONE)
+        })
+
+        viewModel.getIsLoading().observe(viewLifecycleOwner, Observer {
+                findViewById<ProgressBar>(ResourceIds.commentProgressBar).visibility = (if (it) View.VISIBLE else View.GONE)
+        })
+
+        viewModel.getIsError().observe(viewLifecycleOwner, Observer {
+            findViewById<TextView>(ResourceIds.tryLoadingCommentsButton).visibility = (if (it) View.VISIBLE else View.GONE)
+        })
+        viewModel.getSearchQuery().observe(viewLifecycleOwner, Observer {
+            if (it != null) showToast(it)
+        })
+
+        viewModel.hasPremium().observe(viewLifecycleOwner, Observer {
+            // A null value counts as false and hides the premium icon.
+            findViewById<ImageView>(ResourceIds.trackPremiumImageView).visibility = if (it == true) View.VISIBLE else View.GONE
+        })
+        // A null or false value shows the spinner and retry button and hides the end layout. True
+        // does the reverse.
+        viewModel.getIsReady().observe(viewLifecycleOwner, Observer {
+            findViewById<ProgressBar>(ResourceIds.progressBar).visibility = if (it == true) View.GONE else View.VISIBLE
+            findViewById<Button>(ResourceIds.tryAgainButton).visibility = if (it == true) View.GONE else View.VISIBLE
+            findViewById<ConstraintLayout>(ResourceIds.endLayout).visibility = if (it == true) View.VISIBLE else View.GONE
+            findViewById<ConstraintLayout>(ResourceIds.endLayout).isFocusable = it == true
+        })
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        findViewById<ImageButton>(ResourceIds.backButton).setOnClickListener { viewModel.onBackButtonClick() }
+        findViewById<Button>(ResourceIds.tryAgainButton).setOnClickListener { viewModel.onTryAgainButtonClick() }
+        findViewById<ImageView>(ResourceIds.playPauseIconImageView)
+                .setOnClickListener { viewModel.onPlayPauseIconClick(getScreenParams(), false) }
+
+        findViewById<ImageButton>(ResourceIds.likeButton).setOnClickListener { viewModel.onLikeClick() }
+        findViewById<ImageButton>(ResourceIds.addPlaylistButton).setOnClickListener { viewModel.onPlaylistButtonClick() }
+        findViewById<ImageButton>(ResourceIds.sendToFriendButton).setOnClickListener { viewModel.onFriendsButtonClick() }
+        findViewById<ImageButton>(ResourceIds.downloadButton).setOnClickListener { viewModel.onDownloadClick() }
+        findViewById<ImageButton>(ResourceIds.sendCommentButton).setOnClickListener { viewModel.sendComment() }
+        findViewById<TextView>(ResourceIds.tryLoadingCommentsButton).setOnClickListener { viewModel.getCommentsList() }
+
+
+        findViewById<ImageButton>(ResourceIds.vkButton).setOnClickListener { viewModel.onVkClick() }
+        findViewById<ImageButton>(ResourceIds.faceBookButton).setOnClickListener { viewModel.onFacebookClick() }
+        // The listener stays attached but the button is never shown.
+        findViewById<ImageButton>(ResourceIds.faceBookButton).visibility = View.GONE
+
+        findViewById<ImageButton>(ResourceIds.twitterButton).setOnClickListener { viewModel.onTwitterClick() }
+        findViewById<ImageButton>(ResourceIds.shareButton).setOnClickListener { viewModel.onShareClick() }
+        findViewById<TextView>(ResourceIds.userInfoTextView).setOnClickListener { viewModel.onUserInfoClick() }
+        findViewById<TextView>(ResourceIds.labelTextView).setOnClickListener { viewModel.onLabelClick() }
+        findViewById<TextView>(ResourceIds.typeTextView).setOnClickListener { viewModel.onReleaseTypeClick() }
+        findViewById<ProgressBar>(ResourceIds.commentProgressBar).setupProgress()
+        findViewById<ProgressBar>(ResourceIds.progressBarInner).setupProgress()
+
+        val lowLayoutManager = LinearLayoutManager(requireContext())
+        findViewById<RecyclerView>(ResourceIds.commentsRecyclerView).layoutManager = lowLayoutManager
+        // Change animations are turned off so updated comment rows rebind without a crossfade. The
+        // cast throws if the item animator is null or of another type.
+        findViewById<RecyclerView>(ResourceIds.commentsRecyclerView).adapter = adapter
+        (findViewById<RecyclerView>(ResourceIds.commentsRecyclerView).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+
+        // Loads more comments only while scrolling down near the bottom. With a 2000px list in an
+        // 800px scroll view, that means scrollY >= 1200.
+        findViewById<NestedScrollView>(ResourceIds.mainLayout).setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
+            if (scrollY >= findViewById<RecyclerView>(ResourceIds.commentsRecyclerView).height - findViewById<NestedScrollView>(ResourceIds.mainLayout).height && scrollY > oldScrollY) {
+                val visibleItemCount = lowLayoutManager.childCount
+                val totalItemCount = lowLayoutManager.itemCount
+                val pastVisibleItems = lowLayoutManager.findFirstVisibleItemPosition()
+                // The adapter decides whether more comments exist; if it says no, nothing is
+                // requested.
+                val mLoading = adapter.needLoadMoreComments()
+                    if (mLoading) {
+                        // Triggers once the last item is on screen. For example, 10 children shown
+                        // from position 15 out of 25 items gives 25 >= 25.
+                        if (visibleItemCount + pastVisibleItems >= totalItemCount)
+                            viewModel.getCommentsList()
+                    }
+
+            }
+        })
+
+        // Runs last, after every listener and the recycler are set up.
+        viewModel.init(savedInstanceState, getScreenParams())
+    }
+
+    private fun bindTrackDetails(messageItem: Track) {
+        // The player listener is removed before the new track's details are bound.
+        viewModel.removePlayerListener()
+        findViewById<TextView>(ResourceIds.titleTextView).text = messageItem.title
+        findViewById<TextView>(ResourceIds.artistNameTextView).text = messageItem.artistName
+        findViewById<TextView>(ResourceIds.timesListenedTextView).text = messageItem.timesListened
+        findViewById<ImageView>(ResourceIds.trackCoverImageView).loadImage(messageItem.coverUrl, R.drawable.empty_track_cover)
+        findViewById<ImageButton>(ResourceIds.likeButton).setImageResource(if (messageItem.isLiked) R.drawable.ic_like_red_48 else R.drawable.ic_like_grey_48)
+        findViewById<TextView>(ResourceIds.likesCountTextView).text = messageItem.likesCount
+        findViewById<ImageButton>(ResourceIds.addPlaylistButton).setImageResource(if (messageItem.isAddedToPlaylist) R.drawable.ic_add_playlist_red_48 else R.drawable.ic_add_playlist_grey_48)
+        findViewById<TextView>(ResourceIds.addedToPlaylistsCountTextView).text = messageItem.addedToPlaylistsCount
+        findViewById<TextView>(ResourceIds.sendToFriendCountTextView).text = messageItem.sendToFriendCount
+        findViewById<TextView>(ResourceIds.downloadCountTextView).text = messageItem.downloadCount
+        // An empty user name hides the row and its divider. User info is only written when the row
+        // is shown.
+        if (messageItem.userName.isEmpty()) {
+            findViewById<LinearLayout>(ResourceIds.userNameLayout).visibility = View.GONE
+            findViewById<View>(ResourceIds.userNameDividerView).visibility = View.GONE
+        } else {
+            findViewById<LinearLayout>(ResourceIds.userNameLayout).visibility = View.VISIBLE
+            findViewById<View>(ResourceIds.userNameDividerView).visibility = View.VISIBLE
+            findViewById<TextView>(ResourceIds.userInfoTextView).text = messageItem.userInfo
+        }
+        findViewById<TextView>(ResourceIds.styleTextView).text = messageItem.style
+        val label = messageItem.label
+        // The label and release rows follow the same rule: an empty value hides the row and its
+        // divider.
+        if (label.isEmpty()) {
+            findViewById<LinearLayout>(ResourceIds.labelLayout).visibility = View.GONE
+            findViewById<View>(ResourceIds.labelDividerView).visibility = View.GONE
+        } else {
+            findViewById<LinearLayout>(ResourceIds.labelLayout).visibility = View.VISIBLE
+            findViewById<View>(ResourceIds.labelDividerView).visibility = View.VISIBLE
+            findViewById<TextView>(ResourceIds.labelTextView).text = label
+        }
+        val release = messageItem.release
+        if (release.isEmpty()) {
+            findViewById<LinearLayout>(ResourceIds.releaseLayout).visibility = View.GONE
+            findViewById<View>(ResourceIds.releaseDividerView).visibility = View.GONE
+        } else {
+            findViewById<LinearLayout>(ResourceIds.releaseLayout).visibility = View.VISIBLE
+            findViewById<View>(ResourceIds.releaseDividerView).visibility = View.VISIBLE
+            findViewById<TextView>(ResourceIds.releaseTextView).text = release
+        }
+        findViewById<TextView>(ResourceIds.yearTextView).text = messageItem.year
+        findViewById<TextView>(ResourceIds.typeTextView).text = messageItem.type
+        var allArtistsStringPreparation = ""
+        // With no artists, the artists text is left as it was from any earlier bind.
+        if (messageItem.artists.isNotEmpty()) {
+            // Comma-separated artist names, each one made clickable below
+            messageItem.artists.forEachIndexed { index, artistItem ->
+                if (index > 0) allArtistsStringPreparation += ", "
+                allArtistsStringPreparation += artistItem.name
+            }
+            val allArtistsStringPreparationSpannable = SpannableString(allArtistsStringPreparation)
+            // Each name gets its own span that opens that artist.
+            messageItem.artists.forEach { artistItem ->
+                val clickableArtist = object : ClickableSpan() {
+                    override fun onClick(v: View) {
+                        viewModel.onArtistClick(artistItem)
+                    }
+
+                    // Super is not called, so links show the pink color without the default
+                    // underline.
+                    override fun updateDrawState(ds: TextPaint) {
+                        ds.color = ContextCompat.getColor(requireContext(), R.color.chewy_pink_5)
+                    }
+                }
+                // The span starts at the first occurrence of the name. For "Al, Al", both spans
+                // cover indices 0 to 2.
+                val clickableArtistStartIndex = allArtistsStringPreparation.indexOf(artistItem.name)
+                val clickableArtistEndIndex = allArtistsStringPreparation.indexOf(artistItem.name) + artistItem.name.length
+                allArtistsStringPreparationSpannable.setSpan(clickableArtist, clickableArtistStartIndex, clickableArtistEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+            findViewById<TextView>(ResourceIds.artistsTextView).apply {
+                text = allArtistsStringPreparationSpannable
+                // LinkMovementMethod is required for the spans to receive taps. The transparent
+                // highlight hides the tap background.
+                movementMethod = LinkMovementMethod.getInstance()
+                setHighlightColor(Color.TRANSPARENT)
+            }
+        }
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Runs after super so the cached lookups go away together with the destroyed view.
+        clearFindViewByIdCache()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_track_details
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class TrackListSource implements FlowSource<ArrayList<FriendRequest>> {
+    public TrackListSource(FriendRepository friendRepository) {
+        this.repository = friendRepository;
+    }
+
+    @Override
+    public Object fetch(Continuation<? super ArrayList<FriendRequest>> continuation) {
+        // Each fetch asks the remote source again for the current friend requests. Nothing is
+        // cached here.
+        return this.repository.remote.getFriendRequests(continuation);
+    }
+    
+    public final FriendRepository repository;
+}

@@ -1,0 +1,251 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+
+import com.crashlytics.android.Crashlytics;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Map;
+
+import mix.mixupload.R;
+
+/**
+ * Class {@code TrackViewModel3} used to process common actions with tracks.
+ */
+public abstract class TrackViewModel3 extends Ck {
+    /**
+     * Download formats as key/value pairs; the values are shown to the user.
+     */
+    public ArrayList<Gxa<String, String>> formats;
+
+    public final Application application;
+
+    /**
+     * Contains event with requested navigation params.
+     */
+    public final Uk<MainNavigationParams> navigation;
+
+    /**
+     * Contains loading state events.
+     */
+    public final Uk<Boolean> loadingEvents;
+
+    /**
+     * Contains event with requested track data.
+     */
+    public final Uk<Track> trackEvents;
+
+    public Router router;
+
+    public final ActionAdapter actions;
+
+    public DAa job;
+
+    /**
+     * Cancels the previous job if needed and launches a new debounced one.
+     */
+    public final DAa launchJob(bAa scope, long interval, Eya<? super bAa, ? super cya<? super Mxa>, ? extends Object> block) {
+        // Only the job stored by the last launch or by the constructor is checked and stopped, so
+        // a replaced job cannot be stopped through this field afterwards.
+        IAa previous = (IAa) this.job;
+        if (previous.a((Object) null)) {
+            previous.g();
+        }
+
+        // The field is updated before returning, so the next launchJob call or b() acts on this
+        // new job rather than the one it replaced.
+        return this.job = bQ.a(scope, null, null, new DebounceLaunchCoroutine(interval, block, null), 3, null);
+    }
+
+    public void onCreate(Bundle savedInstanceState) {}
+
+    public void onSaveState(Bundle outState) {}
+
+    @Override
+    public void b() {
+        // Same check-and-stop as in launchJob, applied to whichever job was stored last.
+        IAa current = (IAa) this.job;
+        if (current.a((Object) null)) {
+            current.g();
+        }
+    }
+
+    public boolean shouldShowPlayer() {
+        return false;
+    }
+
+    public Action2 getScreenConfig() {
+        return null;
+    }
+
+    public TrackViewModel3(Application application) {
+        super(application);
+        this.application = application;
+        navigation = new Uk<>();
+        loadingEvents = new Uk<>();
+        trackEvents = new Uk<>();
+        router = new RouterImpl(this);
+        actions = new ActionAdapter(this);
+        // The job starts as a placeholder, so launchJob and b() always have a job to read even
+        // before any launch.
+        job = bQ.a((DAa) null, 1, (Object) null);
+    }
+
+    public final Application getApplication() {
+        return this.application;
+    }
+
+    public final Router getRouter() {
+        return this.router;
+    }
+
+    public final Uk<MainNavigationParams> getNavigation() {
+        return this.navigation;
+    }
+
+    public final Uk<Boolean> getLoadingEvents() {
+        return this.loadingEvents;
+    }
+
+    public final Uk<Track> getTrackEvents() {
+        return this.trackEvents;
+    }
+
+    public final void onTrackAction(Track track, int pos, Mj fragment, String adapterType) {
+        Analytics analytics = Analytics.INSTANCE;
+        // Analytics and the last track id are recorded for every pos, including values the switch
+        // ignores.
+        Analytics.track(adapterType, this.actions);
+        SessionManager.INSTANCE.saveLastTrackId(track.getId());
+        // Values outside 0 to 5 do nothing beyond the two steps above.
+        switch (pos) {
+            case 0:
+                ShareManager shareManager = ShareManager.getInstance();
+                if (fragment != null) {
+                    shareManager.a(fragment.i(), shareManager.Y());
+                }
+                break;
+            case 1:
+                // Loading is signalled before the like coroutine is launched.
+                this.loadingEvents.b(Boolean.valueOf(true));
+                bQ.a(pb.a(this), null, null, new LikeTrackCoroutine(this, track, null), 3, null);
+                break;
+            case 2:
+                // The id is stored under the same key that names the destination screen.
+                AppConfig.store.put("TRACK_DETAILS_SCREEN_KEY", track.getId());
+                this.navigation.b(new MainNavigationParams("TRACK_DETAILS_SCREEN_KEY", false, false, 0, 0, null, 60));
+                break;
+            case 3:
+                MixDownloader mixDownloader = MixDownloader.getInstance();
+                if (fragment != null) {
+                    mixDownloader.a(fragment.i(), mixDownloader.Y());
+                }
+                break;
+            case 4:
+                String shareText = this.application.getString(R.string.track_share, SessionManager.INSTANCE.getUserName(), track.artist + " - " + track.title);
+                String trackUrl = ev.a("https://music.example/track/").append(track.slug).toString();
+                try {
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("text/plain");
+                    intent.putExtra("android.intent.extra.SUBJECT", "TrackShare");
+                    intent.putExtra("android.intent.extra.TEXT", shareText + "\n" + trackUrl);
+                    // A failure to start the chooser is logged and shown as a generic error
+                    // instead of propagating.
+                    fragment.startActivity(Intent.createChooser(intent, "choose one"));
+                } catch (Exception e) {
+                    Crashlytics.logException(e);
+                    bQ.d(this.application, R.string.generic_error_message);
+                }
+                break;
+            case 5:
+                this.downloadTrack(track, fragment);
+                break;
+            default:
+        }
+
+    }
+
+    public final void downloadTrack(Track track, Mj fragment) {
+        // Users without downloads enabled are sent to the pay drawer with the "pro" tab forced.
+        if (SessionManager.INSTANCE.isDownloadEnabled()) {
+            // With a null fragment nothing happens, even when downloads are enabled.
+            if (fragment != null) {
+                // Runtime storage permission is checked only from API 23; 0 is
+                // PackageManager.PERMISSION_GRANTED.
+                if (Build.VERSION.SDK_INT >= 23) {
+                    int permissionCheck = yh.a(fragment, "android.permission.WRITE_EXTERNAL_STORAGE");
+                    if (permissionCheck == 0) {
+                        this.chooseFormat(track, (Context) fragment);
+                    } else {
+                        // When permission is missing, only the message and the request happen;
+                        // chooseFormat is not called here.
+                        bQ.d(this.application, R.string.request_permission_storage_message);
+                        hh.a(fragment, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 134);
+                    }
+                } else {
+                    this.chooseFormat(track, (Context) fragment);
+                }
+            }
+        } else {
+            ev.a(SessionManager.INSTANCE.getPrefManager().prefs, "FORCE_SHOW_TAB", "pro");
+            AppConfig.save$default(AppConfig.store, "PAY_DRAWER_KEY", null, 2);
+            this.navigation.b(new MainNavigationParams("PAY_DRAWER_KEY", false, false, 0, 0, null, 60));
+        }
+
+    }
+
+    public final void chooseFormat(Track track, Context context) {
+        AlertDialog.Builder dialog = new AlertDialog.Builder(context);
+        ArrayAdapter formatsAdapter = new ArrayAdapter<>(context, android.R.layout.select_dialog_singlechoice);
+        // With force set to true, the list is rebuilt from this track every time, so formats from
+        // an earlier track are never offered.
+        this.loadFormats(track.formats, true);
+        Iterable formatPairs = this.formats;
+        Collection formatNames;
+        if (formatPairs != null) {
+            formatNames = new ArrayList<>(bQ.a(formatPairs, 10));
+            Iterator iterator = formatPairs.iterator();
+
+            while (iterator.hasNext()) {
+                Gxa pair = (Gxa) iterator.next();
+                // Names are added in the same order as formats, so a position in the adapter is
+                // also a position in formats.
+                formatNames.add((String) pair.b);
+            }
+        } else {
+            formatNames = Collections.singletonList("mp3");
+        }
+
+        formatsAdapter.addAll(formatNames);
+        dialog.setAdapter(formatsAdapter, new FormatClickListener(this, track));
+        dialog.show();
+    }
+
+    public final void loadFormats(Map<String, String> formats, boolean force) {
+        // The list is rebuilt when forced, missing or empty; otherwise it is kept even if the map
+        // differs. A null map throws here once a rebuild is due.
+        if (force || this.formats == null || this.formats.isEmpty()) {
+            this.formats = new ArrayList<>(formats.size());
+            Iterator<Map.Entry<String, String>> iterator = formats.entrySet().iterator();
+
+            while (iterator.hasNext()) {
+                Map.Entry<String, String> entry = iterator.next();
+                ArrayList<Gxa<String, String>> list = this.formats;
+                // The list was assigned just above, so it is never null at this point.
+                if (list != null) {
+                    list.add(new Gxa<>(entry.getKey(), entry.getValue()));
+                }
+            }
+
+        }
+    }
+}

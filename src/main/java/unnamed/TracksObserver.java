@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+public final class TracksObserver<T> implements Observer {
+
+    public final CurrentPlaylistFragment m;
+
+    @Override
+    public void onChanged(Object u) {
+        Pair4 pair = (Pair4) u;
+        CurrentPlaylistFragment.getAdapter(m).updateItems((List) pair.first);
+        if (((Number) pair.second).intValue() > -1) {
+            ((RecyclerView) m.findCachedView(ViewIds.tracksRecyclerView)).scrollToPosition(((Number) pair.second).intValue());
+        }
+    }
+
+    public TracksObserver(CurrentPlaylistFragment m) {
+        this.m = m;
+    }
+}

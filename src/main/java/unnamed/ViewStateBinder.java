@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+
+public final class ViewStateBinder<T> implements ValueObserver {
+
+    public final int mode;
+    public final Object target;
+
+    public ViewStateBinder(int useCase, Object obj) {
+        this.mode = useCase;
+        this.target = obj;
+    }
+
+    @Override
+    public final void bind(Object obj) {
+        int useCase = this.mode;
+        if (useCase != 0) {
+            if (useCase != 1) {
+                throw null;
+            }
+            Boolean bool = (Boolean) obj;
+            Button createTicketButton = (Button) ((CreateTicketFragment) this.target).getCachedView(ResourceIds.createTicketButton);
+            createTicketButton.setEnabled(bool);
+            return;
+        }
+        Boolean bool2 = (Boolean) obj;
+        if (bool2) {
+            ProgressBar progressBar = (ProgressBar) ((CreateTicketFragment) this.target).getCachedView(ResourceIds.progressBar);
+            progressBar.setVisibility(View.VISIBLE);
+            ScrollView contentLayout = (ScrollView) ((CreateTicketFragment) this.target).getCachedView(ResourceIds.contentLayout);
+            contentLayout.setVisibility(View.GONE);
+            LinearLayout attachFileLayout = (LinearLayout) ((CreateTicketFragment) this.target).getCachedView(ResourceIds.attachFileLayout);
+            attachFileLayout.setVisibility(View.GONE);
+            Button button = (Button) ((CreateTicketFragment) this.target).getCachedView(ResourceIds.createTicketButton);
+            button.setVisibility(View.GONE);
+        } else {
+            ProgressBar progressBar2 = (ProgressBar) ((CreateTicketFragment) this.target).getCachedView(ResourceIds.progressBar);
+            progressBar2.setVisibility(View.GONE);
+            ScrollView contentLayout2 = (ScrollView) ((CreateTicketFragment) this.target).getCachedView(ResourceIds.contentLayout);
+            contentLayout2.setVisibility(View.VISIBLE);
+            LinearLayout attachFileLayout2 = (LinearLayout) ((CreateTicketFragment) this.target).getCachedView(ResourceIds.attachFileLayout);
+            attachFileLayout2.setVisibility(View.VISIBLE);
+            Button button2 = (Button) ((CreateTicketFragment) this.target).getCachedView(ResourceIds.createTicketButton);
+            button2.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import mix.mixupload.presentation.main.genre.SelectableWhiteItemView;
+
+/**
+ * caseId selects which Top100Fragment view the incoming string updates. Any other value throws a
+ * NullPointerException through throw null.
+ */
+public final class ViewUpdateCallback<T> implements Vk {
+    public final int caseId;
+    public final Object target;
+
+    public ViewUpdateCallback(int caseId, Object target) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        switch (this.caseId) {
+            case 0:
+                String str = (String) obj;
+                Top100Fragment errorFragment = (Top100Fragment) this.target;
+                // An empty string clears the error state and shows nothing else.
+                if (str.length() == 0) {
+                    ((LinearLayout) errorFragment.findCachedView(ViewIds.errorLayout)).setVisibility(8);
+                    return;
+                }
+                // When the adapter has no error, the message goes to a toast instead of the inline
+                // layout. If either context is null, it is dropped.
+                if (!Top100Fragment.getAdapter(errorFragment).hasError()) {
+                    ((LinearLayout) errorFragment.findCachedView(ViewIds.errorLayout)).setVisibility(8);
+                    Context context = errorFragment.getContext();
+                    if (context != null) {
+                        context = context.getApplicationContext();
+                        if (context != null) {
+                            bQ.showToast(context, str);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                ((TextView) errorFragment.findCachedView(ViewIds.errorTextView)).setText(str);
+                ((LinearLayout) errorFragment.findCachedView(ViewIds.errorLayout)).setVisibility(0);
+                return;
+            case 1:
+                String str2 = (String) obj;
+                Top100Fragment queryFragment = (Top100Fragment) this.target;
+                // Passes the text on as the adapter's query.
+                Top100Fragment.getAdapter(queryFragment).setQuery(str2);
+                return;
+            case 2:
+                String str3 = (String) obj;
+                Top100Fragment dateFragment = (Top100Fragment) this.target;
+                ((SelectableWhiteItemView) dateFragment.findCachedView(ViewIds.dateView)).setTextValue(str3);
+                return;
+            case 3:
+                String str4 = (String) obj;
+                Top100Fragment countryFragment = (Top100Fragment) this.target;
+                ((TextView) countryFragment.findCachedView(ViewIds.countryTextView)).setText(str4);
+                return;
+            default:
+                throw null;
+        }
+    }
+}
