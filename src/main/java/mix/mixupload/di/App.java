@@ -6,36 +6,35 @@ import android.net.ConnectivityManager;
 
 import com.crashlytics.android.Crashlytics;
 
-import java.util.ArrayList;
-import java.util.Collections;
+import com.google.gson.Gson;
+
 import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 
 import pro.userx.UserX;
 import pro.userx.a_2;
 
 import unnamed.AppDependencies;
-import unnamed.BuiltInConverters;
 import unnamed.ClearCache;
 import unnamed.ConnectionManagerImpl;
-import unnamed.HttpLogger;
-import unnamed.HttpUrl;
-import unnamed.JsonConverterFactory;
-import unnamed.JsonMapper;
-import unnamed.NetworkModule;
-import unnamed.OkHttpClient;
-import unnamed.Platform;
-import unnamed.Realm;
-import unnamed.RealmConfiguration;
+import unnamed.ConverterCallAdapterFactory;
 import unnamed.RealmContext;
-import unnamed.Retrofit;
 import unnamed.RxCallAdapterFactory;
 import unnamed.Strings;
 import unnamed.TrackRealmMigration;
 import unnamed.Utils;
 
 public final class App extends Application {
+
+    /** The API's address; the system property points a run at another server. */
+    public static final String BASE_URL = System.getProperty("api.base.url", "https://api.musicstream.example/");
 
     /**
      * Initializes the application
@@ -51,55 +50,42 @@ public final class App extends Application {
         Crashlytics.setString("UserXUrl", a_2.n());
         AppDependencies.instance.init(this);
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
-        NetworkModule.connectionManager = new ConnectionManagerImpl(connectivityManager);
-        HttpLogger logger = new HttpLogger(HttpLogger.Logger.DEFAULT);
+        AppDependencies.connectionManager = new ConnectionManagerImpl(connectivityManager);
+        HttpLoggingInterceptor logger = new HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT);
         // Logging level NONE keeps request and response data out of the log while leaving the
         // interceptor installed.
-        logger.setLevel(HttpLogger.Level.NONE);
+        logger.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient baseClient = new OkHttpClient();
-        OkHttpClient.Builder builder = new OkHttpClient.Builder(baseClient);
-        builder.a(logger);
-        builder.b(1L, TimeUnit.MINUTES);
-        builder.a(1L, TimeUnit.MINUTES);
-        OkHttpClient client = new OkHttpClient(builder);
+        OkHttpClient.Builder builder = baseClient.newBuilder();
+        builder.addInterceptor(logger);
+        builder.readTimeout(1L, TimeUnit.MINUTES);
+        builder.connectTimeout(1L, TimeUnit.MINUTES);
+        OkHttpClient client = builder.build();
 
         // Retrofit instance assembled by hand
-        Platform platform = Platform.PLATFORM;
-        List converterFactories = new ArrayList<>();
-        List callAdapterFactories = new ArrayList<>();
         Utils.checkNotNull(client, "client == null");
         Utils.checkNotNull(client, "factory == null");
-        Utils.checkNotNull("https://api.musicstream.example/", "baseUrl == null");
-        HttpUrl baseUrl = HttpUrl.b("https://api.musicstream.example/");
+        Utils.checkNotNull(BASE_URL, "baseUrl == null");
+        HttpUrl baseUrl = HttpUrl.get(BASE_URL);
         Utils.checkNotNull(baseUrl, "baseUrl == null");
-        List<String> pathSegments = baseUrl.pathSegments;
+        List<String> pathSegments = baseUrl.pathSegments();
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             String message = Strings.concat("baseUrl must end in /: ", baseUrl);
             throw new IllegalArgumentException(message);
         }
-        JsonMapper jsonMapper = new JsonMapper();
-        JsonConverterFactory converterFactory = new JsonConverterFactory(jsonMapper);
+        Gson jsonMapper = new Gson();
+        ConverterCallAdapterFactory converterFactory = new ConverterCallAdapterFactory(jsonMapper);
         Utils.checkNotNull(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
         RxCallAdapterFactory callAdapterFactory = RxCallAdapterFactory.create();
         Utils.checkNotNull(callAdapterFactory, "factory == null");
-        callAdapterFactories.add(callAdapterFactory);
-        Executor callbackExecutor = platform.defaultCallbackExecutor();
-        // The Rx adapter is placed ahead of the platform's default call adapters.
-        List adapterFactories = new ArrayList<>(callAdapterFactories);
-        adapterFactories.addAll(platform.defaultCallAdapterFactories(callbackExecutor));
-        // The +1 reserves a slot for BuiltInConverters, added below. With one JSON factory this
-        // gives 2 plus the platform default count.
-        int explicitConverterCount = converterFactories.size() + 1;
-        int converterCapacity = platform.defaultConverterFactoriesSize() + explicitConverterCount;
-        List allConverterFactories = new ArrayList<>(converterCapacity);
-        // Order kept: built-in converters first, then JSON, then platform defaults.
-        allConverterFactories.add(new BuiltInConverters());
-        allConverterFactories.addAll(converterFactories);
-        allConverterFactories.addAll(platform.defaultConverterFactories());
-        List converters = Collections.unmodifiableList(allConverterFactories);
-        List adapters = Collections.unmodifiableList(adapterFactories);
-        NetworkModule.retrofit = new Retrofit(client, baseUrl, converters, adapters, callbackExecutor, false);
+        // Retrofit's builder keeps the order: built-in converters first, then JSON, then platform
+        // defaults; the call adapter ahead of the platform's default ones.
+        AppDependencies.retrofit = new Retrofit.Builder()
+                .client(client)
+                .baseUrl(baseUrl)
+                .addConverterFactory(converterFactory)
+                .addCallAdapterFactory(callAdapterFactory)
+                .build();
 
         ClearCache.initialize(this);
 
