@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import mix.mixupload.data.login.dto.NameAndParentDTO
 import mix.mixupload.presentation.main.player.MusicService
+import androidx.fragment.app.FragmentActivity
+import mix.mixupload.presentation.main.genre.SubGenreItem
 
 class AccountRepository(
     val userStore: UserSessionRepository,
@@ -110,13 +112,13 @@ class AccountRepository(
 
     suspend fun getUserName(): String = (cachedUser ?: getCurrentUser()).userName
 
-    suspend fun getJobs2(): List<SubgenreItem> {
-        val result = mutableListOf<SubgenreItem>()
+    suspend fun getJobs2(): List<SubGenreItem> {
+        val result = mutableListOf<SubGenreItem>()
         val allJobs = SessionManager.getAuthResponse(true).getJobs()
         val selectedKeys = (cachedUser ?: getCurrentUser()).jobs
 
         for ((key, value) in allJobs) {
-            result.add(SubgenreItem(key, value, key in selectedKeys))
+            result.add(SubGenreItem(key, value, key in selectedKeys))
         }
         return result
     }
@@ -145,7 +147,7 @@ class AccountRepository(
         )
     }
 
-    suspend fun updatePushSubscriptions(items: List<SubgenreItem>): Boolean {
+    suspend fun updatePushSubscriptions(items: List<SubGenreItem>): Boolean {
         // With nothing selected the request carries an empty string.
         val selected = items.filter { it.selected }.joinToString(",") { it.key }
         val token = bearerToken()
@@ -186,7 +188,7 @@ class AccountRepository(
         )
     }
 
-    suspend fun logout(host: FragmentHost): Boolean {
+    suspend fun logout(host: FragmentActivity): Boolean {
         // The server logout runs first, so if it throws, no local state has been cleared yet.
         val token = bearerToken()
         logoutSource.execute(logoutSource.api.logout(token), logoutSource.handler)

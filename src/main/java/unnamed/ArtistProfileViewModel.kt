@@ -13,13 +13,15 @@ import com.crashlytics.android.Crashlytics
 import java.util.Timer
 import kotlinx.coroutines.launch
 import mix.mixupload.R
+import androidx.fragment.app.FragmentActivity
+import kotlin.Pair
 
 class ArtistProfileViewModel(application: Application) : TrackViewModel3(application) {
     lateinit var interactor: ArtistProfileUseCase
     var lastVisiblePos = 0
     val profileLive = MutableLiveData<ArtistProfile>()
     val followLive = MutableLiveData<Boolean>()
-    val tracksLive = MutableLiveData<Pair4<List<Track?>?, Int>>()
+    val tracksLive = MutableLiveData<Pair<List<Track?>?, Int>>()
     val linkLive = MutableLiveData<String>()
     val nameLive = MutableLiveData<String>()
     val loadingLive = MutableLiveData<Boolean>()
@@ -208,7 +210,7 @@ class ArtistProfileViewModel(application: Application) : TrackViewModel3(applica
     /**
      * A null host or a failed start is logged and shown as a toast instead of being thrown.
      */
-    fun openArtistLink(base: FragmentHost?) {
+    fun openArtistLink(base: FragmentActivity?) {
         try {
             base!!.startActivity(Intent("android.intent.action.VIEW", Uri.parse(buildArtistUrl())))
         } catch (th: Exception) {
@@ -217,7 +219,7 @@ class ArtistProfileViewModel(application: Application) : TrackViewModel3(applica
         }
     }
 
-    fun shareArtist(base: FragmentHost?) {
+    fun shareArtist(base: FragmentActivity?) {
         try {
             val string = getApplication<Application>().getString(
                 R.string.on_mix_upload_com,

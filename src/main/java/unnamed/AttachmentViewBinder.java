@@ -20,27 +20,27 @@ public final class AttachmentViewBinder<T> implements ValueObserver {
         Uri uri = (Uri) obj;
         boolean isEmpty = false;
         if (uri == null) {
-            TextView attachFileButton = (TextView) this.fragment.getCachedView(ResourceIds.attachFileButton);
+            TextView attachFileButton = (TextView) this.fragment.getCachedView(ViewIds.attachFileButton);
             attachFileButton.setVisibility(View.VISIBLE);
-            TextView attachedFileTextView = (TextView) this.fragment.getCachedView(ResourceIds.attachedFileTextView);
+            TextView attachedFileTextView = (TextView) this.fragment.getCachedView(ViewIds.attachedFileTextView);
             attachedFileTextView.setVisibility(View.GONE);
-            ConstraintLayout attachedFileLayout = (ConstraintLayout) this.fragment.getCachedView(ResourceIds.attachedFileLayout);
+            ConstraintLayout attachedFileLayout = (ConstraintLayout) this.fragment.getCachedView(ViewIds.attachedFileLayout);
             attachedFileLayout.setVisibility(View.GONE);
         } else {
-            TextView attachFileButton2 = (TextView) this.fragment.getCachedView(ResourceIds.attachFileButton);
+            TextView attachFileButton2 = (TextView) this.fragment.getCachedView(ViewIds.attachFileButton);
             attachFileButton2.setVisibility(View.GONE);
-            TextView attachedFileTextView2 = (TextView) this.fragment.getCachedView(ResourceIds.attachedFileTextView);
+            TextView attachedFileTextView2 = (TextView) this.fragment.getCachedView(ViewIds.attachedFileTextView);
             attachedFileTextView2.setVisibility(View.VISIBLE);
-            ConstraintLayout attachedFileLayout2 = (ConstraintLayout) this.fragment.getCachedView(ResourceIds.attachedFileLayout);
+            ConstraintLayout attachedFileLayout2 = (ConstraintLayout) this.fragment.getCachedView(ViewIds.attachedFileLayout);
             attachedFileLayout2.setVisibility(View.VISIBLE);
             CharSequence fileName = this.fragment.getFileNameProvider().getFileName(this.fragment.K(), uri);
             if (fileName == null || fileName.length() == 0) {
                 isEmpty = true;
             }
             if (!isEmpty) {
-                TextView attachedFileNameTextView = (TextView) this.fragment.getCachedView(ResourceIds.attachedFileNameTextView);
+                TextView attachedFileNameTextView = (TextView) this.fragment.getCachedView(ViewIds.attachedFileNameTextView);
                 attachedFileNameTextView.setText(fileName);
-                ImageLoader.getInstance().load(uri).into((ImageView) this.fragment.getCachedView(ResourceIds.attachedFileImageView), null);
+                ImageLoader.getInstance().load(uri).into((ImageView) this.fragment.getCachedView(ViewIds.attachedFileImageView), null);
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import androidx.fragment.app.Fragment;
 
 /**
  * Subclasses handle success and failure events and report readiness through isReady.
@@ -10,8 +11,8 @@ public abstract class BaseBillingViewModel extends TrackViewModel3 {
       super(application);
    }
 
-   public abstract void onSuccess(Fragment2 event);
+   public abstract void onSuccess(Fragment event);
 
-   public abstract void onFailure(Fragment2 event);
+   public abstract void onFailure(Fragment event);
    public abstract boolean isReady();
 }

@@ -5,6 +5,9 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.NoWhenBranchMatchedException;
 
 /** Base view model for searches, running each query after a short delay. */
 public abstract class BaseSearchViewModel extends TrackViewModel3 {
@@ -86,7 +89,7 @@ public abstract class BaseSearchViewModel extends TrackViewModel3 {
       getLoadingEvents().postValue(Boolean.valueOf(false));
       this.messageLiveData.postValue(((Result2.Failure) result).error);
     } else {
-      throw new NoWhenBranchException();
+      throw new NoWhenBranchMatchedException();
     }
   }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import mix.mixupload.R;
+import androidx.core.content.ContextCompat;
 
 public final class ButtonColorListener implements DialogInterface.OnShowListener {
     public final AppDialog dialog;
@@ -10,7 +11,7 @@ public final class ButtonColorListener implements DialogInterface.OnShowListener
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        dialog.getButton(-1).setTextColor(ContextColors.getColor(presenter.loginViewModel.requireActivity(), R.color.colorAccent));
+        dialog.getButton(-1).setTextColor(ContextCompat.getColor(presenter.loginViewModel.requireActivity(), R.color.colorAccent));
     }
 
     public ButtonColorListener(AppDialog dialog, LoginEventObserver loginEventObserver, LoginState2 loginState2) {

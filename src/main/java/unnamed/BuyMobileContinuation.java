@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "mix.mixupload.domain.main.SubscriptionsInteractor", f = "SubscriptionsInteractor.kt", l = 484, m = "buyMobile")
 public final class BuyMobileContinuation extends ContinuationImpl {
     public Object result;

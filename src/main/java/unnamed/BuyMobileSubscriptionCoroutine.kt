@@ -1,6 +1,8 @@
 package unnamed
 
-class BuyMobileSubscriptionCoroutine(private val viewModel: SubscriptionViewModel, private val host: FragmentHost) {
+import androidx.fragment.app.FragmentActivity
+
+class BuyMobileSubscriptionCoroutine(private val viewModel: SubscriptionViewModel, private val host: FragmentActivity) {
     suspend fun invokeSuspend() {
         // Loading is posted first. A result that is not a PurchaseResult throws
         // ClassCastException.

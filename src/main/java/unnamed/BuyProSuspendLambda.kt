@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.fragment.app.FragmentActivity
+
 suspend fun buyPro(
   viewModel: SubscriptionViewModel,
   type: Int,
-  purchaseRequest: FragmentHost,
+  purchaseRequest: FragmentActivity,
 ) {
   viewModel. events.post(SubscriptionEvent.Loading)
   // Loading is posted before the suspending access check, so progress shows while it runs.

@@ -1,6 +1,8 @@
 package unnamed
 
-suspend fun ChooseGenderViewModel.changeGender(fragment: Fragment2, isMale: Boolean) {
+import androidx.fragment.app.Fragment
+
+suspend fun ChooseGenderViewModel.changeGender(fragment: Fragment, isMale: Boolean) {
     val state = createState(fragment)
     // Loading is set before the request. Either outcome then replaces it with Success or Error.
     state.genderState.b(ChangeGenderState.Loading)

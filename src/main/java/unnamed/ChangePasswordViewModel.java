@@ -4,14 +4,15 @@ import android.app.Application;
 import android.os.Bundle;
 
 import mix.mixupload.R;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ChangePasswordViewModel extends TrackViewModel3 {
-    public final Uk<ChangePasswordState> state;
+    public final MutableLiveData<ChangePasswordState> state;
     public final PasswordValidator validator;
 
     public ChangePasswordViewModel(Application application) {
         super(application);
-        this.state = new Uk<>();
+        this.state = new MutableLiveData<>();
         this.validator = new PasswordValidator();
     }
 
@@ -62,7 +63,7 @@ public final class ChangePasswordViewModel extends TrackViewModel3 {
         this.state.b(ChangePasswordState.Cleared.INSTANCE);
     }
 
-    public final Uk<ChangePasswordState> getState() {
+    public final MutableLiveData<ChangePasswordState> getState() {
         return this.state;
     }
 }

@@ -13,16 +13,16 @@ public abstract class ChooseOneItemDialog<T extends BaseBillingViewModel> extend
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    ((TextView) findViewById(ResourceIds.cancelButton)).setOnClickListener(new CancelClickListener(this));
+    ((TextView) findViewById(ViewIds.cancelButton)).setOnClickListener(new CancelClickListener(this));
 
-    ((TextView) findViewById(ResourceIds.titleTextView)).setText(getTitleResId());
-    ((RadioButton) findViewById(ResourceIds.firstRadiobutton)).setText(getFirstRadioLabel());
-    ((RadioButton) findViewById(ResourceIds.secondRadiobutton)).setText(getSecondRadioLabel());
+    ((TextView) findViewById(ViewIds.titleTextView)).setText(getTitleResId());
+    ((RadioButton) findViewById(ViewIds.firstRadiobutton)).setText(getFirstRadioLabel());
+    ((RadioButton) findViewById(ViewIds.secondRadiobutton)).setText(getSecondRadioLabel());
     boolean value = getViewModel().isReady();
-    ((RadioButton) findViewById(ResourceIds.firstRadiobutton)).setChecked(value);
-    ((RadioButton) findViewById(ResourceIds.secondRadiobutton)).setChecked(!value);
-    ((RadioButton) findViewById(ResourceIds.firstRadiobutton)).setOnCheckedChangeListener(new RadioCheckedListener(0, this));
-    ((RadioButton) findViewById(ResourceIds.secondRadiobutton)).setOnCheckedChangeListener(new RadioCheckedListener(1, this));
+    ((RadioButton) findViewById(ViewIds.firstRadiobutton)).setChecked(value);
+    ((RadioButton) findViewById(ViewIds.secondRadiobutton)).setChecked(!value);
+    ((RadioButton) findViewById(ViewIds.firstRadiobutton)).setOnCheckedChangeListener(new RadioCheckedListener(0, this));
+    ((RadioButton) findViewById(ViewIds.secondRadiobutton)).setOnCheckedChangeListener(new RadioCheckedListener(1, this));
   }
 
 

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import mix.mixupload.presentation.main.player.analytics.ChunksWorkRequest;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @DebugMetadata(c = "mix.mixupload.presentation.main.player.analytics.ChunksWorkRequest", f = "ChunksWorkRequest.kt", l = 28, m = "doWork")
 public final class ChunksWorkContinuation extends ContinuationImpl {

@@ -3,11 +3,12 @@ package unnamed;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import androidx.fragment.app.FragmentActivity;
 
 public final class ClickableLinkSpan extends ClickableSpan {
-    public final FragmentHost action;
+    public final FragmentActivity action;
 
-    public ClickableLinkSpan(FragmentHost fragmentHost) {
+    public ClickableLinkSpan(FragmentActivity fragmentHost) {
         this.action = fragmentHost;
     }
 

@@ -7,13 +7,16 @@ import android.net.Uri;
 import mix.mixupload.presentation.login.ConfirmMailActivity;
 import mix.mixupload.presentation.login.LoginActivity;
 import mix.mixupload.presentation.main.MainActivity;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 
 /**
  * State for the confirm-mail screen. mailSent and hasNavigated decide below whether polling
  * starts.
  */
 public final class ConfirmMailViewModel extends BaseViewModel2 {
-   public final AuthRepository sessionRepository;
+   public final AuthRepository2 sessionRepository;
    public final MutableLiveData<Boolean> loadingState;
    public final MutableLiveData<Boolean> errorState;
    public final MutableLiveData<String> emailState;

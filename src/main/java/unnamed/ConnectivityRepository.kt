@@ -7,7 +7,7 @@ import com.crashlytics.android.Crashlytics
 import mix.mixupload.R
 
 class ConnectivityRepository(
-    private val remote: AuthRepository,
+    private val remote: AuthRepository2,
     private val resources: StringResolver
 ) {
     val isOnline : Boolean get() = remote.isMailConfirmed()

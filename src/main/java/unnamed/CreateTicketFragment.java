@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.HashMap;
 
 import mix.mixupload.presentation.main.tickets.InstantAutocompleteTextView;
+import kotlin.Unit;
 
 /**
  * Ticket creation screen. Views are cached by id until the view is destroyed, and results are read

@@ -10,6 +10,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import mix.mixupload.presentation.main.playlist.DownloadTrackService;
+import kotlinx.coroutines.Job;
+import kotlin.Unit;
 
 public final class DownloadController {
     public static final DownloadController INSTANCE = new DownloadController();
@@ -61,11 +63,11 @@ public final class DownloadController {
         repository.cache.clear();
     }
 
-    public final VoidResult restoreState(Bundle savedInstanceState) {
-        VoidResult result;
+    public final Unit restoreState(Bundle savedInstanceState) {
+        Unit result;
         if (savedInstanceState != null) {
             currentTrack = (Track) savedInstanceState.getParcelable("currentTrackToDownload");
-            result = VoidResult.INSTANCE;
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }
@@ -163,7 +165,7 @@ public final class DownloadController {
         }
     }
 
-    public final CoroutineJob startDownload(DownloadTrackHelper downloadTrackHelper, Context context) {
+    public final Job startDownload(DownloadTrackHelper downloadTrackHelper, Context context) {
         return Extensions.launch(AppScopes.scope, null, null, new StartDownloadingForPlaylistCoroutine(downloadTrackHelper, context, null), 3, null);
     }
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Application;
 import android.os.Bundle;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.MutableLiveData;
 
 public final class DownloadViewModel extends TrackViewModel3 {
   public final MutableLiveData<DownloadConfig> uiState = new MutableLiveData<>();

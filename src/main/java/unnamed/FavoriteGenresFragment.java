@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
+import kotlin.Unit;
 
 /**
  * Lets the user edit favorite genres, with done, back and retry actions.

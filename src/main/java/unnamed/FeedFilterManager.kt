@@ -1,6 +1,7 @@
 package unnamed
 
 import com.crashlytics.android.Crashlytics
+import mix.mixupload.presentation.main.genre.SubGenreItem
 
 class FeedFilterManager(
     val playlistRepository: FeedSettingsRepository,
@@ -23,7 +24,7 @@ class FeedFilterManager(
      * Returns null without feed settings, the removed name (null if the id was absent) for a known
      * type, and Unit for any other type.
      */
-    fun removeFilter(filterItem: SubgenreItem, filterType: String?): Any? {
+    fun removeFilter(filterItem: SubGenreItem, filterType: String?): Any? {
         val settings = SessionManager.feedSettings ?: return null
 
         return when (filterType) {
@@ -38,7 +39,7 @@ class FeedFilterManager(
      * A duplicate id has its name replaced, and the previous name is returned. Unknown types
      * change nothing.
      */
-    fun addFilter(filterItem: SubgenreItem, filterType: String?): Any? {
+    fun addFilter(filterItem: SubGenreItem, filterType: String?): Any? {
         val settings = SessionManager.feedSettings ?: return null
 
         return when (filterType) {
@@ -53,22 +54,22 @@ class FeedFilterManager(
      * Failures are logged rather than thrown, leaving the list as built so far. An unknown type
      * yields an empty list.
      */
-    suspend fun loadFilters(filterType: String): ArrayList<SubgenreItem> {
-        val items = arrayListOf<SubgenreItem>()
+    suspend fun loadFilters(filterType: String): ArrayList<SubGenreItem> {
+        val items = arrayListOf<SubGenreItem>()
         try {
             val settings = playlistRepository.loadFilterState(false);
 
             when (filterType) {
                 "FEED_FILTER_LABELS_ID" ->  settings.labels.forEach {
-                    items.add(SubgenreItem(it.key, it.value, true ))
+                    items.add(SubGenreItem(it.key, it.value, true ))
                 }
 
                 "FEED_FILTER_ARTISTS_ID" ->  settings.artists.forEach {
-                    items.add(SubgenreItem(it.key, it.value, true ))
+                    items.add(SubGenreItem(it.key, it.value, true ))
                 }
 
                 "FEED_FILTER_USERS_ID" ->  settings.users.forEach {
-                    items.add(SubgenreItem(it.key, it.value, true ))
+                    items.add(SubGenreItem(it.key, it.value, true ))
                 }
             }
         }

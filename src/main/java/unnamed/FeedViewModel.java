@@ -4,19 +4,21 @@ import android.app.Application;
 import android.os.Bundle;
 
 import java.util.List;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.MutableLiveData;
 
 public final class FeedViewModel extends BaseTrackViewModel {
 
     public int lastVisibleItemPos;
-    public final ObservableValue<ValuePair<List<FeedItem>, Integer>> feedLiveData;
-    public final ObservableValue<String> toolbarTitle;
-    public final ObservableValue<String> searchQuery;
-    public final ObservableValue<Boolean> emptyStateLiveData;
-    public final ObservableValue<Boolean> hasFiltersLiveData;
+    public final MutableLiveData<ValuePair<List<FeedItem>, Integer>> feedLiveData;
+    public final MutableLiveData<String> toolbarTitle;
+    public final MutableLiveData<String> searchQuery;
+    public final MutableLiveData<Boolean> emptyStateLiveData;
+    public final MutableLiveData<Boolean> hasFiltersLiveData;
     public FeedSkipRepository interactor;
     public FeedDownloadListener settingsHolder;
 
-    public final ObservableValue<ValuePair<List<FeedItem>, Integer>> getFeedLiveData() {
+    public final MutableLiveData<ValuePair<List<FeedItem>, Integer>> getFeedLiveData() {
         return this.feedLiveData;
     }
 
@@ -30,32 +32,32 @@ public final class FeedViewModel extends BaseTrackViewModel {
         interactor.fetchByName(query, this.getErrorHandler());
     }
 
-    public final ObservableValue<String> getToolbarTitle() {
+    public final MutableLiveData<String> getToolbarTitle() {
         return this.toolbarTitle;
     }
 
-    public final ObservableValue<String> getSearchQuery() {
+    public final MutableLiveData<String> getSearchQuery() {
         return this.searchQuery;
     }
 
-    public final ObservableValue<Boolean> getEmptyStateLiveData() {
+    public final MutableLiveData<Boolean> getEmptyStateLiveData() {
         return this.emptyStateLiveData;
     }
 
-    public final ObservableValue<Boolean> getHasFiltersLiveData() {
+    public final MutableLiveData<Boolean> getHasFiltersLiveData() {
         return this.hasFiltersLiveData;
     }
 
-    public final LaunchedJob refreshFeed() {
+    public final Job refreshFeed() {
         // Each call starts a new job that reloads the feed from the beginning.
         return CommonExtensions.launch(ViewModelScopes.scopeOf(this), null, null, new FeedInitialDataSuspendLambda(this, null), 3, null);
     }
 
-    public final LaunchedJob loadMore() {
+    public final Job loadMore() {
         return CommonExtensions.launch(ViewModelScopes.scopeOf(this), null, null, new FeedTracksSuspendLambda(this, null), 3, null);
     }
 
-    public final LaunchedJob debounceSearch() {
+    public final Job debounceSearch() {
         // Passes a 300 delay to launchJob, which is the pause this method uses for search input.
         return this.launchJob(ViewModelScopes.scopeOf(this), 300L, new ToggleSkipFeedCoroutine(this, null));
     }
@@ -189,11 +191,11 @@ public final class FeedViewModel extends BaseTrackViewModel {
 
     public FeedViewModel(Application application) {
         super(application);
-        this.feedLiveData = new ObservableValue<>();
-        this.toolbarTitle = new ObservableValue<>();
-        this.searchQuery = new ObservableValue<>();
-        this.emptyStateLiveData = new ObservableValue<>();
-        this.hasFiltersLiveData = new ObservableValue<>();
+        this.feedLiveData = new MutableLiveData<>();
+        this.toolbarTitle = new MutableLiveData<>();
+        this.searchQuery = new MutableLiveData<>();
+        this.emptyStateLiveData = new MutableLiveData<>();
+        this.hasFiltersLiveData = new MutableLiveData<>();
         this.settingsHolder = new FeedDownloadListener(this);
     }
 
@@ -209,7 +211,7 @@ public final class FeedViewModel extends BaseTrackViewModel {
         return interactor;
     }
 
-    public static final LaunchedJob launchLoadMore(FeedViewModel viewModel) {
+    public static final Job launchLoadMore(FeedViewModel viewModel) {
         return viewModel.loadMore();
     }
 }

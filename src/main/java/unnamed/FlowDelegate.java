@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowDelegate implements FlowSource<TicketMessage> {
    public final TicketRepository upstream;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 public class FragmentHolder {
 
@@ -9,12 +10,12 @@ public class FragmentHolder {
      */
     public Fragment platformFragment;
 
-    public Fragment2 fragment;
+    public Fragment fragment;
 
     /**
      * fragment must be non-null. platformFragment may stay unset.
      */
-    public FragmentHolder(Fragment2 fragment) {
+    public FragmentHolder(Fragment fragment) {
         Checks.notNull(fragment, "fragment");
         this.fragment = fragment;
     }

@@ -15,6 +15,11 @@ import java.util.List;
 import java.util.Timer;
 
 import mix.mixupload.presentation.main.genre.SubGenreItem;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Screen state for a genre's track list, exposed as LiveData. Most methods read the interactor and
@@ -22,7 +27,7 @@ import mix.mixupload.presentation.main.genre.SubGenreItem;
  */
 public final class GenreFilterViewModel extends TrackViewModel3 {
     public GenreSelectionInteractor interactor;
-    public final MutableLiveData<Pair4<List<Track>, Integer>> itemsResult = new MutableLiveData<>();
+    public final MutableLiveData<Pair<List<Track>, Integer>> itemsResult = new MutableLiveData<>();
     public final MutableLiveData<List<SubGenreItem>> subGenres = new MutableLiveData<>();
     public final MutableLiveData<String> title = new MutableLiveData<>();
     public final MutableLiveData<String> subtitle = new MutableLiveData<>();
@@ -289,7 +294,7 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
             Iterator iterator = countries.iterator();
 
             while (iterator.hasNext()) {
-                Pair4 pair = (Pair4) iterator.next();
+                Pair pair = (Pair) iterator.next();
                 String name = (String) pair.second;
                 names.add(name);
             }
@@ -389,7 +394,7 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
         this.scheduleTimer.schedule(new SearchUpdateTask(this, flag), delayed ? 300L : 0L);
     }
 
-    public final MutableLiveData<Pair4<List<Track>, Integer>> getItemsResult() {
+    public final MutableLiveData<Pair<List<Track>, Integer>> getItemsResult() {
         return this.itemsResult;
     }
 

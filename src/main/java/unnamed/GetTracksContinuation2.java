@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @DebugMetadata(c = "mix.mixupload.data.main.track.details.DeeplinkTrackRepository", f = "DeeplinkTrackRepository.kt", l = 24, m = "getTracks")
 public final class GetTracksContinuation2 extends ContinuationImpl {

@@ -16,6 +16,6 @@ public final class ItemClickListener implements View.OnClickListener {
     TicketAdapter adapter = (TicketAdapter) listener;
     TicketListView ticketListView = adapter.listener;
     String id = adapter.tickets.get(position).id;
-    ((TicketListFragment) ticketListView).getRouter().open(id);
+    ((TicketsFragment) ticketListView).getRouter().open(id);
   }
 }

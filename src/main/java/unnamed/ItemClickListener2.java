@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import java.util.Iterator;
+import mix.mixupload.presentation.main.genre.SubGenreItem;
 
 public final class ItemClickListener2 implements View.OnClickListener {
 
@@ -21,10 +22,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
             int index = 0;
 
             // only the clicked item stays selected
-            SubgenreItem item;
+            SubGenreItem item;
             // The selected flag is set after each next(), so only the item at pos ends up selected
             // and every other item is cleared.
-            for(Iterator<SubgenreItem> iterator = ((SubgenreAdapter2)presenter).items.iterator(); iterator.hasNext(); item.selected = pos == index++) {
+            for(Iterator<SubGenreItem> iterator = ((SubgenreAdapter2)presenter).items.iterator(); iterator.hasNext(); item.selected = pos == index++) {
                 item = iterator.next();
             }
 

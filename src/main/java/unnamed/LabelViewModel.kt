@@ -13,6 +13,7 @@ import com.crashlytics.android.Crashlytics
 import java.util.Timer
 import kotlinx.coroutines.launch
 import mix.mixupload.R
+import androidx.fragment.app.FragmentActivity
 
 class LabelViewModel(application: Application) : BaseTrackViewModel(application) {
 
@@ -190,7 +191,7 @@ class LabelViewModel(application: Application) : BaseTrackViewModel(application)
         viewModelScope.launch { LabelInitCoroutine(this@LabelViewModel, savedInstanceState).invoke() }
     }
 
-    fun openLabelUrl(fragment: FragmentHost?) {
+    fun openLabelUrl(fragment: FragmentActivity?) {
         // A null fragment throws here and is handled like any other failure: logged and shown as a
         // generic error toast.
         try {
@@ -210,7 +211,7 @@ class LabelViewModel(application: Application) : BaseTrackViewModel(application)
         interactor.showMessage(message, getApplication<Application>())
     }
 
-    fun shareLabel(fragment: FragmentHost?) {
+    fun shareLabel(fragment: FragmentActivity?) {
         try {
             val application = getApplication<Application>()
             val description = application.getString(R.string.on_mix_upload_com, profile?.name)

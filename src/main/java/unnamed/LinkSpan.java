@@ -3,11 +3,12 @@ package unnamed;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import androidx.fragment.app.FragmentActivity;
 
 public final class LinkSpan extends ClickableSpan {
-    public final FragmentHost link;
+    public final FragmentActivity link;
 
-    public LinkSpan(FragmentHost link) {
+    public LinkSpan(FragmentActivity link) {
         this.link = link;
     }
 

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.Bundle;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * User profile location viewModel.

@@ -10,12 +10,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import mix.mixupload.presentation.login.ConfirmMailActivity;
 import mix.mixupload.presentation.main.MainActivity;
+import androidx.lifecycle.Observer;
 
 /**
  * Applies each login state to the sign-in screen; states other than the five handled below are
  * ignored.
  */
-public final class LoginEventObserver<T> implements Vk {
+public final class LoginEventObserver<T> implements Observer {
 
     public final SignInFragment loginViewModel;
 

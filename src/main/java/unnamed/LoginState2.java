@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Login screen states. Done, Idle and Loading are singletons without equals, so compare them by
  * identity via INSTANCE. ErrorInput and Error compare by value.

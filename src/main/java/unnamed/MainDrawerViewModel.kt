@@ -8,27 +8,29 @@ import com.google.firebase.messaging.FirebaseMessaging
 import mix.mixupload.R
 import mix.mixupload.presentation.login.LoginActivity
 import mix.mixupload.presentation.main.MainActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.AndroidViewModel
 
 /**
  * Drives the main screen's drawer, start screen, deep links and login state. Every entry point
  * first checks for a stored login.
  */
-class MainDrawerViewModel constructor(private val application: Application) : Ck(application) {
+class MainDrawerViewModel constructor(private val application: Application) : AndroidViewModel(application) {
     private var userListener: MainPlayerListener = MainPlayerListener(this)
     private var genresExpanded: Boolean = false
     private val repository: SyncManager
 
-    val drawerLiveData: Uk<DrawerData> = Uk()
+    val drawerLiveData: MutableLiveData<DrawerData> = MutableLiveData()
 
-    val screenLiveData: Uk<MainNavigationParams> = Uk()
+    val screenLiveData: MutableLiveData<MainNavigationParams> = MutableLiveData()
 
-    val profileLiveData: Uk<TrackTimeUiData> = Uk()
+    val profileLiveData: MutableLiveData<TrackTimeUiData> = MutableLiveData()
 
-    val isLoggedInLiveData: Uk<Boolean> = Uk()
+    val isLoggedInLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    val premiumLiveData: Uk<Boolean> = Uk()
+    val premiumLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    val notificationLiveData: Uk<Boolean> = Uk()
+    val notificationLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     init {
         repository = ServiceLocator.getSyncManager()

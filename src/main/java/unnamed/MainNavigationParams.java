@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import mix.mixupload.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainNavigationParams
 {

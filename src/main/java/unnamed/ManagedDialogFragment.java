@@ -3,13 +3,15 @@ package unnamed;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class ManagedDialogFragment extends BaseFragment {
     public Dialog dialog = null;
     public DialogInterface.OnCancelListener cancelListener = null;
 
     @Override
-    public void show(FragmentRegistry fragmentManager, String str) {
+    public void show(FragmentManager fragmentManager, String str) {
         // Resets the dismissal flags, then adds this fragment under the given tag in a new
         // transaction.
         this.dismissed = false;

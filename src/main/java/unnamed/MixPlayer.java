@@ -10,6 +10,8 @@ import java.util.Iterator;
 import java.util.concurrent.ThreadLocalRandom;
 
 import mix.mixupload.presentation.main.player.MusicService;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * All player state lives in static fields reached through the single instance. Every listener is

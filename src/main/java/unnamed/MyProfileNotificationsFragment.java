@@ -10,6 +10,8 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
+import androidx.fragment.app.Fragment;
+import kotlin.Unit;
 
 /**
  * Fragment that shows notification settings in a RecyclerView bound to the one adapter created

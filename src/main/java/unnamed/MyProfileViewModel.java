@@ -18,6 +18,13 @@ import java.io.IOException;
 import java.util.Map;
 
 import mix.mixupload.R;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.MutableLiveData;
+import androidx.core.content.ContextCompat;
 
 public final class MyProfileViewModel extends TrackViewModel3 {
 
@@ -52,7 +59,7 @@ public final class MyProfileViewModel extends TrackViewModel3 {
         return photoEvents;
     }
 
-    public final Job updateName(String name, FragmentHost fragmentHost) {
+    public final Job updateName(String name, FragmentActivity fragmentHost) {
         return launchJob(pb.a(this), 300L, new ChangeUrlNameCoroutine2(this, name, fragmentHost, null));
     }
 
@@ -69,7 +76,7 @@ public final class MyProfileViewModel extends TrackViewModel3 {
         bQ.a(pb.a(this), null, null, new LoadProfileCoroutine(this, null), 3, null);
     }
 
-    public final void navigateToProfile(FragmentHost fragmentHost) {
+    public final void navigateToProfile(FragmentActivity fragmentHost) {
         pb
                 .a(fragmentHost)
                 .a(MainDrawerViewModel.class).buildDrawerItems();
@@ -118,11 +125,11 @@ public final class MyProfileViewModel extends TrackViewModel3 {
         ft.commit();
     }
 
-    public final Job deletePhoto(FragmentHost fragmentHost) {
+    public final Job deletePhoto(FragmentActivity fragmentHost) {
         return bQ.a(pb.a(this), null, null, new DeletePhotoCoroutine(this, fragmentHost, null), 3, null);
     }
 
-    public final void startCameraCapture(Fragment2 fragment) {
+    public final void startCameraCapture(Fragment fragment) {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Ensure that there's a camera activity to handle the intent
         if (takePictureIntent.resolveActivity(getApplication().getPackageManager()) != null) {
@@ -174,14 +181,14 @@ public final class MyProfileViewModel extends TrackViewModel3 {
         }
     }
 
-    public final Job resetPhoto(FragmentHost fragmentHost) {
+    public final Job resetPhoto(FragmentActivity fragmentHost) {
         return bQ.a(pb.a(this), null, null, new ResetPhotoCoroutine(this, fragmentHost, null), 3, null);
     }
 
-    public final void checkCameraPermission(FragmentHost fragmentHost, Fragment2 fragment) {
+    public final void checkCameraPermission(FragmentActivity fragmentHost, Fragment fragment) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Marshmallow+
-            if (ContextColors.checkSelfPermission(fragmentHost, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(fragmentHost, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 PermissionRequester.requestPermissions(fragmentHost, new String[]{Manifest.permission.CAMERA}, 138);
                 return;
             }
@@ -191,7 +198,7 @@ public final class MyProfileViewModel extends TrackViewModel3 {
         startCameraCapture(fragment);
     }
 
-    public final void startGalleryPicker(Fragment2 fragment) {
+    public final void startGalleryPicker(Fragment fragment) {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -199,12 +206,12 @@ public final class MyProfileViewModel extends TrackViewModel3 {
         fragment.startActivityForResult(new Intent(takePictureIntent), 473);
     }
 
-    public final Job uploadPhotoFile(FragmentHost fragmentHost) {
+    public final Job uploadPhotoFile(FragmentActivity fragmentHost) {
         File photoFile = this.photoFile;
         return photoFile != null ? uploadPhotoUri(Uri.fromFile(photoFile), fragmentHost) : null;
     }
 
-    public final Job uploadPhotoFromIntent(Intent data, FragmentHost fragmentHost) {
+    public final Job uploadPhotoFromIntent(Intent data, FragmentActivity fragmentHost) {
         if (data != null) {
             Uri uri = data.getData();
             if (uri != null) {
@@ -214,14 +221,14 @@ public final class MyProfileViewModel extends TrackViewModel3 {
         return null;
     }
 
-    public final Job uploadPhotoUri(Uri data, FragmentHost fragmentHost) {
+    public final Job uploadPhotoUri(Uri data, FragmentActivity fragmentHost) {
         return bQ.a(pb.a(this), null, null, new UploadPhotoCoroutine(this, data, fragmentHost, null), 3, null);
     }
 
-    public final void checkStoragePermission(FragmentHost fragmentHost, Fragment2 fragment) {
+    public final void checkStoragePermission(FragmentActivity fragmentHost, Fragment fragment) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Marshmallow+
-            if (ContextColors.checkSelfPermission(fragmentHost, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(fragmentHost, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 PermissionRequester.requestPermissions(fragmentHost, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 137);
                 return;
             }

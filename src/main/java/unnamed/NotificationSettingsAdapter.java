@@ -28,16 +28,16 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter impl
         ItemViewHolder itemViewHolder = (ItemViewHolder) x;
         NotificationSetting notificationSetting = this.items.get(i);
         View view = itemViewHolder.itemView;
-        TextView settingsNameTextView = (TextView) view.findViewById(ResourceIds.settingsNameTextView);
+        TextView settingsNameTextView = (TextView) view.findViewById(ViewIds.settingsNameTextView);
         settingsNameTextView.setText(notificationSetting.title);
 
         if (notificationSetting.emailEnabled == null) {
-            LinearLayout emailLayout = (LinearLayout) view.findViewById(ResourceIds.emailLayout);
+            LinearLayout emailLayout = (LinearLayout) view.findViewById(ViewIds.emailLayout);
             emailLayout.setVisibility(View.GONE);
         } else {
-            LinearLayout emailLayout2 = (LinearLayout) view.findViewById(ResourceIds.emailLayout);
+            LinearLayout emailLayout2 = (LinearLayout) view.findViewById(ViewIds.emailLayout);
             emailLayout2.setVisibility(View.VISIBLE);
-            SwitchCompat emailSwitchView = (SwitchMaterial) view.findViewById(ResourceIds.emailSwitchView);
+            SwitchCompat emailSwitchView = (SwitchMaterial) view.findViewById(ViewIds.emailSwitchView);
             Boolean bool = notificationSetting.emailEnabled;
             if (bool != null) {
                 emailSwitchView.setChecked(bool.booleanValue());
@@ -45,17 +45,17 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter impl
                 Oya.a();
                 throw null;
             }
-            SwitchMaterial emailSwitchView2 = (SwitchMaterial) view.findViewById(ResourceIds.emailSwitchView);
+            SwitchMaterial emailSwitchView2 = (SwitchMaterial) view.findViewById(ViewIds.emailSwitchView);
             emailSwitchView2.setOnCheckedChangeListener(new EmailCheckedChangeListener(itemViewHolder, notificationSetting));
         }
 
         if (notificationSetting.pushEnabled == null) {
-            LinearLayout pushLayout = (LinearLayout) view.findViewById(ResourceIds.pushLayout);
+            LinearLayout pushLayout = (LinearLayout) view.findViewById(ViewIds.pushLayout);
             pushLayout.setVisibility(View.GONE);
         } else {
-            LinearLayout pushLayout2 = (LinearLayout) view.findViewById(ResourceIds.pushLayout);
+            LinearLayout pushLayout2 = (LinearLayout) view.findViewById(ViewIds.pushLayout);
             pushLayout2.setVisibility(View.VISIBLE);
-            SwitchCompat pushSwitchView = (SwitchMaterial) view.findViewById(ResourceIds.pushSwitchView);
+            SwitchCompat pushSwitchView = (SwitchMaterial) view.findViewById(ViewIds.pushSwitchView);
             Boolean bool2 = notificationSetting.pushEnabled;
             if (bool2 != null) {
                 pushSwitchView.setChecked(bool2.booleanValue());
@@ -63,7 +63,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter impl
                 Oya.a();
                 throw null;
             }
-            SwitchMaterial pushSwitchView2 = (SwitchMaterial) view.findViewById(ResourceIds.pushSwitchView);
+            SwitchMaterial pushSwitchView2 = (SwitchMaterial) view.findViewById(ViewIds.pushSwitchView);
             pushSwitchView2.setOnCheckedChangeListener(new PushCheckedChangeListener(itemViewHolder, notificationSetting));
         }
     }

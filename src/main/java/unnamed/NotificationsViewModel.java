@@ -8,6 +8,9 @@ import java.util.Collection;
 import java.util.List;
 
 import mix.mixupload.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Loads and saves notification settings, and keeps the list, its ids and the last operation across
@@ -15,7 +18,7 @@ import mix.mixupload.R;
  */
 public final class NotificationsViewModel extends BaseViewModel {
 
-    public final ObservableData<LoadState> events = new ObservableData<>();
+    public final MutableLiveData<LoadState> events = new MutableLiveData<>();
 
     public ArrayList<NotificationSetting> notifications = new ArrayList<>();
 
@@ -87,7 +90,7 @@ public final class NotificationsViewModel extends BaseViewModel {
         return CommonUtils.launch(ViewModelScopes.scopeOf(this), null, null, new NotificationsLoadContinuation(this, null), 3, null);
     }
 
-    public final ObservableData<LoadState> getEvents() {
+    public final MutableLiveData<LoadState> getEvents() {
         return this.events;
     }
 
@@ -141,7 +144,7 @@ public final class NotificationsViewModel extends BaseViewModel {
             }
         } else {
             // An empty list posts the generic error message and saves nothing.
-            ObservableData<LoadState> mutableLiveData = this.events;
+            MutableLiveData<LoadState> mutableLiveData = this.events;
             Application application = getApplication();
             mutableLiveData.post(new LoadState.Error(application.getString(R.string.generic_error_message)));
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base type for operation states. Loading is one shared instance, and Failed compares by its
  * message.

@@ -6,6 +6,8 @@ import io.realm.RealmQuery;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the loaded tracks and current page. The state is saved to a Bundle and to Realm, and the

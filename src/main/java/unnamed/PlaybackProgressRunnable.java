@@ -1,6 +1,7 @@
 package unnamed;
 
 import mix.mixupload.presentation.main.player.MusicService;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackProgressRunnable implements Runnable {
   public final MusicService service;

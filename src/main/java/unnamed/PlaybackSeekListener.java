@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.SeekBar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects the subscription plan that matches the seek bar position

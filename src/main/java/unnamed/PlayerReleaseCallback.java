@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PlayerReleaseCallback implements Action2 {
+import kotlin.jvm.functions.Function0;
+
+public final class PlayerReleaseCallback implements Function0 {
 
     public final SignInViewModel viewModel;
 

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mix.mixupload.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows playlists with three row kinds: a placeholder, a selected playlist and a regular one.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class PlaylistDetailsSource implements FlowSource<ModelPayload> {
     public PlaylistDetailsSource(ProfilePlaylistRepo repository, String playlistId) {
         this.repository = repository;

@@ -17,7 +17,7 @@ class PlaylistSyncHelper(resources: StringResolver) : BaseRepository(resources) 
                 return SyncResult.Success(emptyList())
             }
 
-            val repository = SessionManager.getRepository() as PlaylistUIRepository
+            val repository = SessionManager.getRepository() as PlaylistUiRepository
 
             // use closes the Realm instance once the transaction finishes.
             Realm.getDefaultInstance().use {
@@ -27,7 +27,7 @@ class PlaylistSyncHelper(resources: StringResolver) : BaseRepository(resources) 
             DownloadController.startPendingDownloads(context)
             return SyncResult.Cleared
         } else {
-            val repository = SessionManager.getRepository() as PlaylistUIRepository
+            val repository = SessionManager.getRepository() as PlaylistUiRepository
 
             Realm.getDefaultInstance().use {
                 it.executeTransaction(SelectedItemReset(repository))
@@ -49,12 +49,12 @@ class PlaylistSyncHelper(resources: StringResolver) : BaseRepository(resources) 
     }
 
     fun getCurrentUserId(): String {
-        return (SessionManager.getRepository() as PlaylistUIRepository)
+        return (SessionManager.getRepository() as PlaylistUiRepository)
                 .readChosenPlaylist().id
     }
 
     fun getCurrentUserName(): String {
-        return (SessionManager.getRepository() as PlaylistUIRepository)
+        return (SessionManager.getRepository() as PlaylistUiRepository)
                 .readChosenPlaylist().name
     }
 
@@ -64,7 +64,7 @@ class PlaylistSyncHelper(resources: StringResolver) : BaseRepository(resources) 
     fun isNext(lastId: Int, itemId: Int): Boolean = lastId + 1 == itemId
 
     fun hasTracks(): Boolean {
-        val repository = SessionManager.getRepository() as PlaylistUIRepository
+        val repository = SessionManager.getRepository() as PlaylistUiRepository
 
         Realm.getDefaultInstance().use {
             val list = it.queryPlaylists().findAll()

@@ -10,20 +10,25 @@ import com.crashlytics.android.Crashlytics;
 import java.util.List;
 
 import mix.mixupload.R;
+import androidx.fragment.app.FragmentActivity;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 /**
  * View model for the playlist screen. initialize() must run before any method that reads the
  * interactor.
  */
 public final class PlaylistViewModel extends TrackViewModel3 {
-    public final Uk<Pair4<List<Track>, Integer>> items = new Uk<>();
+    public final MutableLiveData<Pair<List<Track>, Integer>> items = new MutableLiveData<>();
     public PlaylistDownloadListener listener = new PlaylistDownloadListener(this);
     public PlaylistSyncHelper interactor;
     public int position;
-    public final Uk<Boolean> refreshing = new Uk<>();
-    public final Uk<String> subtitle = new Uk<>();
-    public final Uk<Boolean> empty = new Uk<>();
-    public final Uk<String> title = new Uk<>();
+    public final MutableLiveData<Boolean> refreshing = new MutableLiveData<>();
+    public final MutableLiveData<String> subtitle = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> empty = new MutableLiveData<>();
+    public final MutableLiveData<String> title = new MutableLiveData<>();
 
     public static final Application access$getApplication(PlaylistViewModel viewModel) {
         return viewModel.getApplication();
@@ -46,27 +51,27 @@ public final class PlaylistViewModel extends TrackViewModel3 {
     }
 
     @Override
-    public Action2 getScreenConfig() {
+    public Function0 getScreenConfig() {
         return new PlaylistScreenConfig(this);
     }
 
-    public final Uk<Boolean> getRefreshing() {
+    public final MutableLiveData<Boolean> getRefreshing() {
         return this.refreshing;
     }
 
-    public final Uk<String> getSubtitle() {
+    public final MutableLiveData<String> getSubtitle() {
         return this.subtitle;
     }
 
-    public final Uk<Boolean> getEmpty() {
+    public final MutableLiveData<Boolean> getEmpty() {
         return this.empty;
     }
 
-    public final Uk<String> getTitle() {
+    public final MutableLiveData<String> getTitle() {
         return this.title;
     }
 
-    public final Uk<Pair4<List<Track>, Integer>> getItems() {
+    public final MutableLiveData<Pair<List<Track>, Integer>> getItems() {
         return this.items;
     }
 
@@ -132,7 +137,7 @@ public final class PlaylistViewModel extends TrackViewModel3 {
         // registry.playlistInteractor. If the session already holds a repository, a clone of the
         // new one replaces it.
         if (registry.playlistInteractor == null) {
-            PlaylistUIRepository repository = registry.createSearchRepository(false);
+            PlaylistUiRepository repository = registry.createSearchRepository(false);
             if (SessionManager.INSTANCE.getRepository() == null) {
                 SessionManager.INSTANCE.setRepository(repository);
             } else {
@@ -177,7 +182,7 @@ public final class PlaylistViewModel extends TrackViewModel3 {
             Helpers.putString(prefs, PREF_CURRENT_SCREEN_NAME, SCREEN_PLAYLIST_KEY);
         }
 
-        Uk<String> titleData = this.title;
+        MutableLiveData<String> titleData = this.title;
         PlaylistSyncHelper current = this.interactor;
         if (current == null) {
             Oya.a("interactor");
@@ -186,7 +191,7 @@ public final class PlaylistViewModel extends TrackViewModel3 {
 
         // The title shows the interactor's current user name.
         titleData.b(current.getCurrentUserName());
-        Uk<Boolean> emptyData = this.empty;
+        MutableLiveData<Boolean> emptyData = this.empty;
         PlaylistSyncHelper currentForEmpty = this.interactor;
         if (currentForEmpty == null) {
             Oya.a("interactor");
@@ -203,7 +208,7 @@ public final class PlaylistViewModel extends TrackViewModel3 {
         launch(ViewModelScopes.scopeOf(this), startIndex, new GetTracksCoroutine(this, null));
     }
 
-    public final DAa reloadItems(boolean keepPosition) {
+    public final Job reloadItems(boolean keepPosition) {
         return ContextUtil.launch(ViewModelScopes.scopeOf(this), null, null, new OfflineToggleContinuation(this, keepPosition, null), 3, null);
     }
 
@@ -230,7 +235,7 @@ public final class PlaylistViewModel extends TrackViewModel3 {
      * A null host does nothing and returns null. Otherwise it returns Mxa.a even when the chooser
      * could not start.
      */
-    public final Mxa sharePlaylist(FragmentHost host) {
+    public final Mxa sharePlaylist(FragmentActivity host) {
         Mxa result = null;
         if (host != null) {
             Application application = this.getApplication();

@@ -4,11 +4,14 @@ import android.app.Application;
 import android.os.Bundle;
 
 import java.util.List;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Pair;
 
 public final class PlaylistsViewModel extends TrackViewModel3 {
     public PlaylistInteractor interactor;
-    public final LiveValue<List<Playlist>> playlists = new LiveValue<>();
-    public final LiveValue<Pair4<String, Integer>> playlistCounts = new LiveValue<>();
+    public final MutableLiveData<List<Playlist>> playlists = new MutableLiveData<>();
+    public final MutableLiveData<Pair<String, Integer>> playlistCounts = new MutableLiveData<>();
 
     public DownloadStatusListener playerListener = new DownloadStatusListener(this);
 
@@ -21,11 +24,11 @@ public final class PlaylistsViewModel extends TrackViewModel3 {
         return interactor;
     }
 
-    public final LiveValue<List<Playlist>> getPlaylists() {
+    public final MutableLiveData<List<Playlist>> getPlaylists() {
         return this.playlists;
     }
 
-    public final CoroutineJob searchPlaylists(String query) {
+    public final Job searchPlaylists(String query) {
         return Extensions.launch(ViewModelScopes.get(this), null, null, new AddNewPlaylistCoroutine(this, query, null), 3, null);
     }
 
@@ -37,7 +40,7 @@ public final class PlaylistsViewModel extends TrackViewModel3 {
         Extensions.launch(ViewModelScopes.get(this), null, null, new PlaylistsInitCoroutine(this, null), 3, null);
     }
 
-    public final LiveValue<Pair4<String, Integer>> getPlaylistCounts() {
+    public final MutableLiveData<Pair<String, Integer>> getPlaylistCounts() {
         return this.playlistCounts;
     }
 
@@ -50,7 +53,7 @@ public final class PlaylistsViewModel extends TrackViewModel3 {
         DownloadController.INSTANCE.clearObserver();
     }
 
-    public final CoroutineJob addToPlaylist(Playlist playlist, String data) {
+    public final Job addToPlaylist(Playlist playlist, String data) {
         return Extensions.launch(ViewModelScopes.get(this), null, null, new EditPlaylistCoroutine(this, playlist, data, null), 3, null);
     }
 
@@ -79,14 +82,14 @@ public final class PlaylistsViewModel extends TrackViewModel3 {
 
     }
 
-    public final CoroutineJob deletePlaylist(Playlist playlist) {
+    public final Job deletePlaylist(Playlist playlist) {
         return Extensions.launch(ViewModelScopes.get(this), null, null, new DeletePlaylistCoroutine(this, playlist, null), 3, null);
     }
 
     public final void handleResult(final Result2<List<Playlist>> result2) {
         if (result2 instanceof Result2.Success) {
             this.getLoadingEvents().setValue(false);
-            ((LiveValue) this.playlists).setValue(((Result2.Success) result2).value);
+            ((MutableLiveData) this.playlists).setValue(((Result2.Success) result2).value);
         } else {
             if (!(result2 instanceof Result2.Failure)) {
                 throw new NoBranchMatchedException();

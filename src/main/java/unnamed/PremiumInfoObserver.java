@@ -3,10 +3,11 @@ package unnamed;
 import android.widget.TextView;
 
 import mix.mixupload.R;
+import androidx.lifecycle.Observer;
 
 /** Класс Premium info observer показывает дату окончания платного плана и сведения об использовании
  * @param <T> - Тип данных*/
-public final class PremiumInfoObserver<T> implements Vk {
+public final class PremiumInfoObserver<T> implements Observer {
     public final MyProfileFragment fragment;
     @Override
     public void a(Object t) {

@@ -4,6 +4,7 @@ import com.crashlytics.android.Crashlytics
 import kotlin.math.abs
 import mix.mixupload.R
 import mix.mixupload.data.login.dto.PremiumPlanDTO
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Собирает данные экрана премиум-тарифов и вызывает операции биллинга
@@ -14,7 +15,7 @@ class PremiumPlanInteractor(
 ) {
 
     /** Вызывает операцию биллинга для указанного тарифа и сводит ошибки к [AccessResult] */
-    suspend fun checkPlanAccess(plan: Int, host: FragmentHost): AccessResult {
+    suspend fun checkPlanAccess(plan: Int, host: FragmentActivity): AccessResult {
         return try {
             // Access counts as granted only if the purchase flow returns without throwing.
             planRepository.launchPurchaseFlow(plan, host)
@@ -34,7 +35,7 @@ class PremiumPlanInteractor(
     }
 
     /** То же, что [checkPlanAccess], с тарифом 0 */
-    suspend fun refreshPremiumState(host: FragmentHost): AccessResult {
+    suspend fun refreshPremiumState(host: FragmentActivity): AccessResult {
         return try {
             // This is the same flow with plan 0, and failures are mapped exactly as in
             // checkPlanAccess.
@@ -51,7 +52,7 @@ class PremiumPlanInteractor(
     }
 
     /** Загружает данные по всем доступным планам + статус подписки пользователя */
-    suspend fun loadPremiumPlans(host: FragmentHost): Result2<PlanState> {
+    suspend fun loadPremiumPlans(host: FragmentActivity): Result2<PlanState> {
         return try {
             val authResponse = SessionManager.getAuthResponse(true)
             val premiumPlan = authResponse.premiumPlan

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProfileLocationSuggestion {
     public final String suggestionId;
     public final String title;

@@ -6,8 +6,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
-public final class ProfileStateObserver<T> implements DataObserver {
+public final class ProfileStateObserver<T> implements Observer {
     public final ProfileBioFragment fragment;
 
     public ProfileStateObserver(ProfileBioFragment profileBioFragment) {

@@ -15,18 +15,19 @@ import java.util.Timer
 import kotlinx.coroutines.launch
 
 import mix.mixupload.R
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Profile screen state; init must run before any method that uses the interactor.
  */
 class ProfileViewModel(application: Application) : TrackViewModel(application) {
 
-  private val profileLive = Uk<ModelPayload>()
-  private val loadingLive = Uk<Boolean>()
-  private val itemsLive = Uk<Pair<List<Track>, Int?>>()
-  private val urlNameLive = Uk<String>()
-  private val urlNameErrorLive = Uk<String>()
-  private val saveSuccessLive = Uk<Boolean>()
+  private val profileLive = MutableLiveData<ModelPayload>()
+  private val loadingLive = MutableLiveData<Boolean>()
+  private val itemsLive = MutableLiveData<Pair<List<Track>, Int?>>()
+  private val urlNameLive = MutableLiveData<String>()
+  private val urlNameErrorLive = MutableLiveData<String>()
+  private val saveSuccessLive = MutableLiveData<Boolean>()
 
   private lateinit var interactor: ProfilePlaylistRepo
   private var profileUi: ModelPayload? = null
@@ -163,7 +164,7 @@ class ProfileViewModel(application: Application) : TrackViewModel(application) {
      .toString()
   }
 
-  fun getProfileLive(): Uk<ModelPayload> = profileLive
+  fun getProfileLive(): MutableLiveData<ModelPayload> = profileLive
   fun getUrlNameLive() = urlNameLive
   fun getItemsLive() = itemsLive
   fun getLoadingLive() = loadingLive

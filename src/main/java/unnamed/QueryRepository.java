@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 public final class QueryRepository extends ApiRequestRunner {
 

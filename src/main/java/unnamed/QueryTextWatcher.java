@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 
 import java.util.Iterator;
+import mix.mixupload.presentation.main.genre.SubGenreItem;
 
 public final class QueryTextWatcher extends SimpleTextWatcher {
    public final FeedSettingsFragment fragment;
@@ -16,7 +17,7 @@ public final class QueryTextWatcher extends SimpleTextWatcher {
    public void afterTextChanged(Editable s) {
       // The search uses the first selected subgenre. If none is selected, text changes trigger no
       // search.
-      Iterator<SubgenreItem> iterator = FeedSettingsFragment.getSubgenreState(this.fragment).items.iterator();
+      Iterator<SubGenreItem> iterator = FeedSettingsFragment.getSubgenreState(this.fragment).items.iterator();
 
       Object next;
       do {
@@ -26,9 +27,9 @@ public final class QueryTextWatcher extends SimpleTextWatcher {
          }
 
          next = iterator.next();
-      } while(!((SubgenreItem)next).selected);
+      } while(!((SubGenreItem)next).selected);
 
-      SubgenreItem selectedItem = (SubgenreItem)next;
+      SubGenreItem selectedItem = (SubGenreItem)next;
       if(selectedItem != null) {
          FeedSettingsViewModel viewModel = this.fragment.getViewModel();
          String query = zza.c(s).toString();

@@ -1,9 +1,10 @@
 package unnamed;
 
 import mix.mixupload.R;
+import androidx.fragment.app.FragmentManager;
 
 public final class QueueTabsAdapter extends FragmentTabsAdapter {
-    public QueueTabsAdapter(FragmentRegistry fragmentRegistry) {
+    public QueueTabsAdapter(FragmentManager fragmentRegistry) {
         super(fragmentRegistry);
     }
 

@@ -3,13 +3,17 @@ package unnamed;
 import android.app.Application;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Pair;
 
 /**
  * Data provider for queue screen.
  */
 public final class QueueViewModel extends TrackViewModel3 {
 
-    public final MutableLiveData<Pair4<List<Track>, Integer>> trackPosition = new MutableLiveData<>();
+    public final MutableLiveData<Pair<List<Track>, Integer>> trackPosition = new MutableLiveData<>();
     public final MutableLiveData<String> title = new MutableLiveData<>();
     public final MutableLiveData<Boolean> busy = new MutableLiveData<>();
 
@@ -44,7 +48,7 @@ public final class QueueViewModel extends TrackViewModel3 {
         return this.title;
     }
 
-    public final MutableLiveData<Pair4<List<Track>, Integer>> getTrackPosition() {
+    public final MutableLiveData<Pair<List<Track>, Integer>> getTrackPosition() {
         return this.trackPosition;
     }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.widget.RadioButton;
+import androidx.lifecycle.Observer;
 
-public final class RadioButtonBinder<T> implements ChangeObserver {
+public final class RadioButtonBinder<T> implements Observer {
     public final RadioView view;
 
     @Override

@@ -5,6 +5,7 @@ import io.realm.RealmQuery;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes entries keyed by playlist id. Each method opens its own LocalDatabase instance

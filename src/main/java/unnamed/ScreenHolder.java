@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 public final class ScreenHolder {
     /**
      * Always null. Only the static members are used.
      */
     public static final ScreenHolder INSTANCE = null;
     /**
-     * One Uk shared by every caller.
+     * One MutableLiveData shared by every caller.
      */
-    public static final Uk<Track> states = new Uk<>();
+    public static final MutableLiveData<Track> states = new MutableLiveData<>();
 
-    public static final Uk<Track> getStates() {
+    public static final MutableLiveData<Track> getStates() {
         return states;
     }
 }

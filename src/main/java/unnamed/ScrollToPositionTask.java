@@ -14,7 +14,7 @@ public final class ScrollToPositionTask implements Runnable {
 
     @Override
     public final void run() {
-        RecyclerView recyclerView = (RecyclerView) this.host.fragment.getCachedView(ResourceIds.stylePartsRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) this.host.fragment.getCachedView(ViewIds.stylePartsRecyclerView);
         if (recyclerView != null) {
             recyclerView.scrollToPosition(this.position);
         }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.Pair;
 
 public final class ScrollToPositionTask2 implements Runnable {
 
     public final FragmentHolder owner;
-    public final Pair4 data;
+    public final Pair data;
 
     @Override
     public final void run() {
@@ -15,7 +16,7 @@ public final class ScrollToPositionTask2 implements Runnable {
         }
     }
 
-    public ScrollToPositionTask2(FragmentHolder owner, Pair4 data) {
+    public ScrollToPositionTask2(FragmentHolder owner, Pair data) {
         this.owner = owner;
         this.data = data;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.Pair;
 
 /**
  * Scrolls the tracks list to the given position, if the list is present.
@@ -8,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ScrollTrackRunnable implements Runnable {
 
   public final TrackListFragment owner;
-  public final Pair4 position;
+  public final Pair position;
 
-  public ScrollTrackRunnable(TrackListFragment ownerMain, Pair4 positionCoordinates) {
+  public ScrollTrackRunnable(TrackListFragment ownerMain, Pair positionCoordinates) {
     owner = ownerMain;
     position = positionCoordinates;
   }
 
   @Override
   public final void run() {
-    final RecyclerView view = (RecyclerView) owner.fragment.findViewById(ResourceIds.tracksRecyclerView);
+    final RecyclerView view = (RecyclerView) owner.fragment.findViewById(ViewIds.tracksRecyclerView);
     if (view == null) return;
     view.scrollToPosition(((Number) position.value).intValue());
   }

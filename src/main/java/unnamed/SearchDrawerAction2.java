@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** Класс Search drawer action открывает экран поиска (SEARCH_DRAWER_KEY) через навигатор
  * */
-public final class SearchDrawerAction2 implements Action2 {
+public final class SearchDrawerAction2 implements Function0 {
     public final SearchDrawerHost host;
     @Override
     public void run() {

@@ -5,28 +5,31 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import java.util.List;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Pair;
 
 /**
  * View model for the search results screen. initialize() must run before any method that reads the
  * interactor.
  */
 public final class SearchViewModel extends TrackViewModel3 {
-    public final Uk<Pair4<List<Track>, Integer>> items = new Uk<>();
-    public final Uk<String> title = new Uk<>();
-    public final Uk<Boolean> refreshing = new Uk<>();
+    public final MutableLiveData<Pair<List<Track>, Integer>> items = new MutableLiveData<>();
+    public final MutableLiveData<String> title = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> refreshing = new MutableLiveData<>();
     public SearchInteractor interactor;
     public int position;
     public LogForwarder listener = new LogForwarder(this);
 
-    public final Uk<String> getTitle() {
+    public final MutableLiveData<String> getTitle() {
         return this.title;
     }
 
-    public final Uk<Boolean> getRefreshing() {
+    public final MutableLiveData<Boolean> getRefreshing() {
         return this.refreshing;
     }
 
-    public final Uk<Pair4<List<Track>, Integer>> getItems() {
+    public final MutableLiveData<Pair<List<Track>, Integer>> getItems() {
         return this.items;
     }
 
@@ -130,7 +133,7 @@ public final class SearchViewModel extends TrackViewModel3 {
         this.loadResults();
     }
 
-    public final DAa loadResults() {
+    public final Job loadResults() {
         return ContextUtil.launch(ViewModelScopes.scopeOf(this), null, null, new GetTracksContinuation(this, null), 3, null);
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Search drawer view model. It publishes the filters and the last query, saves input to
@@ -11,18 +12,18 @@ import java.util.List;
  */
 public final class SearchViewModel2 extends TrackViewModel3 {
     public SearchInteractor interactor;
-    public final LiveValue<List<SearchItem>> filters = new LiveValue<>();
-    public final LiveValue<String> lastQuery = new LiveValue<>();
+    public final MutableLiveData<List<SearchItem>> filters = new MutableLiveData<>();
+    public final MutableLiveData<String> lastQuery = new MutableLiveData<>();
 
     public SearchViewModel2(Application application) {
         super(application);
     }
 
-    public final LiveValue<String> getLastQuery() {
+    public final MutableLiveData<String> getLastQuery() {
         return lastQuery;
     }
 
-    public final LiveValue<List<SearchItem>> getFilters() {
+    public final MutableLiveData<List<SearchItem>> getFilters() {
         return filters;
     }
 

@@ -11,6 +11,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * View model for the top-100 track list. The interactor is set by initialize and must not be used
@@ -25,7 +30,7 @@ public final class SearchViewModel3 extends TrackViewModel3 {
     public final MutableLiveData<String> filter = new MutableLiveData<>();
     public final MutableLiveData<String> keyword = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isFiltered = new MutableLiveData<>();
-    public final MutableLiveData<Pair4<List<Track>, Integer>> results = new MutableLiveData<>();
+    public final MutableLiveData<Pair<List<Track>, Integer>> results = new MutableLiveData<>();
     public final MutableLiveData<Boolean> hasMore = new MutableLiveData<>();
     public ResultsScrollListener scrollListener = new ResultsScrollListener(this);
 
@@ -217,7 +222,7 @@ public final class SearchViewModel3 extends TrackViewModel3 {
 
             // Pre-sizes the list from the source, using 10 when its size is unknown.
             Collection<String> itemsList = new ArrayList<>(Utils.collectionSizeOrDefault(items, 10));
-            for (Pair4 pair : (Iterable<Pair4>) items) {
+            for (Pair pair : (Iterable<Pair>) items) {
                 itemsList.add((String) pair.second);
             }
             adapter.addAll(itemsList);
@@ -307,7 +312,7 @@ public final class SearchViewModel3 extends TrackViewModel3 {
         return isFiltered;
     }
 
-    public final MutableLiveData<Pair4<List<Track>, Integer>> getResults() {
+    public final MutableLiveData<Pair<List<Track>, Integer>> getResults() {
         return results;
     }
 

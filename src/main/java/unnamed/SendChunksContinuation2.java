@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "mix.mixupload.data.main.player.analytics.ChunksRepository", f = "ChunksRepository.kt", l = 20, m = "sendChunks")
 /* compiled from: ChunksRepository.kt */
 public final class SendChunksContinuation2 extends ContinuationImpl {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds static instances that are created on first access. Each interactor getter keeps only the
  * interactor it returns. It clears the other cached interactors and calls onCacheCleared on every

@@ -11,6 +11,7 @@ import com.google.android.gms.common.api.internal.BasePendingResult
 import java.util.Locale
 import mix.mixupload.data.login.dto.AuthResponseDTO
 import pro.userx.a_2
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Holds process-wide session state. init must run before any lateinit member is read, or access
@@ -211,7 +212,7 @@ object SessionManager {
         currentItem = item
     }
 
-    fun signOut(host: FragmentHost) {
+    fun signOut(host: FragmentActivity) {
         val signInClient = host.authContext()
 
         val client = signInClient.client
@@ -288,7 +289,7 @@ object SessionManager {
         }
     }
 
-    fun savePurchaseData(host: FragmentHost?): Unit? {
+    fun savePurchaseData(host: FragmentActivity?): Unit? {
         if (host == null) return null
         val lastPurchase = prefManager.getString("SAVED_PURCHASE_DATA_KEY")
 

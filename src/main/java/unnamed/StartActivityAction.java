@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import androidx.fragment.app.Fragment;
 
 /**
  * ResolutionRedirect to start an Activity.
@@ -8,10 +9,10 @@ import android.content.Intent;
 public final class StartActivityAction extends ResolutionRedirect {
 
   public final Intent intent;
-  public final Fragment2 activity;
+  public final Fragment activity;
   public final int requestCode;
 
-  public StartActivityAction(Intent intent, Fragment2 activity, int requestCode) {
+  public StartActivityAction(Intent intent, Fragment activity, int requestCode) {
     this.intent = intent;
     this.activity = activity;
     this.requestCode = requestCode;

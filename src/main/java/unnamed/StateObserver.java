@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateObserver<T> implements Consumer {
     public final SubscriptionFragment owner;

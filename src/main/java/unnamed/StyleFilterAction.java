@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StyleFilterAction implements Action2 {
+import kotlin.jvm.functions.Function0;
+
+public final class StyleFilterAction implements Function0 {
     public final StyleViewModel owner;
 
     @Override

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.fragment.app.FragmentActivity
+
 class SubscriptionGetDataCoroutine(
 	private val viewModel: SubscriptionViewModel,
-	private val params: FragmentHost,
+	private val params: FragmentActivity,
 ) {
 
 

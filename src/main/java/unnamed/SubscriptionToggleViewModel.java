@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import androidx.fragment.app.Fragment;
 
 public final class SubscriptionToggleViewModel extends BaseBillingViewModel {
 
@@ -8,13 +9,13 @@ public final class SubscriptionToggleViewModel extends BaseBillingViewModel {
     super(application);
   }
 
-  public final void setEnabled(boolean enabled, Fragment2 fragment2) {
+  public final void setEnabled(boolean enabled, Fragment fragment2) {
     ServiceLocator.getLibraryStore().store.preferences.edit().putBoolean("", enabled).apply();
     ViewModelProviders.of(fragment2).get(DownloadViewModel.class).refreshState();
   }
 
   @Override
-  public void onFailure(Fragment2 fragment2) {
+  public void onFailure(Fragment fragment2) {
     setEnabled(false, fragment2);
   }
 
@@ -24,7 +25,7 @@ public final class SubscriptionToggleViewModel extends BaseBillingViewModel {
   }
 
   @Override
-  public void onSuccess(Fragment2 fragment2) {
+  public void onSuccess(Fragment fragment2) {
     setEnabled(true, fragment2);
   }
 }

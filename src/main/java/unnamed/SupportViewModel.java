@@ -2,16 +2,18 @@ package unnamed;
 
 import android.app.Application;
 import android.os.Bundle;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
 
 public final class SupportViewModel extends TrackViewModel3 {
-    public final Unit openSecondaryPage(FragmentHost fragmentHost) {
+    public final Unit openSecondaryPage(FragmentActivity fragmentHost) {
         return bQ.navigateToSecondary(fragmentHost);
     }
 
     /**
      * Returns null when host is null, so the caller can tell the page was not opened.
      */
-    public final Unit openInfoPage(FragmentHost host) {
+    public final Unit openInfoPage(FragmentActivity host) {
         Unit result;
         if (host != null) {
             bQ.openUrl(host, "https://musicsite.example/info/main");
@@ -42,7 +44,7 @@ public final class SupportViewModel extends TrackViewModel3 {
         this.getNavigation().navigateTo(new MainNavigationParams("TICKETS_DRAWER_KEY", false, false, 0, 0, null, 62));
     }
 
-    public final Unit openTertiaryPage(FragmentHost fragmentHost) {
+    public final Unit openTertiaryPage(FragmentActivity fragmentHost) {
         return bQ.navigateToTertiary(fragmentHost);
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import mix.mixupload.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * Swipe-to-delete for rows: paints an accent background and a delete icon in the uncovered area.
@@ -31,10 +32,10 @@ public final class SwipeToDeleteCallback extends TouchHelper.SimpleCallback {
         this.adapter = itemAdapter;
         this.clearPaint = new Paint();
         this.background = new ColorDrawable();
-        this.backgroundColor = ContextColors.getColor(context, R.color.colorAccent);
+        this.backgroundColor = ContextCompat.getColor(context, R.color.colorAccent);
         // CLEAR erases the pixels under whatever this paint draws, leaving them transparent.
         this.clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        Drawable from = ContextColors.getDrawable(context, R.drawable.ic_delete);
+        Drawable from = ContextCompat.getDrawable(context, R.drawable.ic_delete);
         if (from != null) {
             this.deleteIcon = from;
             iconWidth = from.getIntrinsicWidth();

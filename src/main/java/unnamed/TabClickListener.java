@@ -14,7 +14,7 @@ public final class TabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TabLayout.f tab;
         if (this.state.buyMobile) {
-            final SubscriptionViewModel2 subscriptionViewModel = fragment.getViewModel();
+            final SubscriptionViewModel subscriptionViewModel = fragment.getViewModel();
             final Activity activity = fragment.requireActivity();
 
             subscriptionViewModel.startPurchase(activity);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import mix.mixupload.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketAdapter extends RecyclerView.Adapter implements TicketClickListener {
 

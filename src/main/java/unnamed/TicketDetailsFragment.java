@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
+import kotlin.Unit;
 
 /**
  * Shows a ticket's messages and lets the user reply, attach an image, zoom an image or close the

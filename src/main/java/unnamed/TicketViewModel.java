@@ -7,13 +7,16 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import mix.mixupload.R;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
 
 /**Класс Ticket Viewmodel - модель экрана деталей заявки: отправка сообщений и прикрепление фото
  * */
 public final class TicketViewModel extends TrackViewModel3 {
-    public final Uk<TicketDetailsEvent> ticketLiveData;
-    public final Uk<Uri> uriLiveData;
-    public final Uk<Boolean> busyLiveData;
+    public final MutableLiveData<TicketDetailsEvent> ticketLiveData;
+    public final MutableLiveData<Uri> uriLiveData;
+    public final MutableLiveData<Boolean> busyLiveData;
     public TicketRepository interactor;
     public Uri photoUri;
     public boolean pendingPhoto;
@@ -30,7 +33,7 @@ public final class TicketViewModel extends TrackViewModel3 {
     }
     /**Возвращает действие экрана, пока ожидается фото*/
     @Override
-    public Action2 getScreenConfig() { return this.pendingPhoto ? new PhotoPendingAction(this) : null; }
+    public Function0 getScreenConfig() { return this.pendingPhoto ? new PhotoPendingAction(this) : null; }
     /**Возвращает true, пока ожидается фото*/
     @Override
     public boolean shouldShowPlayer() { return this.pendingPhoto; }
@@ -38,7 +41,7 @@ public final class TicketViewModel extends TrackViewModel3 {
     @Override
     public void onSaveState(Bundle bundle) { bundle.putParcelable("photoUri", this.photoUri); }
     /** Запускает корутину закрытия заявки */
-    public final DAa closeTicket() {
+    public final Job closeTicket() {
         return bQ.a(pb.a(this), null, null,
                 new TicketDetailsCloseCoroutine(this, null), 3, null);
     }
@@ -46,9 +49,9 @@ public final class TicketViewModel extends TrackViewModel3 {
      * Resets the pending mark and posts false to busyLiveData.
      */
     public final void clearPendingPhoto() { pendingPhoto = false; busyLiveData.b(false); }
-    public final Uk<Uri> getUriLiveData() { return uriLiveData; }
-    public final Uk<Boolean> getBusyLiveData() { return busyLiveData; }
-    public final Uk<TicketDetailsEvent> getTicketLiveData() { return ticketLiveData; }
+    public final MutableLiveData<Uri> getUriLiveData() { return uriLiveData; }
+    public final MutableLiveData<Boolean> getBusyLiveData() { return busyLiveData; }
+    public final MutableLiveData<TicketDetailsEvent> getTicketLiveData() { return ticketLiveData; }
     public final void removePhoto() { photoUri = null; uriLiveData.a(photoUri); }
     public final void markPendingPhoto() { pendingPhoto = true; }
     public final void pickPhoto(TicketDetailsFragment ticketDetailsFragment) {
@@ -101,8 +104,8 @@ public final class TicketViewModel extends TrackViewModel3 {
     }
     public TicketViewModel(Application application) {
         super(application);
-        this.ticketLiveData = new Uk<>();
-        this.uriLiveData    = new Uk<>();
-        this.busyLiveData   = new Uk<>();
+        this.ticketLiveData = new MutableLiveData<>();
+        this.uriLiveData    = new MutableLiveData<>();
+        this.busyLiveData   = new MutableLiveData<>();
     }
 }

@@ -5,7 +5,7 @@ suspend fun TicketsViewModel.getData() {
     navigation.b(TicketsState.Loading)
     val result = interactor.execute(GetTicketsCall(interactor))
     when (result) {
-        is Result2.Success<*> -> navigation.a(TicketsState.Data(result.data as List<Tickets>))
+        is Result2.Success<*> -> navigation.a(TicketsState.Data(result.data as List<Ticket>))
         is Result2.Failure -> navigation.a(TicketsState.Error(result.error))
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 import android.os.Bundle;
+import androidx.lifecycle.MutableLiveData;
 
 public final class TicketsViewModel extends TrackViewModel3 {
     public TicketRepository repository;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 /**
  * The track is stored before it is posted and onTrackLoaded runs. Loading is cleared on both
  * outcomes.
@@ -10,7 +12,7 @@ internal suspend fun TrackDetailsBaseViewModel.loadTrackData() {
     if (result is Result2.Success) {
         track = result.data as Track
         loadingLiveData.a(false)
-        (trackLiveData as Uk<Any?>).a(result.data)
+        (trackLiveData as MutableLiveData<Any?>).a(result.data)
         onTrackLoaded()
     } else if (result is Result2.Failure) {
         loadingLiveData.a(false)

@@ -56,15 +56,15 @@ abstract class TrackDetailsFragment<T : TrackViewModel> : BaseViewModelFragment<
         })
         viewModel.getSearchResults().observe(viewLifecycleOwner, Observer { commentsData ->
             adapter.update(commentsData)
-            findViewById<TextView>(ResourceIds.tryLoadingCommentsButton).text = getString(R.string.try_loading_comments)
-            findViewById<TextView>(ResourceIds.tryLoadingCommentsButton).isClickable = true
+            findViewById<TextView>(ViewIds.tryLoadingCommentsButton).text = getString(R.string.try_loading_comments)
+            findViewById<TextView>(ViewIds.tryLoadingCommentsButton).isClickable = true
 
         })
         viewModel.getIsLiked().observe(viewLifecycleOwner, Observer {
             if (it) {
-                findViewById<ImageButton>(ResourceIds.likeButton).setImageResource(R.drawable.ic_like_red_48)
+                findViewById<ImageButton>(ViewIds.likeButton).setImageResource(R.drawable.ic_like_red_48)
             } else {
-                findViewById<ImageButton>(ResourceIds.likeButton).setImageResource(R.drawable.ic_like_grey_48)
+                findViewById<ImageButton>(ViewIds.likeButton).setImageResource(R.drawable.ic_like_grey_48)
             }
         })
 
@@ -97,15 +97,15 @@ abstract class TrackDetailsFragment<T : TrackViewModel> : BaseViewModelFragment<
 
 
         viewModel.getIsRefreshing().observe(viewLifecycleOwner, Observer {
-            findViewById<ProgressBar>(ResourceIds.progressBarInner).visibility = (if (it) View.VISIBLE else View.GONE)
+            findViewById<ProgressBar>(ViewIds.progressBarInner).visibility = (if (it) View.VISIBLE else View.GONE)
         })
 
         viewModel.getIsLoading().observe(viewLifecycleOwner, Observer {
-                findViewById<ProgressBar>(ResourceIds.commentProgressBar).visibility = (if (it) View.VISIBLE else View.GONE)
+                findViewById<ProgressBar>(ViewIds.commentProgressBar).visibility = (if (it) View.VISIBLE else View.GONE)
         })
 
         viewModel.getIsError().observe(viewLifecycleOwner, Observer {
-            findViewById<TextView>(ResourceIds.tryLoadingCommentsButton).visibility = (if (it) View.VISIBLE else View.GONE)
+            findViewById<TextView>(ViewIds.tryLoadingCommentsButton).visibility = (if (it) View.VISIBLE else View.GONE)
         })
         viewModel.getSearchQuery().observe(viewLifecycleOwner, Observer {
             if (it != null) showToast(it)
@@ -113,15 +113,15 @@ abstract class TrackDetailsFragment<T : TrackViewModel> : BaseViewModelFragment<
 
         viewModel.hasPremium().observe(viewLifecycleOwner, Observer {
             // A null value counts as false and hides the premium icon.
-            findViewById<ImageView>(ResourceIds.trackPremiumImageView).visibility = if (it == true) View.VISIBLE else View.GONE
+            findViewById<ImageView>(ViewIds.trackPremiumImageView).visibility = if (it == true) View.VISIBLE else View.GONE
         })
         // A null or false value shows the spinner and retry button and hides the end layout. True
         // does the reverse.
         viewModel.getIsReady().observe(viewLifecycleOwner, Observer {
-            findViewById<ProgressBar>(ResourceIds.progressBar).visibility = if (it == true) View.GONE else View.VISIBLE
-            findViewById<Button>(ResourceIds.tryAgainButton).visibility = if (it == true) View.GONE else View.VISIBLE
-            findViewById<ConstraintLayout>(ResourceIds.endLayout).visibility = if (it == true) View.VISIBLE else View.GONE
-            findViewById<ConstraintLayout>(ResourceIds.endLayout).isFocusable = it == true
+            findViewById<ProgressBar>(ViewIds.progressBar).visibility = if (it == true) View.GONE else View.VISIBLE
+            findViewById<Button>(ViewIds.tryAgainButton).visibility = if (it == true) View.GONE else View.VISIBLE
+            findViewById<ConstraintLayout>(ViewIds.endLayout).visibility = if (it == true) View.VISIBLE else View.GONE
+            findViewById<ConstraintLayout>(ViewIds.endLayout).isFocusable = it == true
         })
 
     }
@@ -129,43 +129,43 @@ abstract class TrackDetailsFragment<T : TrackViewModel> : BaseViewModelFragment<
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        findViewById<ImageButton>(ResourceIds.backButton).setOnClickListener { viewModel.onBackButtonClick() }
-        findViewById<Button>(ResourceIds.tryAgainButton).setOnClickListener { viewModel.onTryAgainButtonClick() }
-        findViewById<ImageView>(ResourceIds.playPauseIconImageView)
+        findViewById<ImageButton>(ViewIds.backButton).setOnClickListener { viewModel.onBackButtonClick() }
+        findViewById<Button>(ViewIds.tryAgainButton).setOnClickListener { viewModel.onTryAgainButtonClick() }
+        findViewById<ImageView>(ViewIds.playPauseIconImageView)
                 .setOnClickListener { viewModel.onPlayPauseIconClick(getScreenParams(), false) }
 
-        findViewById<ImageButton>(ResourceIds.likeButton).setOnClickListener { viewModel.onLikeClick() }
-        findViewById<ImageButton>(ResourceIds.addPlaylistButton).setOnClickListener { viewModel.onPlaylistButtonClick() }
-        findViewById<ImageButton>(ResourceIds.sendToFriendButton).setOnClickListener { viewModel.onFriendsButtonClick() }
-        findViewById<ImageButton>(ResourceIds.downloadButton).setOnClickListener { viewModel.onDownloadClick() }
-        findViewById<ImageButton>(ResourceIds.sendCommentButton).setOnClickListener { viewModel.sendComment() }
-        findViewById<TextView>(ResourceIds.tryLoadingCommentsButton).setOnClickListener { viewModel.getCommentsList() }
+        findViewById<ImageButton>(ViewIds.likeButton).setOnClickListener { viewModel.onLikeClick() }
+        findViewById<ImageButton>(ViewIds.addPlaylistButton).setOnClickListener { viewModel.onPlaylistButtonClick() }
+        findViewById<ImageButton>(ViewIds.sendToFriendButton).setOnClickListener { viewModel.onFriendsButtonClick() }
+        findViewById<ImageButton>(ViewIds.downloadButton).setOnClickListener { viewModel.onDownloadClick() }
+        findViewById<ImageButton>(ViewIds.sendCommentButton).setOnClickListener { viewModel.sendComment() }
+        findViewById<TextView>(ViewIds.tryLoadingCommentsButton).setOnClickListener { viewModel.getCommentsList() }
 
 
-        findViewById<ImageButton>(ResourceIds.vkButton).setOnClickListener { viewModel.onVkClick() }
-        findViewById<ImageButton>(ResourceIds.faceBookButton).setOnClickListener { viewModel.onFacebookClick() }
+        findViewById<ImageButton>(ViewIds.vkButton).setOnClickListener { viewModel.onVkClick() }
+        findViewById<ImageButton>(ViewIds.faceBookButton).setOnClickListener { viewModel.onFacebookClick() }
         // The listener stays attached but the button is never shown.
-        findViewById<ImageButton>(ResourceIds.faceBookButton).visibility = View.GONE
+        findViewById<ImageButton>(ViewIds.faceBookButton).visibility = View.GONE
 
-        findViewById<ImageButton>(ResourceIds.twitterButton).setOnClickListener { viewModel.onTwitterClick() }
-        findViewById<ImageButton>(ResourceIds.shareButton).setOnClickListener { viewModel.onShareClick() }
-        findViewById<TextView>(ResourceIds.userInfoTextView).setOnClickListener { viewModel.onUserInfoClick() }
-        findViewById<TextView>(ResourceIds.labelTextView).setOnClickListener { viewModel.onLabelClick() }
-        findViewById<TextView>(ResourceIds.typeTextView).setOnClickListener { viewModel.onReleaseTypeClick() }
-        findViewById<ProgressBar>(ResourceIds.commentProgressBar).setupProgress()
-        findViewById<ProgressBar>(ResourceIds.progressBarInner).setupProgress()
+        findViewById<ImageButton>(ViewIds.twitterButton).setOnClickListener { viewModel.onTwitterClick() }
+        findViewById<ImageButton>(ViewIds.shareButton).setOnClickListener { viewModel.onShareClick() }
+        findViewById<TextView>(ViewIds.userInfoTextView).setOnClickListener { viewModel.onUserInfoClick() }
+        findViewById<TextView>(ViewIds.labelTextView).setOnClickListener { viewModel.onLabelClick() }
+        findViewById<TextView>(ViewIds.typeTextView).setOnClickListener { viewModel.onReleaseTypeClick() }
+        findViewById<ProgressBar>(ViewIds.commentProgressBar).setupProgress()
+        findViewById<ProgressBar>(ViewIds.progressBarInner).setupProgress()
 
         val lowLayoutManager = LinearLayoutManager(requireContext())
-        findViewById<RecyclerView>(ResourceIds.commentsRecyclerView).layoutManager = lowLayoutManager
+        findViewById<RecyclerView>(ViewIds.commentsRecyclerView).layoutManager = lowLayoutManager
         // Change animations are turned off so updated comment rows rebind without a crossfade. The
         // cast throws if the item animator is null or of another type.
-        findViewById<RecyclerView>(ResourceIds.commentsRecyclerView).adapter = adapter
-        (findViewById<RecyclerView>(ResourceIds.commentsRecyclerView).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        findViewById<RecyclerView>(ViewIds.commentsRecyclerView).adapter = adapter
+        (findViewById<RecyclerView>(ViewIds.commentsRecyclerView).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         // Loads more comments only while scrolling down near the bottom. With a 2000px list in an
         // 800px scroll view, that means scrollY >= 1200.
-        findViewById<NestedScrollView>(ResourceIds.mainLayout).setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
-            if (scrollY >= findViewById<RecyclerView>(ResourceIds.commentsRecyclerView).height - findViewById<NestedScrollView>(ResourceIds.mainLayout).height && scrollY > oldScrollY) {
+        findViewById<NestedScrollView>(ViewIds.mainLayout).setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
+            if (scrollY >= findViewById<RecyclerView>(ViewIds.commentsRecyclerView).height - findViewById<NestedScrollView>(ViewIds.mainLayout).height && scrollY > oldScrollY) {
                 val visibleItemCount = lowLayoutManager.childCount
                 val totalItemCount = lowLayoutManager.itemCount
                 val pastVisibleItems = lowLayoutManager.findFirstVisibleItemPosition()
@@ -189,49 +189,49 @@ abstract class TrackDetailsFragment<T : TrackViewModel> : BaseViewModelFragment<
     private fun bindTrackDetails(messageItem: Track) {
         // The player listener is removed before the new track's details are bound.
         viewModel.removePlayerListener()
-        findViewById<TextView>(ResourceIds.titleTextView).text = messageItem.title
-        findViewById<TextView>(ResourceIds.artistNameTextView).text = messageItem.artistName
-        findViewById<TextView>(ResourceIds.timesListenedTextView).text = messageItem.timesListened
-        findViewById<ImageView>(ResourceIds.trackCoverImageView).loadImage(messageItem.coverUrl, R.drawable.empty_track_cover)
-        findViewById<ImageButton>(ResourceIds.likeButton).setImageResource(if (messageItem.isLiked) R.drawable.ic_like_red_48 else R.drawable.ic_like_grey_48)
-        findViewById<TextView>(ResourceIds.likesCountTextView).text = messageItem.likesCount
-        findViewById<ImageButton>(ResourceIds.addPlaylistButton).setImageResource(if (messageItem.isAddedToPlaylist) R.drawable.ic_add_playlist_red_48 else R.drawable.ic_add_playlist_grey_48)
-        findViewById<TextView>(ResourceIds.addedToPlaylistsCountTextView).text = messageItem.addedToPlaylistsCount
-        findViewById<TextView>(ResourceIds.sendToFriendCountTextView).text = messageItem.sendToFriendCount
-        findViewById<TextView>(ResourceIds.downloadCountTextView).text = messageItem.downloadCount
+        findViewById<TextView>(ViewIds.titleTextView).text = messageItem.title
+        findViewById<TextView>(ViewIds.artistNameTextView).text = messageItem.artistName
+        findViewById<TextView>(ViewIds.timesListenedTextView).text = messageItem.timesListened
+        findViewById<ImageView>(ViewIds.trackCoverImageView).loadImage(messageItem.coverUrl, R.drawable.empty_track_cover)
+        findViewById<ImageButton>(ViewIds.likeButton).setImageResource(if (messageItem.isLiked) R.drawable.ic_like_red_48 else R.drawable.ic_like_grey_48)
+        findViewById<TextView>(ViewIds.likesCountTextView).text = messageItem.likesCount
+        findViewById<ImageButton>(ViewIds.addPlaylistButton).setImageResource(if (messageItem.isAddedToPlaylist) R.drawable.ic_add_playlist_red_48 else R.drawable.ic_add_playlist_grey_48)
+        findViewById<TextView>(ViewIds.addedToPlaylistsCountTextView).text = messageItem.addedToPlaylistsCount
+        findViewById<TextView>(ViewIds.sendToFriendCountTextView).text = messageItem.sendToFriendCount
+        findViewById<TextView>(ViewIds.downloadCountTextView).text = messageItem.downloadCount
         // An empty user name hides the row and its divider. User info is only written when the row
         // is shown.
         if (messageItem.userName.isEmpty()) {
-            findViewById<LinearLayout>(ResourceIds.userNameLayout).visibility = View.GONE
-            findViewById<View>(ResourceIds.userNameDividerView).visibility = View.GONE
+            findViewById<LinearLayout>(ViewIds.userNameLayout).visibility = View.GONE
+            findViewById<View>(ViewIds.userNameDividerView).visibility = View.GONE
         } else {
-            findViewById<LinearLayout>(ResourceIds.userNameLayout).visibility = View.VISIBLE
-            findViewById<View>(ResourceIds.userNameDividerView).visibility = View.VISIBLE
-            findViewById<TextView>(ResourceIds.userInfoTextView).text = messageItem.userInfo
+            findViewById<LinearLayout>(ViewIds.userNameLayout).visibility = View.VISIBLE
+            findViewById<View>(ViewIds.userNameDividerView).visibility = View.VISIBLE
+            findViewById<TextView>(ViewIds.userInfoTextView).text = messageItem.userInfo
         }
-        findViewById<TextView>(ResourceIds.styleTextView).text = messageItem.style
+        findViewById<TextView>(ViewIds.styleTextView).text = messageItem.style
         val label = messageItem.label
         // The label and release rows follow the same rule: an empty value hides the row and its
         // divider.
         if (label.isEmpty()) {
-            findViewById<LinearLayout>(ResourceIds.labelLayout).visibility = View.GONE
-            findViewById<View>(ResourceIds.labelDividerView).visibility = View.GONE
+            findViewById<LinearLayout>(ViewIds.labelLayout).visibility = View.GONE
+            findViewById<View>(ViewIds.labelDividerView).visibility = View.GONE
         } else {
-            findViewById<LinearLayout>(ResourceIds.labelLayout).visibility = View.VISIBLE
-            findViewById<View>(ResourceIds.labelDividerView).visibility = View.VISIBLE
-            findViewById<TextView>(ResourceIds.labelTextView).text = label
+            findViewById<LinearLayout>(ViewIds.labelLayout).visibility = View.VISIBLE
+            findViewById<View>(ViewIds.labelDividerView).visibility = View.VISIBLE
+            findViewById<TextView>(ViewIds.labelTextView).text = label
         }
         val release = messageItem.release
         if (release.isEmpty()) {
-            findViewById<LinearLayout>(ResourceIds.releaseLayout).visibility = View.GONE
-            findViewById<View>(ResourceIds.releaseDividerView).visibility = View.GONE
+            findViewById<LinearLayout>(ViewIds.releaseLayout).visibility = View.GONE
+            findViewById<View>(ViewIds.releaseDividerView).visibility = View.GONE
         } else {
-            findViewById<LinearLayout>(ResourceIds.releaseLayout).visibility = View.VISIBLE
-            findViewById<View>(ResourceIds.releaseDividerView).visibility = View.VISIBLE
-            findViewById<TextView>(ResourceIds.releaseTextView).text = release
+            findViewById<LinearLayout>(ViewIds.releaseLayout).visibility = View.VISIBLE
+            findViewById<View>(ViewIds.releaseDividerView).visibility = View.VISIBLE
+            findViewById<TextView>(ViewIds.releaseTextView).text = release
         }
-        findViewById<TextView>(ResourceIds.yearTextView).text = messageItem.year
-        findViewById<TextView>(ResourceIds.typeTextView).text = messageItem.type
+        findViewById<TextView>(ViewIds.yearTextView).text = messageItem.year
+        findViewById<TextView>(ViewIds.typeTextView).text = messageItem.type
         var allArtistsStringPreparation = ""
         // With no artists, the artists text is left as it was from any earlier bind.
         if (messageItem.artists.isNotEmpty()) {
@@ -260,7 +260,7 @@ abstract class TrackDetailsFragment<T : TrackViewModel> : BaseViewModelFragment<
                 val clickableArtistEndIndex = allArtistsStringPreparation.indexOf(artistItem.name) + artistItem.name.length
                 allArtistsStringPreparationSpannable.setSpan(clickableArtist, clickableArtistStartIndex, clickableArtistEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            findViewById<TextView>(ResourceIds.artistsTextView).apply {
+            findViewById<TextView>(ViewIds.artistsTextView).apply {
                 text = allArtistsStringPreparationSpannable
                 // LinkMovementMethod is required for the spans to receive taps. The transparent
                 // highlight hides the tap background.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 public final class TrackListSource implements FlowSource<ArrayList<FriendRequest>> {
     public TrackListSource(FriendRepository friendRepository) {

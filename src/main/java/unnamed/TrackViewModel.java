@@ -10,6 +10,14 @@ import com.crashlytics.android.Crashlytics;
 import java.util.List;
 
 import mix.mixupload.R;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the loaded track and its comments. State is published through live data, and the comments

@@ -10,6 +10,16 @@ import com.crashlytics.android.Crashlytics;
 import java.util.List;
 
 import mix.mixupload.R;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public abstract class TrackViewModel2 extends TrackViewModel3 {
 

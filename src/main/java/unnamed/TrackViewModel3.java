@@ -17,43 +17,49 @@ import java.util.Iterator;
 import java.util.Map;
 
 import mix.mixupload.R;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.AndroidViewModel;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Class {@code TrackViewModel3} used to process common actions with tracks.
  */
-public abstract class TrackViewModel3 extends Ck {
+public abstract class TrackViewModel3 extends AndroidViewModel {
     /**
      * Download formats as key/value pairs; the values are shown to the user.
      */
-    public ArrayList<Gxa<String, String>> formats;
+    public ArrayList<Pair<String, String>> formats;
 
     public final Application application;
 
     /**
      * Contains event with requested navigation params.
      */
-    public final Uk<MainNavigationParams> navigation;
+    public final MutableLiveData<MainNavigationParams> navigation;
 
     /**
      * Contains loading state events.
      */
-    public final Uk<Boolean> loadingEvents;
+    public final MutableLiveData<Boolean> loadingEvents;
 
     /**
      * Contains event with requested track data.
      */
-    public final Uk<Track> trackEvents;
+    public final MutableLiveData<Track> trackEvents;
 
     public Router router;
 
     public final ActionAdapter actions;
 
-    public DAa job;
+    public Job job;
 
     /**
      * Cancels the previous job if needed and launches a new debounced one.
      */
-    public final DAa launchJob(bAa scope, long interval, Eya<? super bAa, ? super cya<? super Mxa>, ? extends Object> block) {
+    public final Job launchJob(bAa scope, long interval, Function2<? super bAa, ? super cya<? super Mxa>, ? extends Object> block) {
         // Only the job stored by the last launch or by the constructor is checked and stopped, so
         // a replaced job cannot be stopped through this field afterwards.
         IAa previous = (IAa) this.job;
@@ -83,21 +89,21 @@ public abstract class TrackViewModel3 extends Ck {
         return false;
     }
 
-    public Action2 getScreenConfig() {
+    public Function0 getScreenConfig() {
         return null;
     }
 
     public TrackViewModel3(Application application) {
         super(application);
         this.application = application;
-        navigation = new Uk<>();
-        loadingEvents = new Uk<>();
-        trackEvents = new Uk<>();
+        navigation = new MutableLiveData<>();
+        loadingEvents = new MutableLiveData<>();
+        trackEvents = new MutableLiveData<>();
         router = new RouterImpl(this);
         actions = new ActionAdapter(this);
         // The job starts as a placeholder, so launchJob and b() always have a job to read even
         // before any launch.
-        job = bQ.a((DAa) null, 1, (Object) null);
+        job = bQ.a((Job) null, 1, (Object) null);
     }
 
     public final Application getApplication() {
@@ -108,15 +114,15 @@ public abstract class TrackViewModel3 extends Ck {
         return this.router;
     }
 
-    public final Uk<MainNavigationParams> getNavigation() {
+    public final MutableLiveData<MainNavigationParams> getNavigation() {
         return this.navigation;
     }
 
-    public final Uk<Boolean> getLoadingEvents() {
+    public final MutableLiveData<Boolean> getLoadingEvents() {
         return this.loadingEvents;
     }
 
-    public final Uk<Track> getTrackEvents() {
+    public final MutableLiveData<Track> getTrackEvents() {
         return this.trackEvents;
     }
 
@@ -216,7 +222,7 @@ public abstract class TrackViewModel3 extends Ck {
             Iterator iterator = formatPairs.iterator();
 
             while (iterator.hasNext()) {
-                Gxa pair = (Gxa) iterator.next();
+                Pair pair = (Pair) iterator.next();
                 // Names are added in the same order as formats, so a position in the adapter is
                 // also a position in formats.
                 formatNames.add((String) pair.b);
@@ -239,10 +245,10 @@ public abstract class TrackViewModel3 extends Ck {
 
             while (iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();
-                ArrayList<Gxa<String, String>> list = this.formats;
+                ArrayList<Pair<String, String>> list = this.formats;
                 // The list was assigned just above, so it is never null at this point.
                 if (list != null) {
-                    list.add(new Gxa<>(entry.getKey(), entry.getValue()));
+                    list.add(new Pair<>(entry.getKey(), entry.getValue()));
                 }
             }
 

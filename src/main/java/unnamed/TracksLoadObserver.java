@@ -3,16 +3,17 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import kotlin.Pair;
 
 /**
- * Applies a loaded (list, value) pair from a Pair4 to the genres screen's track list.
+ * Applies a loaded (list, value) pair from a Pair to the genres screen's track list.
  */
 public final class TracksLoadObserver<T> implements Consumer {
     public final GenresFragment $this_with;
 
     @Override
     public void accept(Object o) {
-        Pair4 pair = (Pair4) o;
+        Pair pair = (Pair) o;
         // The adapter gets the list first; the posted runnable runs later on the RecyclerView's
         // queue, after this call returns.
         GenresFragment.getAdapter($this_with).setItems((List) pair.first);

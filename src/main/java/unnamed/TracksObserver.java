@@ -3,6 +3,8 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
+import kotlin.Pair;
 
 public final class TracksObserver<T> implements Observer {
 
@@ -10,7 +12,7 @@ public final class TracksObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object u) {
-        Pair4 pair = (Pair4) u;
+        Pair pair = (Pair) u;
         CurrentPlaylistFragment.getAdapter(m).updateItems((List) pair.first);
         if (((Number) pair.second).intValue() > -1) {
             ((RecyclerView) m.findCachedView(ViewIds.tracksRecyclerView)).scrollToPosition(((Number) pair.second).intValue());

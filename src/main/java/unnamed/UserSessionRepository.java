@@ -13,6 +13,7 @@ import java.util.Map;
 import mix.mixupload.data.login.dto.AndroidVersionDTO;
 import mix.mixupload.data.login.dto.NameDTO;
 import mix.mixupload.data.login.dto.UserInfoDTO;
+import kotlin.Pair;
 
 public final class UserSessionRepository {
 

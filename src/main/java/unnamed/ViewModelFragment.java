@@ -7,11 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.HashMap;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 // Referenced classes of package unnamed:
-//            Fragment2, BaseViewModel, FragmentListener, ViewModelObserver
+//            Fragment, BaseViewModel, FragmentListener, ViewModelObserver
 
-public abstract class ViewModelFragment<T extends BaseViewModel> extends Fragment2
+public abstract class ViewModelFragment<T extends BaseViewModel> extends Fragment
 {
 
 	public ViewModelFragment()

@@ -24,28 +24,28 @@ public final class ViewStateBinder<T> implements ValueObserver {
                 throw null;
             }
             Boolean bool = (Boolean) obj;
-            Button createTicketButton = (Button) ((CreateTicketFragment) this.target).getCachedView(ResourceIds.createTicketButton);
+            Button createTicketButton = (Button) ((CreateTicketFragment) this.target).getCachedView(ViewIds.createTicketButton);
             createTicketButton.setEnabled(bool);
             return;
         }
         Boolean bool2 = (Boolean) obj;
         if (bool2) {
-            ProgressBar progressBar = (ProgressBar) ((CreateTicketFragment) this.target).getCachedView(ResourceIds.progressBar);
+            ProgressBar progressBar = (ProgressBar) ((CreateTicketFragment) this.target).getCachedView(ViewIds.progressBar);
             progressBar.setVisibility(View.VISIBLE);
-            ScrollView contentLayout = (ScrollView) ((CreateTicketFragment) this.target).getCachedView(ResourceIds.contentLayout);
+            ScrollView contentLayout = (ScrollView) ((CreateTicketFragment) this.target).getCachedView(ViewIds.contentLayout);
             contentLayout.setVisibility(View.GONE);
-            LinearLayout attachFileLayout = (LinearLayout) ((CreateTicketFragment) this.target).getCachedView(ResourceIds.attachFileLayout);
+            LinearLayout attachFileLayout = (LinearLayout) ((CreateTicketFragment) this.target).getCachedView(ViewIds.attachFileLayout);
             attachFileLayout.setVisibility(View.GONE);
-            Button button = (Button) ((CreateTicketFragment) this.target).getCachedView(ResourceIds.createTicketButton);
+            Button button = (Button) ((CreateTicketFragment) this.target).getCachedView(ViewIds.createTicketButton);
             button.setVisibility(View.GONE);
         } else {
-            ProgressBar progressBar2 = (ProgressBar) ((CreateTicketFragment) this.target).getCachedView(ResourceIds.progressBar);
+            ProgressBar progressBar2 = (ProgressBar) ((CreateTicketFragment) this.target).getCachedView(ViewIds.progressBar);
             progressBar2.setVisibility(View.GONE);
-            ScrollView contentLayout2 = (ScrollView) ((CreateTicketFragment) this.target).getCachedView(ResourceIds.contentLayout);
+            ScrollView contentLayout2 = (ScrollView) ((CreateTicketFragment) this.target).getCachedView(ViewIds.contentLayout);
             contentLayout2.setVisibility(View.VISIBLE);
-            LinearLayout attachFileLayout2 = (LinearLayout) ((CreateTicketFragment) this.target).getCachedView(ResourceIds.attachFileLayout);
+            LinearLayout attachFileLayout2 = (LinearLayout) ((CreateTicketFragment) this.target).getCachedView(ViewIds.attachFileLayout);
             attachFileLayout2.setVisibility(View.VISIBLE);
-            Button button2 = (Button) ((CreateTicketFragment) this.target).getCachedView(ResourceIds.createTicketButton);
+            Button button2 = (Button) ((CreateTicketFragment) this.target).getCachedView(ViewIds.createTicketButton);
             button2.setVisibility(View.VISIBLE);
         }
     }

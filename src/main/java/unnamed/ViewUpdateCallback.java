@@ -5,12 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import mix.mixupload.presentation.main.genre.SelectableWhiteItemView;
+import androidx.lifecycle.Observer;
 
 /**
  * caseId selects which Top100Fragment view the incoming string updates. Any other value throws a
  * NullPointerException through throw null.
  */
-public final class ViewUpdateCallback<T> implements Vk {
+public final class ViewUpdateCallback<T> implements Observer {
     public final int caseId;
     public final Object target;
 

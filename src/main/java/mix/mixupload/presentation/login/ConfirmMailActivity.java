@@ -19,13 +19,13 @@ import mix.mixupload.R;
 import unnamed.BaseActivity;
 import unnamed.ConfirmClickListener;
 import unnamed.ConfirmMailViewModel;
-import unnamed.ContextColors;
 import unnamed.EmailStateObserver;
 import unnamed.ErrorStateObserver;
 import unnamed.LoadingStateObserver;
 import unnamed.ResultKt;
 import unnamed.ViewIds;
 import unnamed.ViewModelProviders;
+import androidx.core.content.ContextCompat;
 
 public final class ConfirmMailActivity extends BaseActivity {
     public ConfirmMailViewModel viewModel;
@@ -58,7 +58,7 @@ public final class ConfirmMailActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 23) {
             this.getWindow().getDecorView().setSystemUiVisibility(8192);
             Window window = this.getWindow();
-            window.setStatusBarColor(ContextColors.getColor(this, R.color.white));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         }
 
         this.viewModel = ViewModelProviders.of(this).get(ConfirmMailViewModel.class);

@@ -13,7 +13,6 @@ import java.util.List;
 
 import mix.mixupload.R;
 
-import unnamed.Action2;
 import unnamed.AnalyticsLogger;
 import unnamed.ApiException;
 import unnamed.AppComponent;
@@ -26,11 +25,7 @@ import unnamed.BaseViewModel2;
 import unnamed.CallbackManagerImpl;
 import unnamed.CallbackRegistry;
 import unnamed.ClearCache;
-import unnamed.CollectionsKt;
-import unnamed.ContextColors;
 import unnamed.ErrorObserver;
-import unnamed.Fragment;
-import unnamed.FragmentTransaction;
 import unnamed.LoginViewModel;
 import unnamed.NavigationEvent;
 import unnamed.NavigationListener;
@@ -46,6 +41,11 @@ import unnamed.TaskImpl;
 import unnamed.ViewModelFragment;
 import unnamed.ViewModelProviders;
 import unnamed.WelcomeFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import androidx.core.content.ContextCompat;
 
 public final class LoginActivity extends BaseActivity implements NavigationListener {
     public LoginViewModel viewModel;
@@ -73,7 +73,7 @@ public final class LoginActivity extends BaseActivity implements NavigationListe
         if (Build.VERSION.SDK_INT >= 23) {
             this.getWindow().getDecorView().setSystemUiVisibility(8192);
             Window window = this.getWindow();
-            window.setStatusBarColor(ContextColors.getColor(this, R.color.white));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         }
 
         this.viewModel = ViewModelProviders.of(this).get(LoginViewModel.class);
@@ -167,7 +167,7 @@ public final class LoginActivity extends BaseActivity implements NavigationListe
     public void onBackPressed() {
         List<Fragment> fragments = this.getSupportFragmentManager().getFragments();
         boolean hasFragments = !fragments.isEmpty();
-        Action2 backHandler = null;
+        Function0 backHandler = null;
         if (hasFragments) {
             // Only the topmost fragment is asked. If it is not a ViewModelFragment, or has no view
             // model or handler, the default back behaviour runs.

@@ -26,32 +26,26 @@ import unnamed.LabelProfileFragment;
 import unnamed.MyProfileAboutFragment;
 import unnamed.MyProfileNotificationsFragment;
 import unnamed.CreateTicketFragment;
-import unnamed.CurrentTrackFragment;
 import unnamed.BaseFragment;
-import unnamed.Pair4;
 import unnamed.GenresFragment;
 import unnamed.ProgressSeekListener;
 import unnamed.ProfileBioFragment;
 import unnamed.TrackObserver;
 import unnamed.PlaybackStateObserver;
 import unnamed.TicketCreatedFragment;
-import unnamed.Fragment2;
 import unnamed.NavigationObserver;
 import unnamed.SimpleFilterFragment;
 import unnamed.DeepLinkTrackDetailsFragment;
 import unnamed.MyProfilePasswordFragment;
-import unnamed.Intrinsics;
 import unnamed.ConnectionObserver;
 import unnamed.SessionObserver;
 import unnamed.ScreenNavigator;
 import unnamed.StyleFilterFragment;
 import unnamed.FavoriteGenresFragment;
 import unnamed.TicketDetailsFragment;
-import unnamed.CollectionsKt;
 import unnamed.ProfileFragment;
 import unnamed.MainDrawerViewModel;
 import unnamed.BaseActivity;
-import unnamed.Action2;
 import unnamed.ObserverAdapter;
 import unnamed.MenuAdapter;
 import unnamed.StringCallback;
@@ -65,7 +59,6 @@ import unnamed.TrackDetailsFragment2;
 import unnamed.MainNavigationParams;
 import unnamed.PlayerControls;
 import unnamed.MyProfileFragment;
-import unnamed.FragmentTransaction;
 import unnamed.ViewIds;
 import unnamed.MyProfileLocationFragment;
 import unnamed.TrackViewModel3;
@@ -83,6 +76,13 @@ import unnamed.MyProfileMusicFragment;
 import unnamed.Top100Fragment;
 import unnamed.FeedSettingsFragment;
 import unnamed.PlaylistFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import unnamed.CurrentTrackFragment2;
 
 /**
  * Hosts the drawer menu, the container that holds every screen, and the extended and secondary
@@ -410,7 +410,7 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
          if (!isCurrentTrackScreen && AppConfig.INSTANCE.getBackstackFragments().size() == 1) {
             ((DrawerLayout)this.findCachedView(ViewIds.drawerLayout)).openDrawer(8388611);
          } else {
-            List<Fragment2> fragments = this.getSupportFragmentManager().getFragments();
+            List<Fragment> fragments = this.getSupportFragmentManager().getFragments();
             String currentScreenName = SessionManager.INSTANCE.getStorage().preferences.getString("CURRENT_SCREEN_NAME_2.6.1", "FEED_DRAWER_KEY");
             if (currentScreenName == null) {
                currentScreenName = "FEED_DRAWER_KEY";
@@ -418,7 +418,7 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
 
             // The topmost fragment is the last one in the manager's list.
             Object lastFragment = CollectionsKt.last(fragments);
-            Action2 backAction = null;
+            Function0 backAction = null;
             // Only a BaseFragment3 has a screen model. Any other fragment type leaves the model
             // null and gets the default back handling.
             BaseFragment3 currentFragment = lastFragment instanceof BaseFragment3 ? (BaseFragment3)lastFragment : null;
@@ -435,11 +435,11 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
             // list untouched.
             if ((currentFragmentModel != null ? !currentFragmentModel.handlesBackPress() : true) && !Intrinsics.areEqual(currentScreenName, "CURRENT_TRACK_AND_PLAYLIST_SCREEN_KEY")) {
                AppConfig appConfig = AppConfig.INSTANCE;
-               ArrayList<Pair4<String, String>> backstack = appConfig.getBackstackFragments();
-               ArrayList<Pair4<String, String>> trimmed = new ArrayList<>();
+               ArrayList<Pair<String, String>> backstack = appConfig.getBackstackFragments();
+               ArrayList<Pair<String, String>> trimmed = new ArrayList<>();
                if (!backstack.isEmpty()) {
                   // Keep every back-stack entry except the last one.
-                  for (Pair4<String, String> entry : backstack) {
+                  for (Pair<String, String> entry : backstack) {
                      int nextIndex = index + 1;
                      // index goes negative only if the count passes Integer.MAX_VALUE, and then
                      // the loop aborts instead of wrapping.
@@ -589,7 +589,7 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
             fragment = CreateTicketFragment.newInstance();
             break;
          case "CURRENT_TRACK_AND_PLAYLIST_SCREEN_KEY":
-            fragment = CurrentTrackFragment.newInstance();
+            fragment = CurrentTrackFragment2.newInstance();
             break;
          case "FEED_DRAWER_KEY":
             fragment = FeedDrawerFragment.newInstance();
@@ -652,7 +652,7 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
     * before the removal is committed.
     */
    public final Integer removeFragment(String screenKey) {
-      Fragment2 fragment = this.getSupportFragmentManager().findFragmentByTag(screenKey);
+      Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(screenKey);
       Integer result;
       if (fragment != null) {
          FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();

@@ -1,14 +1,14 @@
 package mix.mixupload.data.login.dto
 
 import java.io.Serializable
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-nullable, unlike the nullable fields of the other DTOs.
  */
 data class AndroidVersionDTO(
-    @JsonField("version_code")
+    @SerializedName("version_code")
     val versionCode: Int,
-    @JsonField("force_update")
+    @SerializedName("force_update")
     val forceUpdate: Boolean
 ): Serializable

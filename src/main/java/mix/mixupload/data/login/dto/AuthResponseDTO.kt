@@ -2,7 +2,7 @@ package mix.mixupload.data.login.dto
 
 import java.io.Serializable
 import unnamed.PlaylistItem
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle each section being null. The lookup maps are
@@ -10,30 +10,30 @@ import unnamed.JsonField
  * and PlaylistItem instances to be serializable.
  */
 data class AuthResponseDTO(
-    @JsonField("status")
+    @SerializedName("status")
     val status: String?,
-    @JsonField("message")
+    @SerializedName("message")
     val message: String?,
-    @JsonField("android_version")
+    @SerializedName("android_version")
     val androidVersion: AndroidVersionDTO?,
-    @JsonField("premium_plan")
+    @SerializedName("premium_plan")
     val premiumPlan: PremiumPlanDTO?,
-    @JsonField("token")
+    @SerializedName("token")
     val token: String?,
-    @JsonField("user_info")
+    @SerializedName("user_info")
     val userInfo: UserInfoDTO?,
-    @JsonField("styleparts")
+    @SerializedName("styleparts")
     val styleParts: Map<String, NameAndParentDTO>?,
-    @JsonField("styles")
+    @SerializedName("styles")
     val styles: Map<String, NameDTO>?,
-    @JsonField("tags")
+    @SerializedName("tags")
     val tags: Map<String, NameAndGroupDTO>?,
-    @JsonField("types")
+    @SerializedName("types")
     val trackTypes: Map<String, NameDTO>?,
-    @JsonField("playlists")
+    @SerializedName("playlists")
     val playlists: List<PlaylistItem>?,
-    @JsonField("jobs")
+    @SerializedName("jobs")
     val jobs: Map<String, String>?,
-    @JsonField("countries")
+    @SerializedName("countries")
     val countries: Map<String, String>?,
 ): Serializable

@@ -1,14 +1,14 @@
 package mix.mixupload.data.login.dto
 
 import java.io.Serializable
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The group property is read from the JSON key "parent", not "group".
  */
 data class NameAndGroupDTO(
-    @JsonField("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonField("parent")
+    @SerializedName("parent")
     val group: String?
 ): Serializable

@@ -1,16 +1,16 @@
 package mix.mixupload.data.login.dto
 
 import java.io.Serializable
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable. urlName comes from the key "urlname".
  */
 data class NameAndParentDTO(
-    @JsonField("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonField("parent")
+    @SerializedName("parent")
     val parent: String?,
-    @JsonField("urlname")
+    @SerializedName("urlname")
     val urlName: String?
 ): Serializable

@@ -1,14 +1,14 @@
 package mix.mixupload.data.login.dto
 
 import java.io.Serializable
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable. urlName is read from the key "urlname".
  */
 data class NameDTO(
-    @JsonField("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonField("urlname")
+    @SerializedName("urlname")
     val urlName: String?
 ): Serializable

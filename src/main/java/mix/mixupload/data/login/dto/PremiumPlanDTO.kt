@@ -1,22 +1,22 @@
 package mix.mixupload.data.login.dto
 
 import java.io.Serializable
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * dateEnds keeps "ends" as a raw string. lastPremiumPlanSubscriptionId comes from the key "last".
  */
 data class PremiumPlanDTO(
-    @JsonField("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonField("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonField("features")
+    @SerializedName("features")
     val features: List<String>?,
-    @JsonField("ends")
+    @SerializedName("ends")
     val dateEnds: String?,
-    @JsonField("type")
+    @SerializedName("type")
     val type: String?,
-    @JsonField("last")
+    @SerializedName("last")
     val lastPremiumPlanSubscriptionId: String?
 ): Serializable

@@ -3,19 +3,19 @@ package mix.mixupload.data.login.dto
 import java.io.Serializable
 
 import mix.mixupload.data.main.profile.dto.NewStatusDTO
+import com.google.gson.annotations.SerializedName
 
-import unnamed.ApiField
 
 /**
  * Serializable, so NewStatusDTO must stay Serializable too, or serializing this object throws at
  * runtime.
  */
 data class UserInfoDTO(
-    @ApiField("login") var login: String,
-    @ApiField("user_id") var id: String,
-    @ApiField("status") val premiumStatus: String,
-    @ApiField("status_new") val statusNew: NewStatusDTO,
-    @ApiField("styles") val styles: String,
-    @ApiField("avatar") var avatarUrl: String,
-    @ApiField("mail_confirmed") var mailConfirmed: Boolean
+    @SerializedName("login") var login: String,
+    @SerializedName("user_id") var id: String,
+    @SerializedName("status") val premiumStatus: String,
+    @SerializedName("status_new") val statusNew: NewStatusDTO,
+    @SerializedName("styles") val styles: String,
+    @SerializedName("avatar") var avatarUrl: String,
+    @SerializedName("mail_confirmed") var mailConfirmed: Boolean
 ) : Serializable

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import mix.mixupload.R
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 
 class SelectableWhiteItemView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0)
     : LinearLayout(context, attributeSet, defStyleAttr) {
@@ -21,7 +21,7 @@ class SelectableWhiteItemView @JvmOverloads constructor(context: Context, attrib
         set(newValue) {
             field = newValue
             dividerView.setBackgroundColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     context,
                     if (field) {
                         R.color.system_red

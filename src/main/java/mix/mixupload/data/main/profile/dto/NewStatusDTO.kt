@@ -1,13 +1,13 @@
 package mix.mixupload.data.main.profile.dto
 
 import java.io.Serializable
+import com.google.gson.annotations.SerializedName
 
-import unnamed.ApiField
 
 /**
  * Serializable because UserInfoDTO embeds it and is itself Serializable.
  */
 data class NewStatusDTO(
-    @ApiField("icon") val iconUrl: String,
-    @ApiField("color") val colorHex: String
+    @SerializedName("icon") val iconUrl: String,
+    @SerializedName("color") val colorHex: String
 ) : Serializable
