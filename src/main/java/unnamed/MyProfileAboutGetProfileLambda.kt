@@ -14,7 +14,7 @@ class MyProfileAboutGetProfileLambda(
             viewModel.profileResult()
                 .postValue(Result.Success(ha.data))
         else if (ha is CheckResult.Failure) {
-            Result.Error(ha.message)
+            Result.Error(ha.msg)
                 .also { viewModel.profileResult().postValue(it) }
         }
     }

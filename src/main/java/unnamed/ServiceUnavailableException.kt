@@ -1,0 +1,4 @@
+package unnamed
+
+/** The service did not answer as expected. */
+class ServiceUnavailableException : Exception()
