@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.Gson
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

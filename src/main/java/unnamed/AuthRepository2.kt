@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.Gson
+
 import android.content.Context
 import com.crashlytics.android.Crashlytics
 import mix.mixupload.data.login.dto.AuthResponseDTO
@@ -18,7 +20,7 @@ class AuthRepository2(
     val playlistCache: PlaylistCache,
     val playlistMapper: PlaylistMapper
 ) {
-    val gson = JsonMapper()
+    val gson = Gson()
 
     suspend fun confirmMailLink(): Boolean {
         val link = preferences.getString("MAIL_CONFIRMATION_LINK") ?: ""

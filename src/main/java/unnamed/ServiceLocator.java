@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Retrofit;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -84,7 +86,7 @@ public final class ServiceLocator {
     }
 
     /**
-     * NetworkModule.retrofit must be set before the first call. Otherwise building fails with an
+     * AppDependencies.retrofit must be set before the first call. Otherwise building fails with an
      * uninitialized-property error naming "retrofit". Each of the four services reads the field
      * again and rechecks it.
      */
@@ -92,27 +94,27 @@ public final class ServiceLocator {
         ServiceRegistry registry = getGraph();
         if (registry.contentInteractor == null) {
             CachedRepository cachedRepository = registry.getCachedRepository();
-            ApiFactory retrofit = NetworkModule.retrofit;
+            Retrofit retrofit = AppDependencies.retrofit;
             if (retrofit == null) {
                 Intrinsics.throwUninitializedProperty("retrofit");
                 throw null;
             }
             ContentApi contentApi = retrofit.create(ContentApi.class);
-            ApiFactory retrofit1 = NetworkModule.retrofit;
+            Retrofit retrofit1 = AppDependencies.retrofit;
             if (retrofit1 == null) {
                 Intrinsics.throwUninitializedProperty("retrofit");
                 throw null;
             }
             ContentExtrasApi contentExtrasApi = retrofit1.create(ContentExtrasApi.class);
             ContentRemoteSource contentRemoteSource = new ContentRemoteSource(contentApi, contentExtrasApi);
-            ApiFactory retrofit2 = NetworkModule.retrofit;
+            Retrofit retrofit2 = AppDependencies.retrofit;
             if (retrofit2 == null) {
                 Intrinsics.throwUninitializedProperty("retrofit");
                 throw null;
             }
             CatalogApi catalogApi = retrofit2.create(CatalogApi.class);
             CatalogRemoteSource catalogRemoteSource = new CatalogRemoteSource(catalogApi);
-            ApiFactory retrofit3 = NetworkModule.retrofit;
+            Retrofit retrofit3 = AppDependencies.retrofit;
             if (retrofit3 == null) {
                 Intrinsics.throwUninitializedProperty("retrofit");
                 throw null;
@@ -164,7 +166,7 @@ public final class ServiceLocator {
     }
 
     /**
-     * Needs NetworkModule.retrofit set on the first call. The local source, the validator and the
+     * Needs AppDependencies.retrofit set on the first call. The local source, the validator and the
      * interactor each fetch the resource manager separately.
      */
     public static final AccountInteractor getAccountInteractor() {
@@ -172,7 +174,7 @@ public final class ServiceLocator {
         if (registry.accountInteractor == null) {
             ResourceManager resourceManager = SessionManager.INSTANCE.getResourceManager();
             AccountLocalSource localSource = new AccountLocalSource(resourceManager);
-            ApiFactory retrofit = NetworkModule.retrofit;
+            Retrofit retrofit = AppDependencies.retrofit;
             if (retrofit == null) {
                 Intrinsics.throwUninitializedProperty("retrofit");
                 throw null;
@@ -250,13 +252,13 @@ public final class ServiceLocator {
     }
 
     /**
-     * Needs NetworkModule.retrofit on the first call. The repository combines the remote and local
+     * Needs AppDependencies.retrofit on the first call. The repository combines the remote and local
      * sources, settings, a formatter and a sorter.
      */
     public static final TracksInteractor getTracksInteractor() {
         ServiceRegistry registry = getGraph();
         if (registry.tracksInteractor == null) {
-            ApiFactory retrofit = NetworkModule.retrofit;
+            Retrofit retrofit = AppDependencies.retrofit;
             if (retrofit == null) {
                 Intrinsics.throwUninitializedProperty("retrofit");
                 throw null;
@@ -300,7 +302,7 @@ public final class ServiceLocator {
     }
 
     /**
-     * Built without reading NetworkModule.retrofit.
+     * Built without reading AppDependencies.retrofit.
      */
     public static final PlayerInteractor getPlayerInteractor() {
         ServiceRegistry registry = getGraph();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Retrofit;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,10 +48,10 @@ public final class ServiceRegistry {
     }
 
     public final FeedSettingsRepository createFeedRepository() {
-        // NetworkModule.retrofit must be set before any factory that builds an API. Otherwise the
+        // AppDependencies.retrofit must be set before any factory that builds an API. Otherwise the
         // Kotlin intrinsic throws UninitializedPropertyAccessException naming "retrofit", and
         // throw null only ends the branch.
-        ApiFactory retrofit = NetworkModule.retrofit;
+        Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
             throw null;
@@ -83,7 +85,7 @@ public final class ServiceRegistry {
      * sync is passed through unchanged. Note the constructor takes mapper before preferences.
      */
     public final GenrePagedViewModel createSettingsService(boolean sync) {
-        ApiFactory retrofit = NetworkModule.retrofit;
+        Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
             throw null;
@@ -98,7 +100,7 @@ public final class ServiceRegistry {
 
     public final CommentRepository createFriendsRepository() {
         StringResolver stringResolver = SessionManager.INSTANCE.getStringResolver();
-        ApiFactory retrofit = NetworkModule.retrofit;
+        Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
             throw null;
@@ -144,7 +146,7 @@ public final class ServiceRegistry {
      * instances that also take login.
      */
     public final PlaylistUiRepository createSearchRepository(boolean login) {
-        ApiFactory retrofit = NetworkModule.retrofit;
+        Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
             throw null;
@@ -165,7 +167,7 @@ public final class ServiceRegistry {
      * still gets its own data source.
      */
     public final ProfilePlaylistRepository createAuthorRepository(boolean login) {
-        ApiFactory retrofit = NetworkModule.retrofit;
+        Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
             throw null;
@@ -181,7 +183,7 @@ public final class ServiceRegistry {
     }
 
     public final QueryRepository createRatingRepository(boolean login) {
-        ApiFactory retrofit = NetworkModule.retrofit;
+        Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
             throw null;
@@ -195,7 +197,7 @@ public final class ServiceRegistry {
     }
 
     public final Top100Repository createProfileRepository(boolean login) {
-        ApiFactory retrofit = NetworkModule.retrofit;
+        Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
             throw null;
@@ -209,7 +211,7 @@ public final class ServiceRegistry {
     }
 
     public final ArtistProfileRepository createPhotoRepository(boolean login) {
-        ApiFactory retrofit = NetworkModule.retrofit;
+        Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
             throw null;
@@ -223,7 +225,7 @@ public final class ServiceRegistry {
     }
 
     public final FeedRepository createOrdersRepository(boolean login) {
-        ApiFactory retrofit = NetworkModule.retrofit;
+        Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
             throw null;
@@ -238,7 +240,7 @@ public final class ServiceRegistry {
     }
 
     public final TrackListRepository createSearchFriendsRepository() {
-        ApiFactory retrofit = NetworkModule.retrofit;
+        Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
             throw null;
@@ -264,7 +266,7 @@ public final class ServiceRegistry {
     }
 
     public final LabelProfilePlaylistSource createHistoryRepository(boolean login) {
-        ApiFactory retrofit = NetworkModule.retrofit;
+        Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
             throw null;

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.Gson
+
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -22,7 +24,7 @@ object SessionManager {
     private lateinit var prefManager: PreferenceStore
     private lateinit var trackUiMapper: FriendMapper
 
-    private val gson = JsonMapper()
+    private val gson = Gson()
 
     private var repository: PagedPlaylistRepository? = null
     private var feedSettings: FeedSettings? = null

@@ -13,7 +13,7 @@ class TrackDownloadTask(private val service:DownloadTrackService){
         DownloadQueue.setDownloadsPaused(true)
         // The download API is created once from the shared Retrofit instance
         if (ServiceLocator.session == null) {
-            ServiceLocator.session = RetrofitProvider.retrofit.create(TrackDownloadApi::class.java)
+            ServiceLocator.session = AppDependencies.retrofit.create(TrackDownloadApi::class.java)
         }
         val downloadService = ServiceLocator.session!!
         var should = true
