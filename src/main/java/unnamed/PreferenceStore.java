@@ -15,6 +15,18 @@ public final class PreferenceStore {
 
     public final SharedPreferences preferences;
 
+    public final SharedPreferences getSharedPreferences() {
+        return preferences;
+    }
+
+    public final SharedPreferences getPrefs() {
+        return preferences;
+    }
+
+    public final String getString(String key) {
+        return getString(this, key, null, 2);
+    }
+
     public final void clear2() {
         // apply() writes asynchronously, so the disk update may finish after this returns.
         preferences.edit().clear().apply();

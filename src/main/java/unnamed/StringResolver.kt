@@ -18,7 +18,7 @@ class StringResolver(@JvmField val resources: Resources) {
             return getString(R.string.no_connection_message)
         }
         if (err is ApiErrorException) {
-            return err.errorText
+            return err.errorMessage ?: getString(R.string.generic_error_message)
         }
         if (err is ApiUnknownException) {
             return getString(R.string.service_unavailable_message)
