@@ -44,6 +44,7 @@ public final class ApiServer {
 
     public ApiServer() {
         reset();
+        AuthEndpoints.register(this);
     }
 
     /** Sets the state back to the seed data. */
