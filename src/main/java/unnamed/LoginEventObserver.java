@@ -69,14 +69,14 @@ public final class LoginEventObserver<T> implements Observer {
                 }
             }
 
-        } else if (loginState instanceof LoginState2.LoginError) {
+        } else if (loginState instanceof LoginState2.Error) {
             Context context = loginViewModel.l();
             // With no context, the error is dropped without a dialog.
             if (context != null) {
                 final DismissOnClickListener2
                         dismissOnClickListener = new DismissOnClickListener2(this, loginState);
                 final Tb.a builder = new Tb.a(context);
-                String message = ((LoginState2.LoginError) loginState).message;
+                String message = ((LoginState2.Error) loginState).message;
                 builder.a.h = message;
                 builder.b(android.R.string.ok, dismissOnClickListener);
                 builder.a.r = false;
@@ -86,10 +86,10 @@ public final class LoginEventObserver<T> implements Observer {
                 dialog.show();
             }
 
-        } else if (loginState instanceof LoginState2.LoginErrorInput) {
+        } else if (loginState instanceof LoginState2.ErrorInput) {
 
             TextInputLayout loginInputLayout = (TextInputLayout) loginViewModel.findViewCached(ViewIds.loginInputLayout);
-            LoginState2.LoginErrorInput errorInput = (LoginState2.LoginErrorInput) loginState;
+            LoginState2.ErrorInput errorInput = (LoginState2.ErrorInput) loginState;
             bQ.a(loginInputLayout, errorInput.loginErrorMessage);
 
             TextInputLayout passwordInputLayout = (TextInputLayout) loginViewModel.findViewCached(ViewIds.passwordInputLayout);

@@ -11,16 +11,16 @@ class LoginGoogleCoroutine(
 
     suspend operator fun invoke() {
         // Posted rather than assigned, so this may run off the main thread.
-        viewModel.loadingEvents.postValue(LoginState.Idle)
+        viewModel.loadingEvents.postValue(LoginState2.Idle.INSTANCE)
         // Throws if the account carries no email.
         val email = account.email!!
         val application = viewModel.getApplication<Application>()
         when (val response = viewModel.repository.submitRequest(email, application)) {
-            LoginResult.Loading -> viewModel.loadingEvents.postValue(LoginState.Done)
-            is LoginResult.Failed -> {
+            Result3.Loading -> viewModel.loadingEvents.postValue(LoginState2.Done.INSTANCE)
+            is Result3.Failed -> {
                 // A null message falls back to the generic error text.
                 val message = response.message ?: viewModel.getString(R.string.generic_error_message)
-                viewModel.loadingEvents.postValue(LoginState.Error(message))
+                viewModel.loadingEvents.postValue(LoginState2.Error(message))
             }
         }
     }

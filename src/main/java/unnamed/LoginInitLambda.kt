@@ -4,18 +4,18 @@ import mix.mixupload.presentation.login.LoginActivity
 import mix.mixupload.presentation.main.MainActivity
 
 class LoginInitLambda
-	(private val viewModel: LoginActivityViewModel,
+	(private val viewModel: LoginViewModel,
 	 private val activity: LoginActivity) {
 
 	suspend operator fun invoke() {
 		// Loading opens the main screen and closes login. Failed keeps the login screen.
 		when (val outcome = viewModel.interactor
 			.checkConnection(activity)) {
-			is RequestOutcome.Loading ->
+			is Result3.Loading ->
 				activity.startActivity(MainActivity.createIntent(viewModel.context))
 					.also { activity.finish() }
 
-			is RequestOutcome.Failed -> {
+			is Result3.Failed -> {
 				// A null or empty message is not posted, but loading is hidden either way.
 				if (!outcome.message.isNullOrEmpty()) viewModel.errorMessage().postValue(outcome.message)
 				viewModel.hideLoading()

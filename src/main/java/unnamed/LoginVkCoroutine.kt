@@ -13,13 +13,13 @@ class LoginVkCoroutine(
     suspend operator fun invoke() {
         // Setting value directly must happen on the main thread, unlike the postValue calls below;
         // a null failure message falls back to generic text.
-        viewModel.loadingEvents.value = LoginState.Idle
+        viewModel.loadingEvents.value = LoginState2.Idle.INSTANCE
         val application = viewModel.getApplication<Application>()
         when (val response = viewModel.repository.fetchWithExtras(accessToken, userId, email, application)) {
-            LoginResult.Loading -> viewModel.loadingEvents.postValue(LoginState.Done)
-            is LoginResult.Failed -> {
+            Result3.Loading -> viewModel.loadingEvents.postValue(LoginState2.Done.INSTANCE)
+            is Result3.Failed -> {
                 val message = response.message ?: viewModel.getString(R.string.generic_error_message)
-                viewModel.loadingEvents.postValue(LoginState.Error(message))
+                viewModel.loadingEvents.postValue(LoginState2.Error(message))
             }
         }
     }

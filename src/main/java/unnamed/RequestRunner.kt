@@ -12,7 +12,7 @@ class RequestRunner(
             val response = service.api.verify(token, requestParams())
 
             if (response) {
-                return Result3.Success
+                return Result3.Loading
             } else {
                 // A false response is thrown so the catch below logs it and maps it to the
                 // service-unavailable message.
@@ -22,10 +22,10 @@ class RequestRunner(
             Crashlytics.logException(exception)
             // Exceptions of any other type give a Failure with no message.
             return when (exception) {
-                is NoConnectionException -> Result3.Failure(resources.getString(R.string.no_connection_message))
-                is ApiErrorException -> Result3.Failure(exception.message)
-                is ApiUnknownException -> Result3.Failure(resources.getString(R.string.service_unavailable_message))
-                else -> Result3.Failure()
+                is NoConnectionException -> Result3.Failed(resources.getString(R.string.no_connection_message))
+                is ApiErrorException -> Result3.Failed(exception.message)
+                is ApiUnknownException -> Result3.Failed(resources.getString(R.string.service_unavailable_message))
+                else -> Result3.Failed()
             }
         }
     }

@@ -12,11 +12,11 @@ class RestorePasswordCoroutine(
         viewModel.dialogOptions.value = DialogOptions.Loading
 
         when (val requestOutcome = viewModel.requestRunner.request(email)) {
-            RequestOutcome.Loading -> {
+            Result3.Loading -> {
                 viewModel.dialogOptions.postValue(
                     DialogOptions.Message2(viewModel.getString(R.string.password_recovered_message)))
             }
-            is RequestOutcome.Failed -> {
+            is Result3.Failed -> {
                 viewModel.dialogOptions.postValue(
                     DialogOptions.Error(requestOutcome.message
                         ?: viewModel.getString(R.string.generic_error_message)))
