@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AddSuppressedStrategy extends SuppressStrategy {
+import kotlin.internal.PlatformImplementations;
+
+public final class AddSuppressedStrategy extends PlatformImplementations {
     @Override
     public final void addSuppressed(Throwable originalThrowable, Throwable suppressedThrowable) {
         originalThrowable.addSuppressed(suppressedThrowable);

@@ -39,14 +39,14 @@ open class CollectionUtils : CollectionUtilsBase() {
         fun <T> toList(iterable: Iterable<T>): List<T> {
             if (iterable is Collection<T>) {
                 return when (iterable.size) {
-                    0 -> EmptyItemList
+                    0 -> kotlin.collections.emptyList()
                     1 -> Collections.singletonList(if (iterable is List<T>) iterable[0] else iterable.iterator().next())
                     else -> ArrayList(iterable)
                 }
             }
             var list: List<T> = toMutableList(iterable)
             when (list.size) {
-                0 -> list = EmptyItemList
+                0 -> list = kotlin.collections.emptyList()
                 1 -> list = Collections.singletonList(list[0])
             }
             return list
@@ -95,28 +95,28 @@ open class CollectionUtils : CollectionUtilsBase() {
         fun <T> toSet(iterable: Iterable<T>): Set<T> {
             if (iterable is Collection<T>) {
                 return when (iterable.size) {
-                    0 -> EmptyItemSet
+                    0 -> kotlin.collections.emptySet()
                     1 -> Collections.singleton(if (iterable is List<T>) iterable[0] else iterable.iterator().next())
                     else -> toCollection(iterable, LinkedHashSet<T>(capacityFor(iterable.size)))
                 }
             }
             var set: Set<T> = toCollection(iterable, LinkedHashSet<T>())
             when (set.size) {
-                0 -> set = EmptyItemSet
+                0 -> set = kotlin.collections.emptySet()
                 1 -> set = Collections.singleton(set.iterator().next())
             }
             return set
         }
 
         @JvmStatic
-        fun <T> emptyList(): List<T> = EmptyItemList
+        fun <T> emptyList(): List<T> = kotlin.collections.emptyList()
 
         /**
          * The result wraps the vararg array instead of copying it.
          */
         @JvmStatic
         fun <T> listOf(vararg elements: T): List<T> =
-            if (elements.size > 0) elements.asList() else EmptyItemList
+            if (elements.size > 0) elements.asList() else kotlin.collections.emptyList()
 
         @JvmStatic
         fun throwIndexOverflow(): Nothing {

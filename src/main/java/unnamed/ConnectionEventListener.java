@@ -5,6 +5,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.List;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.Route;
 
 /**
  * Every hook is a no-op, so subclasses override only the events they need. NONE is a shared
@@ -25,7 +28,7 @@ public abstract class ConnectionEventListener {
     public void connectionAcquired(Call call, TagMarker tagMarker) {
     }
 
-    public void connectionReleased(Call call, OutgoingRequest route) {
+    public void connectionReleased(Call call, TagMarker route) {
     }
 
     public void responseHeadersEnd(Call call, Response response) {

@@ -1,7 +1,11 @@
 package unnamed;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+
 public class DefaultResultFactory implements DefaultFactory {
-    public OutgoingRequest createResult(final RequestRoute route, final Response response) {
+    public Request createResult(final Route route, final Response response) {
         return null;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 import java.util.NoSuchElementException
+import kotlin.Pair as ValuePair
+import kotlin.TypeCastException as TypeCastError
+import kotlin.ranges.IntRange as IntegerRange
 
 /**
  * Yields the index ranges of the input between delimiter matches; the last range runs to the end
@@ -19,7 +22,7 @@ class DelimiterRangeIterator(@JvmField val source: DelimitedRanges) : Iterator<I
     /**
      * The start is clamped to 0..input length.
      */
-    @JvmField var startIndex: Int = RuntimeHelpers.coerceIn(source.startIndex, 0, source.input.length)
+    @JvmField var startIndex: Int = source.startIndex.coerceIn(0, source.input.length)
 
     @JvmField var nextSearchIndex: Int = startIndex
 
@@ -33,9 +36,9 @@ class DelimiterRangeIterator(@JvmField val source: DelimitedRanges) : Iterator<I
             // limit 2, the second call finds counter 2 and returns the rest of the input as one
             // range.
             if ((limit <= 0 || ++this.counter < limit) && this.nextSearchIndex <= this.source.input.length) {
-                val nextMatch = this.source.nextMatch.invoke(this.source.input, this.nextSearchIndex) as ValuePair?
+                val nextMatch = this.source.nextMatch.invoke(this.source.input, this.nextSearchIndex) as ValuePair<*, *>?
                 if (nextMatch == null) {
-                    this.currentRange = IntegerRange(this.startIndex, TextHelpers.lastIndex(this.source.input))
+                    this.currentRange = IntegerRange(this.startIndex, this.source.input.lastIndex)
                     // -1 makes the next computeNext report that the ranges are exhausted.
                     this.nextSearchIndex = -1
                 } else {
@@ -43,7 +46,7 @@ class DelimiterRangeIterator(@JvmField val source: DelimitedRanges) : Iterator<I
                     val intValue2 = (nextMatch.second as Number).toInt()
                     // Guards intValue - 1 against overflowing below Int.MIN_VALUE.
                     this.currentRange = if (intValue <= Int.MIN_VALUE) {
-                        IntegerRange.empty()
+                        IntegerRange.EMPTY
                     } else {
                         IntegerRange(this.startIndex, intValue - 1)
                     }
@@ -55,7 +58,7 @@ class DelimiterRangeIterator(@JvmField val source: DelimitedRanges) : Iterator<I
                 this.state = 1
                 return
             }
-            this.currentRange = IntegerRange(this.startIndex, TextHelpers.lastIndex(this.source.input))
+            this.currentRange = IntegerRange(this.startIndex, this.source.input.lastIndex)
             this.nextSearchIndex = -1
             this.state = 1
         }

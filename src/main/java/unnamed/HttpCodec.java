@@ -1,6 +1,11 @@
 package unnamed;
 
+import java.io.IOException;
 import java.net.ProtocolException;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Sink;
 
 /**
  * Encodes HTTP requests and decodes HTTP responses.
@@ -9,9 +14,9 @@ public interface HttpCodec {
     /**
      * Reading the response headers may throw ProtocolException or ResponseException.
      */
-    Response.Builder readResponseHeaders(boolean z) throws ProtocolException, ResponseException;
+    Response.Builder readResponseHeaders(boolean z) throws ProtocolException, IOException;
 
-    RequestBodySink createRequestBody(OutgoingRequest outgoingRequest, long j);
+    Sink createRequestBody(Request outgoingRequest, long j);
 
     ResponseBody openResponseBody(Response response);
 
@@ -20,7 +25,7 @@ public interface HttpCodec {
     /**
      * Writing the request headers may throw RequestException.
      */
-    void writeRequestHeaders(OutgoingRequest outgoingRequest) throws RequestException;
+    void writeRequestHeaders(Request outgoingRequest) throws IOException;
 
     void finishRequest();
 

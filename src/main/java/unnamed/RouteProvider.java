@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.Route;
+
 /**
  * Implemented by anything that supplies its routes as an array.
  */

@@ -6,6 +6,12 @@ import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import okhttp3.Address;
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.HttpUrl;
+import okhttp3.Route;
+import okhttp3.internal.Util;
 
 /**
  * Chooses proxies for one address and records failed routes in the shared route database.
@@ -25,14 +31,14 @@ public final class RouteSelector {
         this.routeDatabase = routeDatabase;
         this.call = call;
         this.eventListener = eventListener;
-        HttpUrl url = address.url;
-        Proxy proxy = address.proxy;
+        HttpUrl url = address.url();
+        Proxy proxy = address.proxy();
         // An explicit proxy wins. A selector that returns null or an empty list falls back to
         // NO_PROXY, so at least one proxy is always tried.
         if (proxy != null) {
             this.proxies = Collections.singletonList(proxy);
         } else {
-            List<Proxy> proxiesOrNull = this.address.proxySelector.select(url.uri());
+            List<Proxy> proxiesOrNull = this.address.proxySelector().select(url.uri());
             if (proxiesOrNull != null && !proxiesOrNull.isEmpty()) {
                 this.proxies = Util.immutableList(proxiesOrNull);
             } else {
@@ -54,8 +60,8 @@ public final class RouteSelector {
     public void connectFailed(Route failedRoute, IOException failure) {
         // Only failures through a non-direct proxy are reported to the proxy selector; every
         // failure is recorded in routeDatabase.
-        if (failedRoute.proxy.type() != Proxy.Type.DIRECT && this.address.proxySelector != null) {
-            this.address.proxySelector.connectFailed(this.address.url.uri(), failedRoute.proxy.address(), failure);
+        if (failedRoute.proxy().type() != Proxy.Type.DIRECT && this.address.proxySelector() != null) {
+            this.address.proxySelector().connectFailed(this.address.url().uri(), failedRoute.proxy().address(), failure);
         }
 
         routeDatabase.failed(failedRoute);

@@ -1,12 +1,14 @@
 package unnamed;
 
-public class ThrowableSuppressor extends uya {
+import kotlin.internal.PlatformImplementations;
+
+public class ThrowableSuppressor extends PlatformImplementations {
    /**
     * Attaches suppressed to exception. A null suppressed throws NullPointerException, and passing
     * exception as its own suppressed throws IllegalArgumentException.
     */
    @Override
-   public void a(Throwable exception, Throwable suppressed) {
+   public void addSuppressed(Throwable exception, Throwable suppressed) {
        exception.addSuppressed(suppressed);
    }
 }

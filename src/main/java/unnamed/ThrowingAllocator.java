@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.gson.internal.UnsafeAllocator;
+
 /** An object construction strategy that always fails. */
-public final class ThrowingAllocator extends ObjectConstructor {
+public final class ThrowingAllocator extends UnsafeAllocator {
 
   @Override
   public <T> T newInstance(Class<T> cls) {
