@@ -1,14 +1,19 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
 import java.util.List;
 
-public final class LongValuesMessage extends GeneratedMessageBase<LongValuesMessage, LongValuesMessage.Builder> implements KU {
+public final class LongValuesMessage extends GeneratedMessageLite<LongValuesMessage, LongValuesMessage.Builder> implements MessageLiteOrBuilder {
 
-    public static volatile MessageMarker<LongValuesMessage> PARSER;
+    public static volatile Parser<LongValuesMessage> PARSER;
     public static final LongValuesMessage DEFAULT_INSTANCE;
     public int bitField;
     public int value;
-    public LongValueList values = GeneratedMessageBase.emptyLongList();
+    public Internal.LongList values = GeneratedMessageLite.emptyLongList();
 
     public static void setValue(LongValuesMessage longValuesMessage, int i) {
         longValuesMessage.bitField |= 1;
@@ -16,9 +21,7 @@ public final class LongValuesMessage extends GeneratedMessageBase<LongValuesMess
     }
 
     public final long getValueAt(int index) {
-        LongArrayValueList list = (LongArrayValueList) this.values;
-        list.checkIndex(index);
-        return list.array[index];
+        return this.values.getLong(index);
     }
 
     public final boolean hasValue() {
@@ -38,33 +41,33 @@ public final class LongValuesMessage extends GeneratedMessageBase<LongValuesMess
     }
 
     public static void addAllValues(LongValuesMessage longValuesMessage, Iterable iterable) {
-        LongValueList currentValues = longValuesMessage.values;
+        Internal.LongList currentValues = longValuesMessage.values;
         // Copy the list first when it can no longer be modified
-        if (!((ProtoListBase) currentValues).isModifiable) {
-            longValuesMessage.values = GeneratedMessageBase.mutableCopy(currentValues);
+        if (!currentValues.isModifiable()) {
+            longValuesMessage.values = GeneratedMessageLite.mutableCopy(currentValues);
         }
-        ValueAppender.addAll(iterable, longValuesMessage.values);
+        AbstractMessageLite.addAll(iterable, longValuesMessage.values);
     }
 
     @Override
-    public final Object dynamicMethod(int method, Object arg1, Object arg2) {
-        switch (rS.a[method - 1]) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+        switch (rS.a[method.ordinal()]) {
             case 1:
                 return new LongValuesMessage();
             case 2:
                 return new Builder(null);
             case 3:
                 Object[] args = {"", "", ""};
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", args);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", args);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                MessageMarker<LongValuesMessage> messageMarker = PARSER;
+                Parser<LongValuesMessage> messageMarker = PARSER;
                 if (messageMarker == null) {
                     synchronized (LongValuesMessage.class) {
                         messageMarker = PARSER;
                         if (messageMarker == null) {
-                            messageMarker = new GeneratedMessageBase.DefaultInstanceParser<>(DEFAULT_INSTANCE);
+                            messageMarker = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = messageMarker;
                         }
                     }
@@ -79,7 +82,7 @@ public final class LongValuesMessage extends GeneratedMessageBase<LongValuesMess
         }
     }
 
-    public static final class Builder extends GeneratedMessageBase.MessageBuilder<LongValuesMessage, Builder> implements KU {
+    public static final class Builder extends GeneratedMessageLite.Builder<LongValuesMessage, Builder> implements MessageLiteOrBuilder {
 
         public Builder() {
             super(LongValuesMessage.DEFAULT_INSTANCE);
@@ -94,6 +97,6 @@ public final class LongValuesMessage extends GeneratedMessageBase<LongValuesMess
     static {
         LongValuesMessage defaultInstance = new LongValuesMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.defaultInstanceMap.put(LongValuesMessage.class, defaultInstance);
+        registerDefaultInstance(LongValuesMessage.class, defaultInstance);
     }
 }

@@ -3,6 +3,8 @@ package unnamed
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.android.HandlerDispatcher as Scheduler
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
 
@@ -40,6 +42,6 @@ object MainThreadHandler {
      * Null if creating the handler or scheduler throws.
      */
     val value: Scheduler? = runCatching {
-        HandlerScheduler(createHandler(Looper.getMainLooper(), true), "Main", false)
+        createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher("Main")
     }.getOrNull()
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
-public final class Settings extends GeneratedMessageBase<Settings, Settings.Builder> implements MessageLiteOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class Settings extends GeneratedMessageLite<Settings, Settings.Builder> implements MessageLiteOrBuilder {
     public static final Settings DEFAULT_INSTANCE;
-    public static volatile MessageMarker<Settings> PARSER;
+    public static volatile Parser<Settings> PARSER;
     // Field names are resolved reflectively from the message info, so they keep their original names.
     public int zzc;
     public int zzg;
@@ -14,7 +18,7 @@ public final class Settings extends GeneratedMessageBase<Settings, Settings.Buil
     static {
         Settings settings;
         DEFAULT_INSTANCE = settings = new Settings();
-        GeneratedMessageBase.defaultInstanceMap.put(Settings.class, settings);
+        registerDefaultInstance(Settings.class, settings);
     }
 
     public static void setName(Settings settings, String string) {
@@ -51,8 +55,8 @@ public final class Settings extends GeneratedMessageBase<Settings, Settings.Buil
     }
 
     @Override
-    public final Object dynamicMethod(int n, Object object, Object object2) {
-        switch (nS.a[n - 1]) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke n, Object object, Object object2) {
+        switch (nS.a[n.ordinal()]) {
             default: {
                 throw new UnsupportedOperationException();
             }
@@ -67,7 +71,7 @@ public final class Settings extends GeneratedMessageBase<Settings, Settings.Buil
             }
             case 3: {
                 Object[] objectArray = new Object[]{"", "", "", "", ""};
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", objectArray);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objectArray);
             }
             case 2: {
                 return new Builder(null);
@@ -76,12 +80,12 @@ public final class Settings extends GeneratedMessageBase<Settings, Settings.Buil
                 return new Settings();
             }
             case 5: {
-                MessageMarker<Settings> parser = PARSER;
+                Parser<Settings> parser = PARSER;
                 if (parser == null) {
                     synchronized (Settings.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageBase.DefaultInstanceParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -92,7 +96,7 @@ public final class Settings extends GeneratedMessageBase<Settings, Settings.Buil
     }
 
     public static final class Builder
-            extends GeneratedMessageBase.MessageBuilder<Settings, Builder>
+            extends GeneratedMessageLite.Builder<Settings, Builder>
             implements MessageLiteOrBuilder {
         public Builder() {
             super(Settings.DEFAULT_INSTANCE);

@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class StringPairMessage extends GeneratedMessageBase<StringPairMessage, StringPairMessage.Builder> implements MessageLiteOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class StringPairMessage extends GeneratedMessageLite<StringPairMessage, StringPairMessage.Builder> implements MessageLiteOrBuilder {
   public static final StringPairMessage DEFAULT_INSTANCE;
 
   static {
     StringPairMessage defaultInstance = new StringPairMessage();
     DEFAULT_INSTANCE = defaultInstance;
-    GeneratedMessageBase.defaultInstances.put(StringPairMessage.class, defaultInstance);
+    registerDefaultInstance(StringPairMessage.class, defaultInstance);
   }
 
   // Field names are resolved reflectively from the message info.
@@ -18,15 +22,15 @@ public final class StringPairMessage extends GeneratedMessageBase<StringPairMess
 
 
   @Override
-  public final Object dynamicMethod(int i, Object obj, Object obj2) {
-    MessageMarker parser;
-    switch (nS.a[i - 1]) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object obj, Object obj2) {
+    Parser parser;
+    switch (nS.a[i.ordinal()]) {
       case 1:
         return new StringPairMessage();
       case 2:
         return new Builder(null);
       case 3:
-        return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
       case 4:
         return DEFAULT_INSTANCE;
       case 5:
@@ -35,7 +39,7 @@ public final class StringPairMessage extends GeneratedMessageBase<StringPairMess
           synchronized (StringPairMessage.class) {
             parser = StringPairMessage.parser;
             if (parser == null) {
-              parser = new GeneratedMessageBase.DefaultInstanceParser<StringPairMessage>(DEFAULT_INSTANCE);
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser<StringPairMessage>(DEFAULT_INSTANCE);
               StringPairMessage.parser = parser;
             }
           }
@@ -58,11 +62,11 @@ public final class StringPairMessage extends GeneratedMessageBase<StringPairMess
     return zze;
   }
 
-  public static final class Builder extends GeneratedMessageBase.MessageBuilder<StringPairMessage, Builder> implements MessageLiteOrBuilder {
+  public static final class Builder extends GeneratedMessageLite.Builder<StringPairMessage, Builder> implements MessageLiteOrBuilder {
     public Builder(nS ignored) {
       super(StringPairMessage.DEFAULT_INSTANCE);
     }
   }
 
-  public static volatile MessageMarker<StringPairMessage> parser;
+  public static volatile Parser<StringPairMessage> parser;
 }

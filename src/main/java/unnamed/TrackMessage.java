@@ -1,8 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
 import java.util.List;
 
-public final class TrackMessage extends GeneratedMessageBase<TrackMessage, TrackMessage.TrackMessageBuilder> implements LiteMessageOrBuilder {
+public final class TrackMessage extends GeneratedMessageLite<TrackMessage, TrackMessage.TrackMessageBuilder> implements MessageLiteOrBuilder {
 
   public String title = "";
   public String url = "";
@@ -10,10 +15,10 @@ public final class TrackMessage extends GeneratedMessageBase<TrackMessage, Track
   public float floatValue;
   public int bitField0;
   public double rating;
-  public IndexedList<TrackMessage> items = emptyProtobufList();
+  public Internal.ProtobufList<TrackMessage> items = emptyProtobufList();
 
   public static final TrackMessage DEFAULT_INSTANCE;
-  public static volatile MessageMarker<TrackMessage> parser;
+  public static volatile Parser<TrackMessage> parser;
 
   public TrackMessage() {
   }
@@ -100,8 +105,8 @@ public final class TrackMessage extends GeneratedMessageBase<TrackMessage, Track
   }
 
   public final void ensureItemsMutable() {
-    IndexedList items = this.items;
-    if (!((BaseIndexedList) items).isMutable) {
+    Internal.ProtobufList<TrackMessage> items = this.items;
+    if (!items.isModifiable()) {
       this.items = mutableCopy(items);
     }
 
@@ -126,8 +131,8 @@ public final class TrackMessage extends GeneratedMessageBase<TrackMessage, Track
   }
 
   @Override
-  public final Object dynamicMethod(int method, Object arg1, Object arg2) {
-    switch (MethodSwitchMap.cases[method - 1]) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (MethodSwitchMap.cases[method.ordinal()]) {
       case 1: {
         // new mutable instance
         return new TrackMessage();
@@ -147,12 +152,12 @@ public final class TrackMessage extends GeneratedMessageBase<TrackMessage, Track
       }
       case 5: {
         // lazily created parser
-        MessageMarker result = parser;
+        Parser result = parser;
         if (result == null) {
           synchronized (TrackMessage.class) {
             result = parser;
             if (result == null) {
-              result = new DefaultInstanceParser<>(DEFAULT_INSTANCE);
+              result = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               parser = result;
             }
           }
@@ -177,10 +182,10 @@ public final class TrackMessage extends GeneratedMessageBase<TrackMessage, Track
   static {
     TrackMessage instance = new TrackMessage();
     DEFAULT_INSTANCE = instance;
-    defaultInstanceMap.put(TrackMessage.class, instance);
+    registerDefaultInstance(TrackMessage.class, instance);
   }
 
-  public static final class TrackMessageBuilder extends GeneratedMessageBase.MessageBuilder<TrackMessage, TrackMessageBuilder> implements LiteMessageOrBuilder {
+  public static final class TrackMessageBuilder extends GeneratedMessageLite.Builder<TrackMessage, TrackMessageBuilder> implements MessageLiteOrBuilder {
 
     public TrackMessageBuilder() {
       super(TrackMessage.DEFAULT_INSTANCE);
@@ -241,6 +246,6 @@ public final class TrackMessage extends GeneratedMessageBase<TrackMessage, Track
 
   public static void addAllItems(TrackMessage message, Iterable items) {
     message.ensureItemsMutable();
-    Lists.addAll(items, message.items);
+    AbstractMessageLite.addAll(items, message.items);
   }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The MethodToInvoke switch map of a generated message (see MethodSwitchMap). */
+public final class nS {
+    public static final int[] a = MethodSwitchMap.build();
+}
