@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ByteString.ByteIterator;
 import java.util.Comparator;
 import java.util.Iterator;
 
@@ -12,13 +14,13 @@ public final class IntListComparator implements Comparator {
         Iterator iterator01 = (ByteIterator) first01.iterator();
         Iterator iterator02 = (ByteIterator) second01.iterator();
         while (iterator01.hasNext() && iterator02.hasNext()) {
-            int result = Integer.compare(ByteString.a(((IntIterable) iterator01).nextByte()),
-                    ByteString.a(((IntIterable) iterator02).nextByte()));
+            int result = Integer.compare(Byte.toUnsignedInt(((ByteIterator) iterator01).nextByte()),
+                    Byte.toUnsignedInt(((ByteIterator) iterator02).nextByte()));
             if (result != 0) {
                 return result;
             }
         }
 
-        return Integer.compare(first01.d(), second01.d());
+        return Integer.compare(first01.size(), second01.size());
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public class LazyMessageHolder {
 
   static {
@@ -8,14 +14,14 @@ public class LazyMessageHolder {
 
   public volatile ByteString bytes;
 
-  public volatile ApiClient value;
+  public volatile MessageLite value;
 
   public int getSerializedSize() {
     ByteString bs = bytes;
     if (bs != null) {
       return bs.size();
     } else if (value != null) {
-      return value.getStatus();
+      return value.getSerializedSize();
     } else {
       return 0;
     }
@@ -32,14 +38,14 @@ public class LazyMessageHolder {
         if (value == null) {
           bytes = ByteString.EMPTY;
         } else {
-          bytes = value.getClient();
+          bytes = value.toByteString();
         }
         return bytes;
       }
     }
   }
 
-  public ApiClient getOrSetValue(ApiClient candidate) {
+  public MessageLite getOrSetValue(MessageLite candidate) {
     if (value == null) {
       synchronized (this) {
         if (value == null) {

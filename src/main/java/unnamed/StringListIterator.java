@@ -16,7 +16,7 @@ public final class StringListIterator implements ListIterator<String> {
     public StringListIterator(UnmodifiableStringList list, int index) {
         this.list = list;
         startIndex = index;
-        delegate = UnmodifiableStringList.unwrap(list).listIterator(index);
+        delegate = UnmodifiableStringList.getList(list).listIterator(index);
     }
 
     @Override

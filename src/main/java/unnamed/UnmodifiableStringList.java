@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import java.util.AbstractList;
 import java.util.Iterator;
 import java.util.List;
@@ -19,7 +20,7 @@ public final class UnmodifiableStringList extends AbstractList implements RawStr
     }
 
     @Override
-    public final void add(zT value) {
+    public final void add(ByteString value) {
         // Always throws. AbstractList also rejects set, remove and indexed add.
         throw new UnsupportedOperationException();
     }

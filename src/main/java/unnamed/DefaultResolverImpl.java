@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The shared DefaultResolver.DEFAULT instance. */
+public final class DefaultResolverImpl implements DefaultResolver {
+}

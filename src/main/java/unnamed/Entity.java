@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of stored entities. */
+public abstract class Entity {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The namespace that an argument's name belongs to. */
+public final class Namespace {
+}

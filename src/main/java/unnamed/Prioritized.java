@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Anything that carries a Priority for ordering. */
+public interface Prioritized {
+    Priority getPriority();
+}
