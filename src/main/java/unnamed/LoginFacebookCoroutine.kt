@@ -3,11 +3,11 @@ package unnamed
 import mix.mixupload.R
 
 suspend fun LoginViewModel.loginFacebook(accessToken: String) {
-        state.postValue(LoginState2.Idle.INSTANCE)
-        val result = connectivityRepository.fetchByKey(accessToken, context = app)
-        if (result == Result3.Loading) state.value =
+        loadingEvents.postValue(LoginState2.Idle.INSTANCE)
+        val result = repository.fetchByKey(accessToken, context = getApplication())
+        if (result == Result3.Loading) loadingEvents.value =
             LoginState2.Done.INSTANCE
-        else if (result is Result3.Failed) state.value =
+        else if (result is Result3.Failed) loadingEvents.value =
             LoginState2.Error(result.message
                 ?: getString(R.string.generic_error_message))
     }

@@ -9,10 +9,10 @@ class LoginInitLambda
 
 	suspend operator fun invoke() {
 		// Loading opens the main screen and closes login. Failed keeps the login screen.
-		when (val outcome = viewModel.interactor
+		when (val outcome = viewModel.repository
 			.checkConnection(activity)) {
 			is Result3.Loading ->
-				activity.startActivity(MainActivity.createIntent(viewModel.context))
+				activity.startActivity(MainActivity.createIntent(activity))
 					.also { activity.finish() }
 
 			is Result3.Failed -> {

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.HashMap;
+
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,15 +25,15 @@ public abstract class ViewModelFragment<T extends BaseViewModel> extends Fragmen
 	@Override
 	public void onDestroyView()
 	{
-		// Marks this override as having run; the cached views are dropped once the view is gone.
-		called = true;
+		// The cached views are dropped once the view is gone.
+		super.onDestroyView();
 		clearViewCache();
 	}
 
 	@Override
 	public void onDetach()
 	{
-		called = true;
+		super.onDetach();
 		listener = null;
 	}
 
@@ -75,7 +77,7 @@ public abstract class ViewModelFragment<T extends BaseViewModel> extends Fragmen
 		setRetainInstance(true);
 		// The provider returns the same view model for this fragment while it lives; state is
 		// restored only when the system recreated the fragment.
-		viewModel = (T) ViewModelProviders.of(this).get(getViewModelClass());
+		viewModel = (T) new ViewModelProvider(this).get(getViewModelClass());
 		if(savedInstanceState != null)
 			getViewModel().restoreState(savedInstanceState);
 	}

@@ -39,9 +39,9 @@ import unnamed.SignUpFragment;
 import unnamed.Task;
 import unnamed.TaskImpl;
 import unnamed.ViewModelFragment;
-import unnamed.ViewModelProviders;
 import unnamed.WelcomeFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -76,7 +76,7 @@ public final class LoginActivity extends BaseActivity implements NavigationListe
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         }
 
-        this.viewModel = ViewModelProviders.of(this).get(LoginViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
 
         LoginViewModel loginViewModel = this.viewModel;
         loginViewModel.getNavigationEvents().observe(this, new NavigationObserver(this));
@@ -181,7 +181,7 @@ public final class LoginActivity extends BaseActivity implements NavigationListe
             }
         }
         if (backHandler == null) {
-            onBackPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
         } else {
             backHandler.invoke();
         }
@@ -240,11 +240,8 @@ public final class LoginActivity extends BaseActivity implements NavigationListe
         if (event.animated) {
             int enter = event.enterAnim;
             int exit = event.exitAnim;
-            transaction.enterAnim = enter;
-            transaction.exitAnim = exit;
             // Pop animations reuse the enter and exit animations.
-            transaction.popEnterAnim = enter;
-            transaction.popExitAnim = exit;
+            transaction.setCustomAnimations(enter, exit, enter, exit);
         }
 
         // The transaction is not added to the back stack, so back navigation relies on the
