@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.internal.RealmObjectProxy;
+
 public class DeviceInfo extends DeviceInfoBase implements DeviceInfoApi {
     public String deviceId;
     public String model;

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface RealmProxy {
+    String getString();
+
+    void setString(String value);
+}
