@@ -101,10 +101,16 @@ final class DefaultRealmModuleMediator {
     /** A proxy of clazz over row, made as the generated code makes them. */
     @SuppressWarnings("unchecked")
     static <E> E newInstance(Class<E> clazz, BaseRealm realm, Row row) {
+        return newInstance(clazz, realm, row, false);
+    }
+
+    /** With acceptDefaultValue, the model's field initialisers write their values into row. */
+    @SuppressWarnings("unchecked")
+    static <E> E newInstance(Class<E> clazz, BaseRealm realm, Row row, boolean acceptDefaultValue) {
         Class<?> model = modelClass(clazz);
         BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         try {
-            context.set(realm, row, ((Realm) realm).getSchema().columnIndices.getColumnInfo(model), false, Collections.emptyList());
+            context.set(realm, row, ((Realm) realm).getSchema().columnIndices.getColumnInfo(model), acceptDefaultValue, Collections.emptyList());
             if (model == DownloadTrackHelper.class) {
                 return (E) new PlaylistRealmProxy();
             }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Part of the Realm stand-in (see Realm): the Realm and row behind one proxy. The proxies use
  * either the plain or the obfuscated field names (e = realm, c = row, b = underConstruction,
- * f = acceptDefaultValue, g = excludeFields), each proxy one set.
+ * f = acceptDefaultValue, g = excludeFields), each proxy one set while it is constructed.
  */
 public final class ProxyState<E extends RealmModel> {
 
@@ -29,7 +29,10 @@ public final class ProxyState<E extends RealmModel> {
         this.model = model;
     }
 
+    /** Ends construction; from then on both names of the Realm and of the row hold them. */
     public void setConstructionFinished() {
+        realm = e = getRealm$realm();
+        row = c = getRow$realm();
         underConstruction = false;
         b = false;
         excludeFields = null;

@@ -2,8 +2,10 @@ package io.realm;
 
 import android.content.Context;
 
+import io.realm.exceptions.RealmException;
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Table;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,6 +107,16 @@ public final class Realm extends BaseRealm {
         }
         Map<RealmModel, RealmObjectProxy> cache = new HashMap<>();
         return DefaultRealmModuleMediator.copyOrUpdate(this, object, update, cache, new HashSet<>(Arrays.asList(flags)));
+    }
+
+    /** A new object of a class without a primary key, stored with its default values. */
+    public <E extends RealmModel> E createObject(Class<E> clazz) {
+        checkIfValid();
+        Table table = schema.getTable(clazz);
+        if (table.hasPrimaryKey()) {
+            throw new RealmException("'" + table.getClassName() + "' has a primary key, use 'createObject(Class<E>, Object)' instead.");
+        }
+        return DefaultRealmModuleMediator.newInstance(clazz, this, table.d(table.addRow()), true);
     }
 
     /** An unmanaged copy of a managed object, with everything it links to. */

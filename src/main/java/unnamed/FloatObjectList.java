@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.realm.BaseRealm;
 import io.realm.internal.OsList;
 
 import java.util.Locale;

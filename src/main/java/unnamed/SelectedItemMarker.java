@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import java.util.Iterator;
 
-public final class SelectedItemMarker implements Xva.a {
+public final class SelectedItemMarker implements Realm.Transaction {
 
   public final PlaylistUIRepository owner;
 
@@ -11,7 +13,7 @@ public final class SelectedItemMarker implements Xva.a {
   }
 
    @Override
-   public final void a(Xva database) {
+   public final void execute(Realm database) {
       // Marks the first entry whose id matches the chosen playlist id (per Oya.a) with state 1.
       // With no match, nothing changes.
       Iterator iterator = Formatter.entries(database).all().iterator();
