@@ -1,6 +1,8 @@
 package io.realm.internal;
 
 import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 /**
  * Part of the Realm stand-in (see io.realm.Realm): a list column of one row. A list of links
@@ -24,32 +26,29 @@ public class OsList {
 
     /** The size. */
     public long a() {
-        return cell().size();
+        return read(List::size);
     }
 
     /** The value at pos. */
     public Object a(long pos) {
-        return cell().get((int) pos);
+        return read(cell -> cell.get((int) pos));
     }
 
     /** Links position pos to the row with rowKey. */
     public void a(long pos, long rowKey) {
-        table.a();
-        cell().set((int) pos, rowKey);
+        write(cell -> cell.set((int) pos, rowKey));
     }
 
     public long getRowKey(long pos) {
-        return (Long) cell().get((int) pos);
+        return (Long) a(pos);
     }
 
     public void insertRow(long pos, long rowKey) {
-        table.a();
-        cell().add((int) pos, rowKey);
+        write(cell -> cell.add((int) pos, rowKey));
     }
 
     public void remove(long pos) {
-        table.a();
-        cell().remove((int) pos);
+        write(cell -> cell.remove((int) pos));
     }
 
     /** The table of the rows this list links to. */
@@ -59,8 +58,7 @@ public class OsList {
 
     public static void nativeRemoveAll(long nativePtr) {
         OsList list = NativeObjects.get(nativePtr);
-        list.table.a();
-        list.cell().clear();
+        list.write(List::clear);
     }
 
     public static void nativeAddRow(long nativePtr, long rowKey) {
@@ -75,18 +73,28 @@ public class OsList {
 
     public static void nativeInsertFloat(long nativePtr, long pos, float value) {
         OsList list = NativeObjects.get(nativePtr);
-        list.table.a();
-        list.cell().add((int) pos, value);
+        list.write(cell -> cell.add((int) pos, value));
     }
 
     public static void nativeSetFloat(long nativePtr, long pos, float value) {
         OsList list = NativeObjects.get(nativePtr);
-        list.table.a();
-        list.cell().set((int) pos, value);
+        list.write(cell -> cell.set((int) pos, value));
     }
 
     @SuppressWarnings("unchecked")
-    private List<Object> cell() {
-        return (List<Object>) table.get(columnIndex, rowKey);
+    private <T> T read(Function<List<Object>, T> reading) {
+        synchronized (table.sharedRealm) {
+            return reading.apply((List<Object>) table.get(columnIndex, rowKey));
+        }
+    }
+
+    private void write(Consumer<List<Object>> writing) {
+        synchronized (table.sharedRealm) {
+            table.a();
+            read(cell -> {
+                writing.accept(cell);
+                return null;
+            });
+        }
     }
 }

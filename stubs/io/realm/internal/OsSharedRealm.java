@@ -1,5 +1,7 @@
 package io.realm.internal;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -27,12 +29,22 @@ public final class OsSharedRealm {
         }
     }
 
-    /** The data kept for the file at canonicalPath, made with the given schema on first use. */
+    /**
+     * The data kept for the file at canonicalPath, made with the given schema on first use. An
+     * empty file stands for it on disk: when that file is gone (app data cleared), so is the data.
+     */
     public static synchronized OsSharedRealm getInstance(String canonicalPath, OsSchemaInfo schemaInfo) {
         OsSharedRealm store = stores.get(canonicalPath);
-        if (store == null) {
+        File file = new File(canonicalPath);
+        if (store == null || !file.exists()) {
             store = new OsSharedRealm(schemaInfo);
             stores.put(canonicalPath, store);
+            try {
+                file.getParentFile().mkdirs();
+                file.createNewFile();
+            } catch (IOException e) {
+                throw new IllegalStateException("Could not create the Realm file " + canonicalPath, e);
+            }
         }
         return store;
     }
@@ -55,11 +67,13 @@ public final class OsSharedRealm {
         }
         writeLock.lock();
         writer = Thread.currentThread();
-        snapshot = new HashMap<>();
-        snapshotKeys = new HashMap<>();
-        for (Table table : tables.values()) {
-            snapshot.put(table, copy(table.rows));
-            snapshotKeys.put(table, table.nextKey);
+        synchronized (this) {
+            snapshot = new HashMap<>();
+            snapshotKeys = new HashMap<>();
+            for (Table table : tables.values()) {
+                snapshot.put(table, copy(table.rows));
+                snapshotKeys.put(table, table.nextKey);
+            }
         }
     }
 
@@ -70,9 +84,11 @@ public final class OsSharedRealm {
     /** Drops every change made since beginTransaction. */
     public void cancelTransaction() {
         checkInTransaction();
-        for (Table table : tables.values()) {
-            table.rows = snapshot.get(table);
-            table.nextKey = snapshotKeys.get(table);
+        synchronized (this) {
+            for (Table table : tables.values()) {
+                table.rows = snapshot.get(table);
+                table.nextKey = snapshotKeys.get(table);
+            }
         }
         endTransaction();
     }
@@ -91,24 +107,10 @@ public final class OsSharedRealm {
         }
     }
 
-    public void deleteAll() {
+    public synchronized void deleteAll() {
         for (Table table : tables.values()) {
             table.a();
             table.rows.clear();
-        }
-    }
-
-    /** Removes the deleted row key of target from every list that links to it. */
-    void removeLinksTo(Table target, long key) {
-        for (Table table : tables.values()) {
-            List<Property> properties = table.schema.properties();
-            for (int col = 0; col < properties.size(); col++) {
-                if (target.name.equals(properties.get(col).linkedClassName)) {
-                    for (Object[] row : table.rows.values()) {
-                        ((List<?>) row[col]).removeIf(linked -> linked.equals(key));
-                    }
-                }
-            }
         }
     }
 

@@ -91,18 +91,20 @@ public class Table {
 
     /** The keys of the rows whose columns hold the given values, in insertion order. */
     public List<Long> findAll(Map<Long, Object> conditions) {
-        List<Long> found = new ArrayList<>();
-        for (Map.Entry<Long, Object[]> entry : rows.entrySet()) {
-            boolean matches = true;
-            for (Map.Entry<Long, Object> condition : conditions.entrySet()) {
-                int column = condition.getKey().intValue();
-                matches &= Objects.equals(entry.getValue()[column], normalize(column, condition.getValue()));
+        synchronized (sharedRealm) {
+            List<Long> found = new ArrayList<>();
+            for (Map.Entry<Long, Object[]> entry : rows.entrySet()) {
+                boolean matches = true;
+                for (Map.Entry<Long, Object> condition : conditions.entrySet()) {
+                    int column = condition.getKey().intValue();
+                    matches &= Objects.equals(entry.getValue()[column], normalize(column, condition.getValue()));
+                }
+                if (matches) {
+                    found.add(entry.getKey());
+                }
             }
-            if (matches) {
-                found.add(entry.getKey());
-            }
+            return found;
         }
-        return found;
     }
 
     public String getClassName() {
@@ -123,51 +125,55 @@ public class Table {
 
     /** A new row with each column's default value. */
     public long addRow() {
-        a();
-        List<Property> properties = schema.properties();
-        Object[] row = new Object[properties.size()];
-        for (int i = 0; i < row.length; i++) {
-            Property property = properties.get(i);
-            switch (property.type) {
-                case INTEGER: row[i] = property.required ? (Object) 0L : null; break;
-                case BOOLEAN: row[i] = property.required ? (Object) false : null; break;
-                case DOUBLE: row[i] = property.required ? (Object) 0.0 : null; break;
-                case STRING: row[i] = property.required ? "" : null; break;
-                default: row[i] = new ArrayList<>();
+        synchronized (sharedRealm) {
+            a();
+            List<Property> properties = schema.properties();
+            Object[] row = new Object[properties.size()];
+            for (int i = 0; i < row.length; i++) {
+                Property property = properties.get(i);
+                switch (property.type) {
+                    case INTEGER: row[i] = property.required ? (Object) 0L : null; break;
+                    case BOOLEAN: row[i] = property.required ? (Object) false : null; break;
+                    case DOUBLE: row[i] = property.required ? (Object) 0.0 : null; break;
+                    case STRING: row[i] = property.required ? "" : null; break;
+                    default: row[i] = new ArrayList<>();
+                }
             }
+            long key = nextKey++;
+            rows.put(key, row);
+            return key;
         }
-        long key = nextKey++;
-        rows.put(key, row);
-        return key;
-    }
-
-    public void removeRow(long rowKey) {
-        a();
-        row(rowKey);
-        rows.remove(rowKey);
-        sharedRealm.removeLinksTo(this, rowKey);
     }
 
     public boolean isValid(long rowKey) {
-        return rows.containsKey(rowKey);
+        synchronized (sharedRealm) {
+            return rows.containsKey(rowKey);
+        }
     }
 
     Object get(long columnIndex, long rowKey) {
-        return row(rowKey)[(int) columnIndex];
+        synchronized (sharedRealm) {
+            return row(rowKey)[(int) columnIndex];
+        }
     }
 
     public void set(long columnIndex, long rowKey, Object value) {
-        a();
-        Object[] row = row(rowKey);
-        Property property = schema.properties().get((int) columnIndex);
-        if (value == null && property.required) {
-            throw new IllegalArgumentException("Trying to set non-nullable field '" + property.name + "' to null.");
+        synchronized (sharedRealm) {
+            a();
+            Object[] row = row(rowKey);
+            Property property = schema.properties().get((int) columnIndex);
+            if (value == null && property.required) {
+                throw new IllegalArgumentException("Trying to set non-nullable field '" + property.name + "' to null.");
+            }
+            row[(int) columnIndex] = normalize((int) columnIndex, value);
         }
-        row[(int) columnIndex] = normalize((int) columnIndex, value);
     }
 
     Object[] row(long rowKey) {
-        Object[] row = rows.get(rowKey);
+        Object[] row;
+        synchronized (sharedRealm) {
+            row = rows.get(rowKey);
+        }
         if (row == null) {
             throw new IllegalStateException("Object is no longer valid to operate on. Was it deleted by another thread?");
         }
