@@ -8,10 +8,11 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.util.Arrays;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import io.realm.Realm;
+import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import mix.mixupload.AppTestRunner;
@@ -44,10 +45,20 @@ public class RealmStorageTest {
             assertEquals(1, realm.where(DownloadTrackHelper.class).findAll().size());
             assertEquals("Night", stored.getName());
 
+            realm.executeTransaction(r -> {
+                StringHolder other = new StringHolder();
+                other.setString("t9");
+                RealmList<StringHolder> ids = new RealmList<>();
+                ids.add(r.copyToRealm(other));
+                stored.setTrackIds(ids);
+            });
+            assertEquals(1, stored.getTrackIds().size());
+            assertEquals("t9", stored.getTrackIds().get(0).getString());
+
             DownloadTrackHelper copy = realm.copyFromRealm(stored);
             assertFalse(copy instanceof RealmObjectProxy);
             assertEquals("Night", copy.getName());
-            assertEquals("t7", copy.getTrackIds().get(0).getString());
+            assertEquals("t9", copy.getTrackIds().get(0).getString());
 
             realm.executeTransaction(ClearRealmTransaction.instance);
             assertNull(realm.where(DownloadTrackHelper.class).equalTo("id", "p1").findFirst());
