@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Objects;
 import java.util.RandomAccess;
 
 /**
@@ -74,7 +76,7 @@ public final class DoubleArrayList extends AbstractProtobufList implements Index
     @Override
     public final boolean addAll(final Collection c) {
         this.ensureMutable();
-        Checks.checkNotNull(c);
+        Objects.requireNonNull(c);
         // Other collection types take the superclass's element-by-element path. Another
         // DoubleArrayList copies its raw array.
         if (!(c instanceof DoubleArrayList)) {
@@ -156,7 +158,7 @@ public final class DoubleArrayList extends AbstractProtobufList implements Index
     public final int hashCode() {
         int n = 1;
         for (int i = 0; i < this.size; ++i) {
-            n = n * 31 + Checks.hashLong(Double.doubleToLongBits(this.array[i]));
+            n = n * 31 + Internal.hashLong(Double.doubleToLongBits(this.array[i]));
         }
         return n;
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The synthetic constructor marker of ListAndMapIterator (always passed as null). */
+public final class EntryIteratorMarker {
+}
