@@ -8,6 +8,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import okhttp3.internal.Util;
+import okhttp3.internal.platform.Platform;
 
 /**
  * Keeps at most 5 idle connections, each for up to 5 minutes. Cleanup runs on the shared executor.
@@ -114,8 +116,8 @@ public final class ConnectionPool {
                 continue;
             }
             StreamAllocation.StreamAllocationReference callReference = (StreamAllocation.StreamAllocationReference) reference;
-            String message = "A connection to " + connection.route.address.url + " was leaked. Did you forget to close a response body?";
-            Platform.PLATFORM.logCloseableLeak(message, callReference.callStackTrace);
+            String message = "A connection to " + connection.route.address().url() + " was leaked. Did you forget to close a response body?";
+            Platform.get().logCloseableLeak(message, callReference.callStackTrace);
             // The index is not advanced because the next element shifts into slot i.
             references.remove(i);
             connection.noNewStreams = true;

@@ -9,6 +9,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import okhttp3.internal.Util;
 
 public final class Dispatcher {
     public final Deque<TaskOwner.AsyncCall> readyAsyncCalls = new ArrayDeque<>();
@@ -99,7 +100,7 @@ public final class Dispatcher {
             // No core threads, no thread cap and a SynchronousQueue: every submit uses an idle
             // thread or starts a new one. Idle threads end after 60 seconds, and the limits above
             // do the queuing.
-            executorService = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue<>(), ThreadUtil.threadFactory("OkHttp Dispatcher", false));
+            executorService = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue<>(), Util.threadFactory("OkHttp Dispatcher", false));
         }
         return executorService;
     }
