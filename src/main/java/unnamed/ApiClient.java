@@ -1,16 +1,21 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * A client with separate message builders for requests and for responses.
  */
-public interface ApiClient extends ApiClientBase {
-    ClientHandle getClient();
+public interface ApiClient extends MessageLiteOrBuilder {
+    ByteString getClient();
 
     int getStatus();
 
-    MessageBuilder getRequestBuilder();
+    MessageLite.Builder getRequestBuilder();
 
-    MessageBuilder getResponseBuilder();
+    MessageLite.Builder getResponseBuilder();
 
-    void setCallback(ClientCallback callback);
+    void setCallback(CodedOutputStream callback);
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 /** Класс Object codec - схема объекта: создание, чтение, запись, сравнение и копирование
  * */
 public interface ObjectCodec<T> {
     /**
-     * readFrom may throw DecodeException; writeTo declares no checked exception.
+     * readFrom may throw InvalidProtocolBufferException; writeTo declares no checked exception.
      */
-    void readFrom(T message, byte[] data, int offset, int length, DecodeOptions decodeOptions) throws DecodeException;
+    void readFrom(T message, byte[] data, int offset, int length, DecodeOptions decodeOptions) throws InvalidProtocolBufferException;
     void writeTo(T message, OutputSink outputSink);
     boolean equals2(T message, T o);
     void copy(T from, T to);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Protobuf's package-private ArrayDecoders.Registers: the state one array decode carries along. */
+public final class DecodeOptions {
+}
