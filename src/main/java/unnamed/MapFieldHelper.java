@@ -1,58 +1,60 @@
 package unnamed;
 
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
 import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Map operations for CU values. A CU is mutable while its b flag is true.
+ * Map operations for MapFieldLite values. A MapFieldLite is mutable while isMutable() is true.
  */
-public final class MapFieldHelper implements Provider2 {
+public final class MapFieldHelper implements MapFieldSchema {
     public final Map<?, ?> forMap(Object obj) {
-        return (CU) obj;
+        return (MapFieldLite) obj;
     }
 
     public final Map<?, ?> toMapView(Object obj) {
-        return (CU) obj;
+        return (MapFieldLite) obj;
     }
 
     public final Pair3<?, ?> forMapMetadata(Object obj) {
-        Pair2 metadata = (Pair2) obj;
+        MapEntryLite metadata = (MapEntryLite) obj;
         throw new NoSuchMethodError();
     }
 
     public final boolean isImmutable(Object obj) {
-        // True when b is false, the state makeImmutable sets.
-        return !((CU) obj).b;
+        // True when isMutable() is false, the state makeImmutable sets.
+        return !((MapFieldLite) obj).isMutable();
     }
 
     public final Object makeImmutable(Object obj) {
-        ((CU) obj).b = false;
+        ((MapFieldLite) obj).makeImmutable();
         return obj;
     }
 
     public final Object newEmptyMap(Object obj) {
-        return CU.a.a();
+        return MapFieldLite.emptyMapField().mutableCopy();
     }
 
     /**
-     * An empty source returns the target unchanged. An immutable target is swapped for cu.a()
+     * An empty source returns the target unchanged. An immutable target is swapped for cu.mutableCopy()
      * before merging, and that object is returned.
      */
     public final Object mergeFrom(Object obj, Object obj2) {
-        CU cu = (CU) obj;
-        CU cu2 = (CU) obj2;
+        MapFieldLite cu = (MapFieldLite) obj;
+        MapFieldLite cu2 = (MapFieldLite) obj2;
         if (!cu2.isEmpty()) {
-            if (!cu.b) {
-                cu = cu.a();
+            if (!cu.isMutable()) {
+                cu = cu.mutableCopy();
             }
-            cu.a(cu2);
+            cu.mergeFrom(cu2);
         }
         return cu;
     }
 
     public final int computeSize(int i, Object obj, Object obj2) {
-        CU cu = (CU) obj;
-        Pair2 pair2 = (Pair2) obj2;
+        MapFieldLite cu = (MapFieldLite) obj;
+        MapEntryLite pair2 = (MapEntryLite) obj2;
         if (cu.isEmpty()) {
             return 0;
         }
