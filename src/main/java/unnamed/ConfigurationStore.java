@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.StrictMode;
 import android.util.Log;
 
+import androidx.collection.ArrayMap;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -17,7 +19,7 @@ import java.util.Map;
  * change.
  */
 public final class ConfigurationStore implements GservicesReader {
-    public static final Map<Uri, ConfigurationStore> instances = new CompactMap<>();
+    public static final Map<Uri, ConfigurationStore> instances = new ArrayMap<>();
     public static final String[] projection = {"key", "value"};
     public final ContentResolver resolver;
     public final Uri uri;
@@ -79,7 +81,7 @@ public final class ConfigurationStore implements GservicesReader {
                     // restored.
                     StrictMode.ThreadPolicy policy = StrictMode.allowThreadDiskReads();
                     try {
-                        map = (Map<String, String>) SharedUtils.runLoader(new CursorMapProvider(this));
+                        map = (Map<String, String>) StoreOperation.run(new CursorMapProvider(this));
                     } catch (SecurityException | SQLiteException | IllegalStateException e) {
                         Log.e("ConfigurationContentLoader", "PhenotypeFlag unable to load ContentProvider, using default values");
                         // Null is cached on failure, so the next getAll tries the load again.

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.ContentObserver;
 import android.util.Log;
 
+import androidx.core.content.PermissionChecker;
+
 /**
  * Process-wide singleton. The no-argument instance has no context or observer, so every read
  * through it returns null.
@@ -39,7 +41,7 @@ public final class GservicesLoader implements GservicesReader {
             if (GservicesLoader.instance == null) {
                 boolean granted = true;
                 // Any nonzero result counts as denied and yields the inert instance.
-                if (AndroidUtils.checkPermission(context, "com.google.android.providers.gsf.permission.READ_GSERVICES") != 0) {
+                if (PermissionChecker.checkSelfPermission(context, "com.google.android.providers.gsf.permission.READ_GSERVICES") != 0) {
                     granted = false;
                 }
                 GservicesLoader.instance = (granted ? new GservicesLoader(context) : new GservicesLoader());
@@ -49,13 +51,13 @@ public final class GservicesLoader implements GservicesReader {
     }
 
     @Override
-    public final Object readValue(final String key) {
+    public final Object getFlag(final String key) {
         String value = null;
         if (this.context == null) {
             return null;
         }
         try {
-            value = (String) Utils.runQuery(new GservicesQuery(this, key));
+            value = (String) StoreOperation.run(new GservicesQuery(this, key));
             return value;
         }
         catch (IllegalStateException | SecurityException ex) {

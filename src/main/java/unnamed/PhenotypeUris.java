@@ -2,11 +2,13 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.collection.ArrayMap;
+
 public final class PhenotypeUris {
-	public static final nf<String, Uri> uriCache;
+	public static final ArrayMap<String, Uri> uriCache;
 
 	static {
-		uriCache = new nf<>();
+		uriCache = new ArrayMap<>();
 	}
 
 	/**
