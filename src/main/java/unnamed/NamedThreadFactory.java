@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
@@ -9,7 +11,7 @@ public class NamedThreadFactory implements ThreadFactory {
     public final ThreadFactory defaultFactory = Executors.defaultThreadFactory();
 
     public NamedThreadFactory(String threadName) {
-        Assertions.checkNotNull((Object) threadName, (Object) "Name must not be null");
+        Preconditions.checkNotNull((Object) threadName, (Object) "Name must not be null");
         this.threadName = threadName;
     }
 

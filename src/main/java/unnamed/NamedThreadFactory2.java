@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Process;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -18,7 +20,7 @@ public class NamedThreadFactory2 implements ThreadFactory {
 
   public NamedThreadFactory2(String name) {
     this.defaultFactory = Executors.defaultThreadFactory();
-    Assertions.checkNotNull((Object) name, (Object) "Name must not be null");
+    Preconditions.checkNotNull((Object) name, (Object) "Name must not be null");
     this.name = name;
   }
 
