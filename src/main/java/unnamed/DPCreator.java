@@ -12,25 +12,25 @@ public final class DPCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         Bundle bundle = null;
-        int end = Uo.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Version[] versionArr = null;
-        // Reads headers until the position reaches end; ids other than 1 and 2 go to Uo.j.
+        // Reads headers until the position reaches end; ids other than 1 and 2 are skipped.
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // the field id sits in the low 16 bits of the header
             switch (0xffff & header) {
                 case 1:
-                    bundle = Uo.a(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 2:
-                    versionArr = Uo.b(parcel, header, Version.CREATOR);
+                    versionArr = SafeParcelReader.createTypedArray(parcel, header, Version.CREATOR);
                     break;
                 default:
-                    Uo.j(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        Uo.d(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new DP(bundle, versionArr);
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.Iterator;
 
-public final class DataBundle extends fP implements Iterable<String> {
+public final class DataBundle extends AbstractSafeParcelable implements Iterable<String> {
 
     public static final Parcelable.Creator<DataBundle> CREATOR;
     public final Bundle bundle;
@@ -47,9 +47,9 @@ public final class DataBundle extends fP implements Iterable<String> {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerPosition = Assertions.beginObjectHeader(parcel);
-        Assertions.writeBundle(parcel, 2, toBundle(), false);
-        Assertions.finishObjectHeader(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBundle(parcel, 2, toBundle(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 
     public static Bundle unwrap(DataBundle dataBundle) {

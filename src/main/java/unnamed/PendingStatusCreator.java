@@ -4,10 +4,12 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public final class PendingStatusCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = Assertions.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String message = null;
         PendingIntent pendingIntent = null;
         int statusCode = 0;
@@ -16,27 +18,27 @@ public final class PendingStatusCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch (0xFFFF & header) {
                 default: {
-                    Assertions.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
                 case 4: {
-                    message = Assertions.createString(parcel, header);
+                    message = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 3: {
-                    pendingIntent = Assertions.createParcelable(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 }
                 case 2: {
-                    statusCode = Assertions.readInt(parcel, header);
+                    statusCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 1: {
-                    versionCode = Assertions.readInt(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                 }
             }
         }
-        Assertions.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ConnectionResult(versionCode, statusCode, pendingIntent, message);
     }
 

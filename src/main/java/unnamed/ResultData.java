@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 /**
  * Parcelable form of a result code, an index and an optional bundle, written in the id-tagged
- * format of SafeParcelableBase.
+ * format of AbstractSafeParcelable.
  */
-public class ResultData extends SafeParcelableBase {
+public class ResultData extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ResultData> CREATOR = new ResultDataCreator();
 
     public final int code;
@@ -27,10 +27,10 @@ public class ResultData extends SafeParcelableBase {
     public void writeToParcel(Parcel parcel, int flags) {
         // Fields 1 to 3 are written between the header calls; ResultDataCreator reads them by
         // these ids, so keep them unchanged.
-        int l = ParcelWriter.beginHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, this.code);
-        ParcelWriter.writeInt(parcel, 2, this.index);
-        ParcelWriter.writeBundle(parcel, 3, this.extras, false);
-        ParcelWriter.finishHeader(parcel, l);
+        int l = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.code);
+        SafeParcelWriter.writeInt(parcel, 2, this.index);
+        SafeParcelWriter.writeBundle(parcel, 3, this.extras, false);
+        SafeParcelWriter.finishObjectHeader(parcel, l);
     }
 }

@@ -8,8 +8,8 @@ import com.google.android.gms.common.api.Scope;
 public final class ScopeCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // readHeader returns where this object's data ends. Fields are read until that position.
-        int containerSize = Assertions.readHeader(parcel);
+        // validateObjectHeader returns where this object's data ends. Fields are read until that position.
+        int containerSize = SafeParcelReader.validateObjectHeader(parcel);
         String scopeString = null;
         int scopeVersion = 0;
         while (parcel.dataPosition() < containerSize) {
@@ -18,17 +18,17 @@ public final class ScopeCreator implements Parcelable.Creator {
             // break reading.
             switch (0xFFFF & fieldId) {
                 case 1:
-                    scopeVersion = Assertions.readInt(parcel, fieldId);
+                    scopeVersion = SafeParcelReader.readInt(parcel, fieldId);
                     break;
                 case 2:
-                    scopeString = Assertions.readString(parcel, fieldId);
+                    scopeString = SafeParcelReader.createString(parcel, fieldId);
                     break;
                 default:
-                    Assertions.skipField(parcel, fieldId);
+                    SafeParcelReader.skipUnknownField(parcel, fieldId);
                     break;
             }
         }
-        Assertions.ensureAtEnd(parcel, containerSize);
+        SafeParcelReader.ensureAtEnd(parcel, containerSize);
         // A missing field leaves version 0 or a null string.
         return new Scope(scopeVersion, scopeString);
     }

@@ -52,7 +52,7 @@ public class Version extends AbstractSafeParcelable {
 
    @Override
    public String toString() {
-      ToStringHelper helper = Uo.d(this);
+      ToStringHelper helper = new ToStringHelper(this);
       helper.a("name", this.name);
       helper.a("version", this.getVersion());
       return helper.toString();
@@ -62,10 +62,10 @@ public class Version extends AbstractSafeParcelable {
    public void writeToParcel(Parcel parcel, int flags) {
       // Field ids 1 to 3 must stay stable for the reading side. Field 3 is given getVersion(), so
       // an unset timestamp is written as the code.
-      int header = Uo.a(parcel);
-      Uo.a(parcel, 1, this.name, false);
-      Uo.a(parcel, 2, this.versionCode);
-      Uo.a(parcel, 3, this.getVersion());
-      Uo.l(parcel, header);
+      int header = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeString(parcel, 1, this.name, false);
+      SafeParcelWriter.writeInt(parcel, 2, this.versionCode);
+      SafeParcelWriter.writeLong(parcel, 3, this.getVersion());
+      SafeParcelWriter.finishObjectHeader(parcel, header);
    }
 }

@@ -1,0 +1,49 @@
+package com.google.android.gms.common;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.AbstractSafeParcelable;
+import unnamed.PendingStatusCreator;
+import unnamed.SafeParcelWriter;
+
+/**
+ * Stand-in for Play services' ConnectionResult: the outcome of connecting to a Play services API
+ * (status code 0 is success), with an optional resolution intent and message.
+ */
+public final class ConnectionResult extends AbstractSafeParcelable {
+    public static final int SUCCESS_CODE = 0;
+    public static final ConnectionResult SUCCESS = new ConnectionResult(SUCCESS_CODE);
+    public static final Parcelable.Creator<ConnectionResult> CREATOR = new PendingStatusCreator();
+
+    public final int versionCode;
+    public final int statusCode;
+    public final PendingIntent resolution;
+    public final String message;
+
+    public ConnectionResult(int versionCode, int statusCode, PendingIntent resolution, String message) {
+        this.versionCode = versionCode;
+        this.statusCode = statusCode;
+        this.resolution = resolution;
+        this.message = message;
+    }
+
+    public ConnectionResult(int statusCode, PendingIntent resolution, String message) {
+        this(1, statusCode, resolution, message);
+    }
+
+    public ConnectionResult(int statusCode) {
+        this(statusCode, null, null);
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, versionCode);
+        SafeParcelWriter.writeInt(parcel, 2, statusCode);
+        SafeParcelWriter.writeParcelable(parcel, 3, resolution, flags, false);
+        SafeParcelWriter.writeString(parcel, 4, message, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
+    }
+}
