@@ -14,27 +14,27 @@ public final class LifecycleCallbackRunner implements Runnable {
     }
 
     /**
-     * Replays the stages the host's state has already passed, in a fixed order: a() with the saved
-     * bundle for $key, then d, c, e and b.
+     * Replays the stages the host's state has already passed, in a fixed order: onCreate with the saved
+     * bundle for $key, then onStart, onResume, onStop and onDestroy.
      */
     @Override
     public final void run() {
         if (Fragments.getState(this.$this_with) > 0) {
             // A missing saved state passes null rather than skipping the call.
-            this.$callback.a(Fragments.getSavedState(this.$this_with) != null
+            this.$callback.onCreate(Fragments.getSavedState(this.$this_with) != null
                     ? Fragments.getSavedState(this.$this_with).getBundle(this.$key) : null);
         }
         if (Fragments.getState(this.$this_with) >= 2) {
-            this.$callback.d();
+            this.$callback.onStart();
         }
         if (Fragments.getState(this.$this_with) >= 3) {
-            this.$callback.c();
+            this.$callback.onResume();
         }
         if (Fragments.getState(this.$this_with) >= 4) {
-            this.$callback.e();
+            this.$callback.onStop();
         }
         if (Fragments.getState(this.$this_with) >= 5) {
-            this.$callback.b();
+            this.$callback.onDestroy();
         }
     }
 }

@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Dialog click handler that starts a resolution intent from an activity, a fragment or a lifecycle
  * holder.
@@ -16,7 +18,7 @@ public abstract class ResolutionRedirect implements DialogInterface.OnClickListe
         return new LifecycleResolutionRedirect(intent, activity, requestCode);
     }
 
-    public static ResolutionRedirect createForFragment(HostFragment fragment, Intent intent, int requestCode) {
+    public static ResolutionRedirect createForFragment(Fragment fragment, Intent intent, int requestCode) {
         return new StartActivityAction(intent, fragment, requestCode);
     }
 

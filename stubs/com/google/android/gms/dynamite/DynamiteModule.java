@@ -1,0 +1,32 @@
+package com.google.android.gms.dynamite;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Play services' DynamiteModule, the loader of modules shipped inside Play services:
+ * only the version-policy types that DynamiteVersionSelector implements. No module is loaded here.
+ */
+public final class DynamiteModule {
+
+    private DynamiteModule() {
+    }
+
+    /** Version policy: picks the local (-1) or the remote (1) module, or none (0). */
+    public interface b {
+        b_2 a(Context context, String moduleId, a versions);
+
+        /** Looks up the local and the remote version of a module. */
+        interface a {
+            int a(Context context, String moduleId);
+
+            int a(Context context, String moduleId, boolean remote);
+        }
+
+        /** The versions found and the choice made. */
+        final class b_2 {
+            public int a;
+            public int b;
+            public int c;
+        }
+    }
+}
