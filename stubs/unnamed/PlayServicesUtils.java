@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Stand-in for Play services' GooglePlayServicesUtilLight: tells whether a uid belongs to the
- * Play services package, by asking the package manager.
+ * Stand-in for Play services' GooglePlayServicesUtilLight: the Play services version the code was
+ * built against, and whether a uid belongs to the Play services package (asked of the package
+ * manager).
  */
 public final class PlayServicesUtils {
     public static final String GOOGLE_PLAY_SERVICES_PACKAGE = "com.google.android.gms";
+    public static final int GOOGLE_PLAY_SERVICES_VERSION_CODE = 12451000;
 
     private PlayServicesUtils() {
     }

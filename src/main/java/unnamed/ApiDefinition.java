@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Collections;
 import java.util.List;
@@ -27,8 +30,8 @@ public final class ApiDefinition<O extends ApiDefinition.ApiOptions> {
 
     public abstract static class ClientBuilder<T extends Client, O> extends ClientBuilderBase<T, O> {
 
-        public abstract T buildClient(Context context, Looper looper, ClientConfig settings, O options,
-                ServiceClient.ConnectionCallbacks callbacks, ServiceClient.OnConnectionFailedListener failedListener);
+        public abstract T buildClient(Context context, Looper looper, ClientSettings settings, O options,
+                GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener);
     }
 
     public static class ClientBuilderBase<T extends ClientMarker, O> {
@@ -64,8 +67,8 @@ public final class ApiDefinition<O extends ApiDefinition.ApiOptions> {
     public <C extends Client> ApiDefinition(String name, ClientBuilder<C, O> clientBuilder, ClientKey<C> clientKey) {
         // Builder and key are both required, so a bad definition fails when it is built rather
         // than at lookup. Only name may be null.
-        Assertions.checkNotNull(clientBuilder, "Cannot construct an Api with a null ClientBuilder");
-        Assertions.checkNotNull(clientKey, "Cannot construct an Api with a null ClientKey");
+        Preconditions.checkNotNull(clientBuilder, "Cannot construct an Api with a null ClientBuilder");
+        Preconditions.checkNotNull(clientKey, "Cannot construct an Api with a null ClientKey");
         this.name = name;
         this.clientBuilder = clientBuilder;
         this.clientKey = clientKey;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * An opaque object that is used to identify a particular {@link ApiDefinition} and options that the
@@ -48,8 +49,8 @@ public final class ApiKey<O extends ApiDefinition.ApiOptions> {
         // A no-options key never equals another instance, even one for the same api.
         return !hasNoOptions
                 && !apiKey.hasNoOptions
-                && Assertions.areEqual(api, apiKey.api)
-                && Assertions.areEqual(options, apiKey.options);
+                && Objects.equals(api, apiKey.api)
+                && Objects.equals(options, apiKey.options);
     }
 
     @Override

@@ -5,10 +5,10 @@ public final class CommonApi {
   /** Client key for common service clients. */
   public static final ApiDefinition.ClientKey<CommonServiceClient> clientKey = new ApiDefinition.ClientKey<>();
 
-  public static final ApiDefinition.ClientBuilder<CommonServiceClient, Object> clientBuilder = new CommonClientBuilder();
+  public static final ApiDefinition.ClientBuilder<CommonServiceClient, ApiDefinition.ApiOptions> clientBuilder = new CommonClientBuilder();
 
   /** The "Common.API" definition. */
-  public static final ApiDefinition<Object> commonApi =
+  public static final ApiDefinition<ApiDefinition.ApiOptions> commonApi =
       new ApiDefinition<>(
           "Common.API", CommonApi.clientBuilder, clientKey
       );

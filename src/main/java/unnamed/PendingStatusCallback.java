@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -12,7 +13,7 @@ public final class PendingStatusCallback extends PendingResultCallback {
      */
     @Override
     public final void onStatus(Status status) {
-        ((BasePendingResult) this.pendingResult).a((Result6)status);
+        ((BasePendingResult) this.pendingResult).a((Result)status);
     }
     public PendingStatusCallback(PendingResultImpl pendingResultImpl) {
         pendingResult = pendingResultImpl;

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 /**
- * ConnectionHost.Listener implementation that forwards calls to an ApiClient.Callbacks.
+ * ConnectionHost.Listener implementation that forwards calls to an GoogleApiClient.ConnectionCallbacks.
  */
 public final class ResultForwarder implements ConnectionHost.Listener {
-  public final ApiClient.Callbacks target;
+  public final GoogleApiClient.ConnectionCallbacks target;
 
-  public ResultForwarder(ApiClient.Callbacks target) {
+  public ResultForwarder(GoogleApiClient.ConnectionCallbacks target) {
     this.target = target;
   }
 

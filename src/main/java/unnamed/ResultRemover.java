@@ -10,7 +10,7 @@ public final class ResultRemover implements PendingResultCallback2 {
   }
 
   @Override
-  public final void onResultReleased(BasePendingResult<?> basePendingResult) {
+  public final void onResult(BasePendingResult<?> basePendingResult) {
     this.owner.pendingResults.remove(basePendingResult);
   }
 }
