@@ -4,5 +4,5 @@ public abstract class PlayerProvider {
     /**
      * Subclasses supply the delegate. Nothing here caches it.
      */
-    public abstract mD getDelegate();
+    public abstract TransportContext getDelegate();
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Base64;
 
+import com.google.android.datatransport.Priority;
+
 /**
  * The code casts this to AutoValue_TransportContext, so any other subclass fails in withPriority
  * and toString.
