@@ -30,6 +30,22 @@ public abstract class Flag<T> {
         };
     }
 
+    public static Flag<Long> create(FlagSource source, String name, long defaultValue) {
+        return new Flag<Long>(source, name, defaultValue, null) {
+            @Override
+            public Long convert(Object raw) {
+                if (raw instanceof Long) {
+                    return (Long) raw;
+                }
+                try {
+                    return raw instanceof String ? Long.valueOf((String) raw) : null;
+                } catch (NumberFormatException e) {
+                    return null;
+                }
+            }
+        };
+    }
+
     public static Flag<Boolean> define(FlagSource source, String name, boolean defaultValue) {
         return create(source, name, defaultValue);
     }

@@ -9,9 +9,9 @@ public final class ClientConfigSupplier implements Provider {
     public final Provider<ClientConfig> supplier;
 
     public ClientConfigSupplier() {
-        // The supplier is wrapped with CommonUtils.memoize, and get always reads through that
+        // The supplier is wrapped with Memoized.memoize, and get always reads through that
         // wrapper.
-        this.supplier = CommonUtils.memoize(new SupplierProvider<>(new ClientConfigImpl()));
+        this.supplier = Memoized.memoize(new InstanceSupplier<>(new ClientConfigImpl()));
     }
 
     @Override

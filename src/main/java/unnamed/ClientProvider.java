@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ClientProvider implements Provider {
     public static ClientProvider INSTANCE = new ClientProvider();
-    public final Provider<HttpClient> provider = Utils.memoize(new LazyProvider<HttpClient>(new HttpClientFactory()));
+    public final Provider<HttpClient> provider = Memoized.memoize(new InstanceSupplier<HttpClient>(new HttpClientFactory()));
 
     public ClientProvider() {
     }

@@ -8,8 +8,8 @@ public final class DependencyProvider implements Provider {
 
     public DependencyProvider() {
         final DependencyFactory factory = new DependencyFactory();
-        final InstanceProvider<Dependency> source = new InstanceProvider<Dependency>(factory);
-        this.provider = Extensions.provider(source);
+        final InstanceSupplier<Dependency> source = new InstanceSupplier<Dependency>(factory);
+        this.provider = Memoized.memoize(source);
     }
 
     @Override

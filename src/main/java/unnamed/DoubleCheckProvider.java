@@ -8,7 +8,7 @@ public final class DoubleCheckProvider implements gT {
     public DoubleCheckProvider() {
         DefaultFlagGroup flagGroup = new DefaultFlagGroup();
         InstanceSupplier source = new InstanceSupplier<>(flagGroup);
-        supplier = Formatter.memoize(source);
+        supplier = Memoized.memoize(source);
     }
 
     @Override

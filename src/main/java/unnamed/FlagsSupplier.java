@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class FlagsSupplier implements ValueSupplier {
-    public final ValueSupplier<Flags> supplier;
+public final class FlagsSupplier implements Provider {
+    public final Provider<Flags> supplier;
 
     public FlagsSupplier() {
         FlagsFactory factory = new FlagsFactory();
         // Wrapped by memoize so get can hand back the same Flags instance each time.
-        supplier = SharedUtils.memoize(new InstanceSupplier<>(factory));
+        supplier = Memoized.memoize(new InstanceSupplier<>(factory));
     }
 
     /**

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
-public final class IntegerContextFactory implements ita {
-  public final zxa<Context> context;
-  public final zxa<Integer> id;
+public final class IntegerContextFactory implements Provider {
+  public final Provider<Context> context;
+  public final Provider<Integer> id;
 
-  public IntegerContextFactory(final zxa<Context> context, final zxa<Integer> id) {
+  public IntegerContextFactory(final Provider<Context> context, final Provider<Integer> id) {
     this.context = context;
     this.id = id;
   }

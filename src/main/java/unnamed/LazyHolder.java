@@ -14,8 +14,8 @@ public final class LazyHolder implements gT
     public final Object a() { return (ResourceCache) provider.a(); }
     public LazyHolder() {
         CacheFactory cacheFactory = new CacheFactory();
-        DelegateProvider delegateProvider = new DelegateProvider<>(cacheFactory);
+        InstanceSupplier delegateProvider = new InstanceSupplier<>(cacheFactory);
         // The wrapped provider is built once, here in the constructor.
-        provider = bQ.a(delegateProvider);
+        provider = Memoized.memoize(delegateProvider);
     }
 }

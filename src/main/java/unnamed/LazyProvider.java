@@ -9,8 +9,8 @@ public final class LazyProvider implements ValueProvider {
 
     public LazyProvider() {
         final FeatureFlagsImpl flags = new FeatureFlagsImpl();
-        final InstanceProvider instanceProvider = new InstanceProvider<>(flags);
-        this.provider = Helpers.memoize(instanceProvider);
+        final InstanceSupplier instanceProvider = new InstanceSupplier<>(flags);
+        this.provider = Memoized.memoize(instanceProvider);
     }
 
     /**

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ModelProvider implements Provider {
     public static ModelProvider INSTANCE = new ModelProvider();
-    public final Provider<Model> provider = Utils.memoize(new LazyProvider<Model>(new ModelFactory()));
+    public final Provider<Model> provider = Memoized.memoize(new InstanceSupplier<Model>(new ModelFactory()));
 
     @Override
     public final Object get() {

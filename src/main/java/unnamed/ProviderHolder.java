@@ -9,8 +9,8 @@ public final class ProviderHolder implements Provider {
      */
     public ProviderHolder() {
         ComponentImpl component = new ComponentImpl();
-        InstanceProvider instance = new InstanceProvider<>(component);
-        provider = ContextUtil.doubleCheck(instance);
+        InstanceSupplier instance = new InstanceSupplier<>(component);
+        provider = Memoized.memoize(instance);
     }
 
     /**

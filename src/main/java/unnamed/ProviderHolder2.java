@@ -8,8 +8,8 @@ public final class ProviderHolder2 implements Provider {
     public ProviderHolder2()
     {
         InstanceFactory module = new InstanceFactory();
-        LazyFactoryProvider factory = new LazyFactoryProvider<>(module);
-        this.provider = ResultKt.memoize(factory);
+        InstanceSupplier factory = new InstanceSupplier<>(module);
+        this.provider = Memoized.memoize(factory);
     }
 
     @Override

@@ -1,21 +1,21 @@
 package unnamed;
 
 public final class RV implements SV {
-    public static final VS<Boolean> a;
-    public static final VS<Long> b;
+    public static final Flag<Boolean> a;
+    public static final Flag<Long> b;
 
     static {
-        aT source = new aT(SS.a("com.google.android.gms.measurement"));
-        a = VS.a(source, "measurement.sdk.attribution.cache", true);
+        FlagSource source = new FlagSource(PhenotypeUris.getPhenotypeUri("com.google.android.gms.measurement"));
+        a = Flag.create(source, "measurement.sdk.attribution.cache", true);
         // Default TTL is 604800000 ms, which is seven days. The cache flag defaults to true.
-        b = VS.a(source, "measurement.sdk.attribution.cache.ttl", 604800000L);
+        b = Flag.create(source, "measurement.sdk.attribution.cache.ttl", 604800000L);
     }
 
     public final boolean a() {
-        return a.b().booleanValue();
+        return a.get().booleanValue();
     }
 
     public final long b() {
-        return b.b().longValue();
+        return b.get().longValue();
     }
 }

@@ -6,8 +6,8 @@ public final class RW implements gT {
 
     public RW() {
         TW tw = new TW();
-        kT supplier = new kT<>(tw);
-        b = bQ.a(supplier);
+        InstanceSupplier supplier = new InstanceSupplier<>(tw);
+        b = Memoized.memoize(supplier);
     }
 
     /**

@@ -9,9 +9,9 @@ public final class ServiceConfigSupplier implements Provider {
     public final Provider<ServiceConfig> supplier;
 
     public ServiceConfigSupplier() {
-        // The supplier is wrapped with CommonUtils.memoize, and get always reads through that
+        // The supplier is wrapped with Memoized.memoize, and get always reads through that
         // wrapper.
-        this.supplier = CommonUtils.memoize(new SupplierProvider<>(new ServiceConfigImpl()));
+        this.supplier = Memoized.memoize(new InstanceSupplier<>(new ServiceConfigImpl()));
     }
 
     @Override

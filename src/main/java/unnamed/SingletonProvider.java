@@ -5,7 +5,7 @@ public final class SingletonProvider implements Provider {
   public static SingletonProvider INSTANCE = new SingletonProvider();
 
   public final Provider<FeatureFlag> delegate =
-      ResultKt.memoize(new DoubleCheckProvider<FeatureFlag>(new FileTruncateFixFlag()));
+      Memoized.memoize(new InstanceSupplier<FeatureFlag>(new FileTruncateFixFlag()));
 
   @Override
   public final Object get() {

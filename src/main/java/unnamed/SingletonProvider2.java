@@ -8,8 +8,8 @@ public final class SingletonProvider2 implements Provider {
 
     public SingletonProvider2() {
         TrackDataFactory factory = new TrackDataFactory();
-        FactoryWrapper wrapper = new FactoryWrapper<>(factory);
-        this.provider = bQ.provide(wrapper);
+        InstanceSupplier wrapper = new InstanceSupplier<>(factory);
+        this.provider = Memoized.memoize(wrapper);
     }
 
     @Override

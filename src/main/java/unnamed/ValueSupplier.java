@@ -11,7 +11,7 @@ public final class ValueSupplier implements Provider {
     public ValueSupplier() {
         SupplierValueImpl value = new SupplierValueImpl();
         InstanceSupplier instanceSupplier = new InstanceSupplier<>(value);
-        supplier = bQ.a(instanceSupplier);
+        supplier = Memoized.memoize(instanceSupplier);
     }
 
     @Override

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a Play services measurement flag-group implementation supplied by DependencyProvider. */
+public final class DependencyFactory implements Dependency {
+}

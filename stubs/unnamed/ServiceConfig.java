@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a Play services measurement flag group supplied by ServiceConfigSupplier. */
+public interface ServiceConfig {
+}

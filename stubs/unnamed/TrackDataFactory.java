@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a Play services measurement flag-group implementation supplied by SingletonProvider2. */
+public final class TrackDataFactory implements TrackData {
+}
