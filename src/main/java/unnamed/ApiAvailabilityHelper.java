@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.util.DeviceProperties;
+
 public class ApiAvailabilityHelper {
 
     public static final int playServicesVersionCode;
@@ -40,11 +42,11 @@ public class ApiAvailabilityHelper {
             }
             return PlayStoreIntents.detailsIntent("com.google.android.gms");
         }
-        if (context != null && Formatter.lacksPlayStore(context)) {
+        if (context != null && DeviceProperties.isWearableWithoutPlayStore(context)) {
             return PlayStoreIntents.withoutPlayStore();
         }
         // Tracking string: "gcore_<version>-<extra>-<package>-<package version>"
-        StringBuilder builder = Strings.newBuilder("gcore_");
+        StringBuilder builder = new StringBuilder("gcore_");
         builder.append(playServicesVersionCode);
         builder.append("-");
         if (!TextUtils.isEmpty(str)) {
