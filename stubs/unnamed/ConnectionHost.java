@@ -2,12 +2,18 @@ package unnamed;
 
 import android.os.Bundle;
 
-/** Stand-in for Play services' BaseGmsClient connection callbacks (ConnectionHost.Listener). */
+import com.google.android.gms.common.ConnectionResult;
+
+/** Stand-in for Play services' BaseGmsClient connection callbacks (Listener) and connection-failure listener (FailedListener). */
 public interface ConnectionHost {
 
     interface Listener {
         void onConnected(Bundle connectionHint);
 
         void onConnectionSuspended(int cause);
+    }
+
+    interface FailedListener {
+        void onConnectionFailed(ConnectionResult result);
     }
 }

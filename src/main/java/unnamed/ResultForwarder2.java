@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class ResultForwarder2 implements LO.b {
-   public final MM.c callback;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-   public ResultForwarder2(MM.c callback) {
+public final class ResultForwarder2 implements ConnectionHost.FailedListener {
+   public final GoogleApiClient.OnConnectionFailedListener callback;
+
+   public ResultForwarder2(GoogleApiClient.OnConnectionFailedListener callback) {
       this.callback = callback;
    }
 
@@ -11,7 +14,7 @@ public final class ResultForwarder2 implements LO.b {
     * Passes result straight to callback on the calling thread.
     */
    @Override
-   public final void a(xM result) {
-      this.callback.a(result);
+   public final void onConnectionFailed(ConnectionResult result) {
+      this.callback.onConnectionFailed(result);
    }
 }
