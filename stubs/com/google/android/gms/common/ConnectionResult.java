@@ -13,8 +13,6 @@ import unnamed.SafeParcelWriter;
  * (status code 0 is success), with an optional resolution intent and message.
  */
 public final class ConnectionResult extends AbstractSafeParcelable {
-    public static final int SUCCESS_CODE = 0;
-    public static final ConnectionResult SUCCESS = new ConnectionResult(SUCCESS_CODE);
     public static final Parcelable.Creator<ConnectionResult> CREATOR = new PendingStatusCreator();
 
     public final int versionCode;
@@ -27,14 +25,6 @@ public final class ConnectionResult extends AbstractSafeParcelable {
         this.statusCode = statusCode;
         this.resolution = resolution;
         this.message = message;
-    }
-
-    public ConnectionResult(int statusCode, PendingIntent resolution, String message) {
-        this(1, statusCode, resolution, message);
-    }
-
-    public ConnectionResult(int statusCode) {
-        this(statusCode, null, null);
     }
 
     @Override

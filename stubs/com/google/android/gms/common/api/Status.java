@@ -13,10 +13,6 @@ public final class Status implements Result {
         this.statusMessage = statusMessage;
     }
 
-    public Status(int statusCode) {
-        this(statusCode, null);
-    }
-
     @Override
     public Status getStatus() {
         return this;
