@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public final class ResultParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel source) {
-        int ratingMin = ParcelReader.readHeader(source);
+        int ratingMin = SafeParcelReader.validateObjectHeader(source);
         String name = null;
         int lineIndex = 0;
         long timeIndex = -1L;
@@ -14,16 +14,16 @@ public final class ResultParcelCreator implements Parcelable.Creator {
             int readInt = source.readInt();
             int readInt2 = readInt & 0xffff;
             if (readInt2 == 1) {
-                name = ParcelReader.readString(source, readInt);
+                name = SafeParcelReader.createString(source, readInt);
             } else if (readInt2 == 2) {
-                lineIndex = ParcelReader.readInt(source, readInt);
+                lineIndex = SafeParcelReader.readInt(source, readInt);
             } else if (readInt2 != 3) {
-                ParcelReader.skipUnknownField(source, readInt);
+                SafeParcelReader.skipUnknownField(source, readInt);
             } else {
-                timeIndex = ParcelReader.readLong(source, readInt);
+                timeIndex = SafeParcelReader.readLong(source, readInt);
             }
         }
-        ParcelReader.finishHeader(source, ratingMin);
+        SafeParcelReader.ensureAtEnd(source, ratingMin);
         return new Version(name, lineIndex, timeIndex);
     }
 

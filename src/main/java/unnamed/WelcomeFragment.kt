@@ -2,11 +2,7 @@ package unnamed
 
 import android.app.AlertDialog
 import android.view.View
-import com.facebook.CallbackManager
-import com.facebook.FacebookCallback
-import com.facebook.FacebookException
 import com.facebook.login.LoginManager
-import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import mix.mixupload.R
@@ -39,15 +35,11 @@ class WelcomeFragment : ViewModelFragment<WelcomeViewModel>() {
             requireActivity().startActivityForResult(GoogleSignIn.getClient(requireActivity(), options).signInIntent, 178)
         }
         view.findViewById<View>(ViewIds.facebookButton).setOnClickListener {
-            val callbackManager = ServiceLocator.getComponent().callbackManager ?: CallbackManager.Factory.create().also {
-                ServiceLocator.getComponent().callbackManager = it
-            }
-            LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
-                override fun onSuccess(result: LoginResult) = loginViewModel.loginWithFacebook(result.accessToken.token)
+            val component = ServiceLocator.getComponent()
+            val callbackManager = component.callbackManager ?: CallbackManagerImpl().also { component.callbackManager = it }
+            LoginManager.getInstance().registerCallback(callbackManager, object : LoginManager.Callback {
+                override fun onSuccess(accessToken: String) = loginViewModel.loginWithFacebook(accessToken)
                 override fun onCancel() {}
-                override fun onError(error: FacebookException) {
-                    loginViewModel.errorMessage().value = error.message
-                }
             })
             LoginManager.getInstance().logInWithReadPermissions(requireActivity(), listOf("email"))
         }

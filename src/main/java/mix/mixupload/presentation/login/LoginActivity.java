@@ -7,16 +7,18 @@ import android.os.Bundle;
 import android.view.Window;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.List;
 
 import mix.mixupload.R;
 
 import unnamed.AnalyticsLogger;
-import unnamed.ApiException;
 import unnamed.AppComponent;
-import unnamed.Assertions;
 import unnamed.AuthCallback;
 import unnamed.AuthConfig;
 import unnamed.AuthManager;
@@ -31,12 +33,10 @@ import unnamed.NavigationEvent;
 import unnamed.NavigationListener;
 import unnamed.NavigationObserver;
 import unnamed.RestorePasswordFragment;
-import unnamed.ResultKt;
 import unnamed.ServiceLocator;
 import unnamed.SignInFragment;
 import unnamed.SignInResult;
 import unnamed.SignUpFragment;
-import unnamed.Task;
 import unnamed.TaskImpl;
 import unnamed.ViewModelFragment;
 import unnamed.WelcomeFragment;
@@ -100,7 +100,7 @@ public final class LoginActivity extends BaseActivity implements NavigationListe
             // A missing result still produces a Task, a failed one, so handleSignInTask always
             // receives a Task.
             if (signInResult == null) {
-                ApiException exception = Assertions.fromStatus(Status.c);
+                ApiException exception = ApiExceptionUtil.fromStatus(Status.c);
                 failedTask = new TaskImpl<>();
                 task = failedTask;
                 failedTask.setException(exception);
@@ -109,9 +109,9 @@ public final class LoginActivity extends BaseActivity implements NavigationListe
                 // Success needs both the status check to pass and a non-null account; otherwise
                 // the task fails with the returned status.
                 if (signInResult.status.e() && (account = signInResult.account) != null) {
-                    task = ResultKt.completedTask(account);
+                    task = Tasks.forResult(account);
                 } else {
-                    ApiException exception = Assertions.fromStatus(signInResult.status);
+                    ApiException exception = ApiExceptionUtil.fromStatus(signInResult.status);
                     failedTask = new TaskImpl<>();
                     task = failedTask;
                     failedTask.setException(exception);
@@ -122,7 +122,7 @@ public final class LoginActivity extends BaseActivity implements NavigationListe
 
             loginViewModel.handleSignInTask(task);
         } else {
-            AuthCallback authCallback = new AuthCallback();
+            AuthCallback authCallback = new AuthCallback(this);
 
             AuthManager authManager = ClearCache.authManager;
             AuthConfig config = ClearCache.config;
