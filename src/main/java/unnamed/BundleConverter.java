@@ -23,7 +23,7 @@ public class BundleConverter {
         converters.put(Boolean.class, new BooleanBundleWriter());
         converters.put(Integer.class, new IntegerBundleWriter());
         converters.put(Long.class, new LongBundleWriter());
-        converters.put(Double.class, new DoubleBundleWriter());
+        converters.put(Double.class, new DoubleBundleSetter());
         converters.put(String.class, new StringBundleWriter());
         converters.put(String[].class, new StringArrayBundleWriter());
         converters.put(JSONArray.class, new JsonArrayBundleWriter());

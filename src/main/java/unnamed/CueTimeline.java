@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public final class CueTimeline implements SubtitleTimeline {
+public final class CueTimeline implements SubtitleSource {
     public final List<StaticLayoutData> cues;
     public final int cueCount;
     public final long[] sortedEventTimes;

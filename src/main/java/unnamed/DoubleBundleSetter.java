@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class DoubleBundleSetter implements BundleConverter.ValueWriter {
+public final class DoubleBundleSetter implements BundleConverter.BundleValueWriter {
 
     @Override
     public void write(Bundle bundle, String key, Object value) {

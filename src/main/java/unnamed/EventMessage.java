@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class EventMessage implements aI.a {
+public final class EventMessage implements Metadata.MetadataEntry {
     public final static Parcelable.Creator<EventMessage> CREATOR = new hI();
     public int hashCodeValue;
     public final String schemeIdUri;
@@ -37,7 +37,7 @@ public final class EventMessage implements aI.a {
             // Requires an exact class match, and compares messageData by content.
             if(obj != null && EventMessage.class == obj.getClass()) {
                 EventMessage other = (EventMessage)obj;
-                if(this.presentationTimeUs != other.presentationTimeUs || this.durationMs != other.durationMs || this.id != other.id || !oL.a((Object)this.schemeIdUri, (Object)other.schemeIdUri) || !oL.a((Object)this.value, (Object)other.value) || !Arrays.equals(this.messageData, other.messageData)) {
+                if(this.presentationTimeUs != other.presentationTimeUs || this.durationMs != other.durationMs || this.id != other.id || !Util.areEqual((Object)this.schemeIdUri, (Object)other.schemeIdUri) || !Util.areEqual((Object)this.value, (Object)other.value) || !Arrays.equals(this.messageData, other.messageData)) {
                     return false;
                 }
                 result = true;

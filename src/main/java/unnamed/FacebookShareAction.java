@@ -2,7 +2,7 @@ package unnamed;
 
 public enum FacebookShareAction implements ShareAction {
    /**
-    * getCode returns this fixed number. getAction is the same for every constant.
+    * getVersion returns this fixed number. getAction is the same for every constant.
     */
    SHARE_STORY_ASSET(20170417);
 
@@ -13,7 +13,7 @@ public enum FacebookShareAction implements ShareAction {
    }
 
    @Override
-   public int getCode() {
+   public int getVersion() {
       return this.code;
    }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class NonNullNamedParcelable implements aI.a {
+public abstract class NonNullNamedParcelable implements Metadata.MetadataEntry {
    public final String name;
 
    /**

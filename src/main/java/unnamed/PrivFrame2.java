@@ -28,7 +28,7 @@ public final class PrivFrame2 extends NonNullNamedParcelable {
          PrivFrame2 frame = (PrivFrame2)other;
          // The payload is compared by content with Arrays.equals, so separate arrays holding the
          // same bytes count as equal.
-         return !Util.a((Object)this.owner, (Object)frame.owner) || !Arrays.equals(this.data, frame.data) ? false : true;
+         return !Util.areEqual((Object)this.owner, (Object)frame.owner) || !Arrays.equals(this.data, frame.data) ? false : true;
       } else {
          return false;
       }

@@ -11,4 +11,8 @@ public final class Strings {
     public static String concat(String prefix, Object value) {
         return prefix + value;
     }
+
+    public static StringBuilder newBuilder(String prefix) {
+        return new StringBuilder(prefix);
+    }
 }

@@ -12,5 +12,5 @@ public interface SubtitleSource {
 
     int getNextEventTimeIndex(long timeUs);
 
-    List<uJ> getCues(long timeUs);
+    List<TextLayoutBase> getCues(long timeUs);
 }

@@ -8,7 +8,7 @@ import java.util.Arrays;
 /**
  * Parcelable frame holding a string and a byte array.
  */
-public final class nI extends xI {
+public final class nI extends NonNullNamedParcelable {
 
   public static final Parcelable.Creator<nI> CREATOR = new mI();
 
@@ -40,20 +40,20 @@ public final class nI extends xI {
 
     nI other = (nI) o;
     // Byte arrays are compared by content, not by reference.
-    return a.equals(other.a) && Arrays.equals(b, other.b);
+    return name.equals(other.name) && Arrays.equals(b, other.b);
   }
 
   @Override
   public int hashCode() {
     int result = 17;
-    result = 31 * result + a.hashCode();
+    result = 31 * result + name.hashCode();
     result = 31 * result + Arrays.hashCode(b);
     return result;
   }
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    dest.writeString(a);
+    dest.writeString(name);
     dest.writeByteArray(b);
   }
 
