@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Parses a continuous audio byte stream and extracts individual frames.
  */
-public final class AdtsReader implements StreamReader {
+public final class AdtsReader implements ElementaryStreamReader {
     /**
      * Parser state: 0 searches for the sync bytes, 1 collects the 4-byte header, and 2 copies the
      * rest of the frame.
      */
     public int state = 0;
-    public final ByteArrayParser scratch = new ByteArrayParser(4);
+    public final ByteReader scratch = new ByteReader(4);
     public final AudioFrameHeader frameHeader;
     public final String language;
     public String mimeType;
@@ -24,7 +24,7 @@ public final class AdtsReader implements StreamReader {
     public AdtsReader(String str) {
         // The first sync byte is fixed at 0xFF here, because the scan in state 0 consumes it and
         // copies only the second byte into scratch.
-        this.scratch.buffer[0] = -1;
+        this.scratch.data[0] = -1;
         this.frameHeader = new AudioFrameHeader();
         this.language = str;
     }
@@ -38,27 +38,27 @@ public final class AdtsReader implements StreamReader {
     }
 
     @Override
-    public void createTracks(OutputSink output, PayloadReader.IdGenerator idGenerator) {
+    public void createTracks(ExtractorOutput output, PayloadReaders.IdGenerator idGenerator) {
         idGenerator.generateNewId();
         idGenerator.checkInitialized();
         this.mimeType = idGenerator.formatId;
         idGenerator.checkInitialized();
-        this.trackOutput = ((TrackOutputSink) output).track(idGenerator.trackId, 1);
+        this.trackOutput = output.track(idGenerator.trackId, 1);
     }
 
     @Override
-    public void seek(long j, boolean z) {
+    public void packetStarted(long j, boolean z) {
         this.timeUs = j;
     }
 
     @Override
-    public void consume(ByteArrayParser data) {
+    public void consume(ByteReader data) {
         boolean z;
         while (data.remaining() > 0) {
             switch (this.state) {
                 case 0:
                     // A frame starts with an 0xFF byte followed by a byte whose top three bits are set.
-                    byte[] bArr = data.buffer;
+                    byte[] bArr = data.data;
                     int position = data.position;
                     int limit = data.limit;
                     while (true) {
@@ -73,7 +73,7 @@ public final class AdtsReader implements StreamReader {
                                 // Cleared so this byte cannot act as the first half of a later
                                 // match.
                                 this.prevByteSync = false;
-                                this.scratch.buffer[1] = bArr[position];
+                                this.scratch.data[1] = bArr[position];
                                 this.bytesFilled = 2;
                                 this.state = 1;
                                 break;
@@ -92,7 +92,7 @@ public final class AdtsReader implements StreamReader {
                     // Reads only up to the 4 header bytes, and may take several calls to get
                     // there.
                     int min = Math.min(data.remaining(), 4 - this.bytesFilled);
-                    data.readBytes(this.scratch.buffer, this.bytesFilled, min);
+                    data.readBytes(this.scratch.data, this.bytesFilled, min);
                     this.bytesFilled = min + this.bytesFilled;
                     if (this.bytesFilled >= 4) {
                         this.scratch.setPosition(0);
@@ -139,6 +139,6 @@ public final class AdtsReader implements StreamReader {
     }
 
     @Override
-    public void flush() {
+    public void packetFinished() {
     }
 }

@@ -43,7 +43,7 @@ public final class AdtsReader2 implements ElementaryStreamReader {
   }
 
   public AdtsReader2(String language) {
-    // The header copied into adtsScratch.buffer is parsed through adtsScratchBits, so both readers
+    // The header copied into adtsScratch.data is parsed through adtsScratchBits, so both readers
     // must view these same bytes.
     byte[] header = new byte[MAX_HEADER_SIZE];
     adtsScratchBits = new BitReader(header, header.length);
@@ -59,7 +59,7 @@ public final class AdtsReader2 implements ElementaryStreamReader {
     formatId = idGenerator.formatId;
     idGenerator.checkInitialized();
     int trackId = idGenerator.trackId;
-    trackOutput = ((TrackProvider) extractorOutput).track(trackId, 1);
+    trackOutput = extractorOutput.track(trackId, 1);
   }
 
   @Override
@@ -92,7 +92,7 @@ public final class AdtsReader2 implements ElementaryStreamReader {
           }
           if (syncFound) {
             state = STATE_READING_HEADER;
-            byte[] target = adtsScratch.buffer;
+            byte[] target = adtsScratch.data;
             target[0] = 0x0B;
             target[1] = 0x77;
             // The two sync bytes already count toward the header.
@@ -101,11 +101,11 @@ public final class AdtsReader2 implements ElementaryStreamReader {
           break;
         }
         case STATE_READING_HEADER: {
-          byte[] target = adtsScratch.buffer;
+          byte[] target = adtsScratch.data;
           // The header may arrive over several calls, and bytesRead keeps the progress between
           // them.
           int bytesToRead = Math.min(data.remaining(), MAX_HEADER_SIZE - bytesRead);
-          System.arraycopy(data.buffer, data.position, target, bytesRead, bytesToRead);
+          System.arraycopy(data.data, data.position, target, bytesRead, bytesToRead);
           data.position += bytesToRead;
           bytesRead += bytesToRead;
           if (bytesRead == MAX_HEADER_SIZE) {

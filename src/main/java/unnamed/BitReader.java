@@ -16,11 +16,21 @@ public final class BitReader {
         checkInvariants();
     }
 
+    public BitReader(final byte[] data, final int limit) {
+        this(data, 0, limit);
+    }
+
     public void reset(final byte[] data, final int bytePos, final int limit) {
         this.data = data;
         this.bytePos = bytePos;
         this.limit = limit;
         bitPos = 0;
+        checkInvariants();
+    }
+
+    public void setPosition(final int position) {
+        bytePos = position / 8;
+        bitPos = position - (bytePos * 8);
         checkInvariants();
     }
 

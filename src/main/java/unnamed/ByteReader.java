@@ -91,7 +91,7 @@ public final class ByteReader {
      *
      * @param bytes The number of bytes to skip.
      */
-    public void skipBytes(int bytes) {
+    public void skip(int bytes) {
         setPosition(position + bytes);
     }
 

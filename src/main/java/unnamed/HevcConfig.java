@@ -69,7 +69,7 @@ public final class HevcConfig {
           System.arraycopy(NalUnits.START_CODE, 0, buffer, bufferPosition,
               NalUnits.START_CODE.length);
           bufferPosition += NalUnits.START_CODE.length;
-          System.arraycopy(data.buffer, data.position, buffer, bufferPosition, nalUnitLength);
+          System.arraycopy(data.data, data.position, buffer, bufferPosition, nalUnitLength);
           bufferPosition += nalUnitLength;
           data.skip(nalUnitLength);
         }
