@@ -10,8 +10,8 @@ import java.util.UUID;
 import pro.userx.server.model.request.ThirdPartyId;
 import pro.userx.server.model.response.SendingMethod;
 
-import unnamed.JsonHelper;
-import unnamed.TypeReference;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static accessors over one private preferences file named "userx". Every accessor except isDebug
@@ -177,7 +177,7 @@ public class SettingsStore {
             // The caller never gets null: any exception from parsing, or a null result, comes back
             // as a new empty map.
             String value = instance.prefs.getString(THIRD_PARTY_IDS, "");
-            final HashMap<ThirdPartyId, String> entries = (HashMap<ThirdPartyId, String>) new JsonHelper().fromJson(value, new TypeReference<HashMap<ThirdPartyId, String>>(){}.getType());
+            final HashMap<ThirdPartyId, String> entries = (HashMap<ThirdPartyId, String>) new Gson().fromJson(value, new TypeToken<HashMap<ThirdPartyId, String>>(){}.getType());
             if (entries != null) {
                 return entries;
             } else {
@@ -190,7 +190,7 @@ public class SettingsStore {
 
     public static void setThirdPartyIds(HashMap<ThirdPartyId, String> ids) {
         SharedPreferences.Editor editor = instance.prefs.edit();
-        editor.putString(THIRD_PARTY_IDS, new JsonHelper().toJson(ids));
+        editor.putString(THIRD_PARTY_IDS, new Gson().toJson(ids));
         editor.commit();
     }
 
