@@ -19,4 +19,14 @@ public final class Assertions {
             throw new IllegalStateException();
         }
     }
+
+    /**
+     * Returns index when start <= index < limit, else throws IndexOutOfBoundsException.
+     */
+    public static int checkIndex(int index, int start, int limit) {
+        if (index < start || index >= limit) {
+            throw new IndexOutOfBoundsException();
+        }
+        return index;
+    }
 }

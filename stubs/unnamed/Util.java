@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.os.Build;
+
 import java.nio.charset.Charset;
 
 /**
  * Stands in for ExoPlayer's Util: the static helpers that the inlined ExoPlayer pieces call.
  */
 public final class Util {
+
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
 
     private Util() {
     }

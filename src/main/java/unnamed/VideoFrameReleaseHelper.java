@@ -37,9 +37,9 @@ public final class VideoFrameReleaseHelper {
         }
 
         if (windowManager != null) {
-            // A display listener is only created when oL.a is at least 17 and a DisplayManager is
+            // A display listener is only created when Util.SDK_INT is at least 17 and a DisplayManager is
             // available.
-            if (oL.a >= 17) {
+            if (Util.SDK_INT >= 17) {
                 DisplayManager manager = (DisplayManager) context.getSystemService("display");
                 if (manager != null) {
                     listener = new DisplayChangeListener(manager);
