@@ -120,6 +120,6 @@ public interface PlaybackListener {
       MediaLoadEvents.MediaLoadInfo mediaLoadData);
 
   void onDecoderInputFormatChanged(
-      EventTime listener, int trackType, Event outputFormat);
+      EventTime listener, int trackType, Format outputFormat);
 
 }

@@ -19,12 +19,12 @@ public final class SampleQueue {
     public int[] sources;
     public int[] sizes;
     public int[] flags;
-    public AG.a[] cryptoDatas;
-    public TE[] formats;
+    public TrackOutput.CryptoData[] cryptoDatas;
+    public Format[] formats;
     public boolean upstreamFormatRequired;
     public int sourceId;
     public boolean upstreamKeyframeRequired;
-    public TE upstreamFormat;
+    public Format upstreamFormat;
 
     public SampleQueue() {
         this.capacity = 1000;
@@ -33,8 +33,8 @@ public final class SampleQueue {
         this.timesUs = new long[this.capacity];
         this.flags = new int[this.capacity];
         this.sizes = new int[this.capacity];
-        this.cryptoDatas = new AG.a[this.capacity];
-        this.formats = new TE[this.capacity];
+        this.cryptoDatas = new TrackOutput.CryptoData[this.capacity];
+        this.formats = new Format[this.capacity];
         // Long.MIN_VALUE means no sample has been queued or discarded yet. The two flags make the
         // first commit wait for a format and a keyframe.
         this.highestDiscardedTimestampUs = Long.MIN_VALUE;
@@ -44,7 +44,7 @@ public final class SampleQueue {
     }
 
     // returns -4 when a sample was read, -5 when a format was read, -3 when nothing was read
-    public synchronized int readData(UE formatHolder, UF buffer, boolean formatRequired, boolean loadingFinished, TE downstreamFormat, SampleQueue.SampleExtrasHolder extrasHolder) {
+    public synchronized int readData(UE formatHolder, UF buffer, boolean formatRequired, boolean loadingFinished, Format downstreamFormat, SampleQueue.SampleExtrasHolder extrasHolder) {
         if(!this.hasNextSample()) {
             if(loadingFinished) {
                 buffer.a = 4;
@@ -89,7 +89,7 @@ public final class SampleQueue {
         return skipCount;
     }
 
-    public synchronized boolean setUpstreamFormat(TE upstreamFormat) {
+    public synchronized boolean setUpstreamFormat(Format upstreamFormat) {
         boolean changed;
         // A null format only sets the required flag; the last format is kept but hidden by
         // getUpstreamFormat. Returns true only for a non-null format that differs from the current
@@ -98,7 +98,7 @@ public final class SampleQueue {
             this.upstreamFormatRequired = true;
         } else {
             this.upstreamFormatRequired = false;
-            if(!oL.a(upstreamFormat, this.upstreamFormat)) {
+            if(!Util.areEqual(upstreamFormat, this.upstreamFormat)) {
                 this.upstreamFormat = upstreamFormat;
                 changed = true;
                 return changed;
@@ -124,7 +124,7 @@ public final class SampleQueue {
         return this.largestQueuedTimestampUs;
     }
 
-    public synchronized TE getUpstreamFormat() {
+    public synchronized Format getUpstreamFormat() {
         return this.upstreamFormatRequired?null:this.upstreamFormat;
     }
 
@@ -286,7 +286,7 @@ public final class SampleQueue {
         // samples are never removed.
         int discardCount = this.absoluteFirstIndex + this.length - discardFromIndex;
         boolean valid = discardCount >= 0 && discardCount <= this.length - this.readPosition;
-        Uo.b(valid);
+        Assertions.checkArgument(valid);
         this.length -= discardCount;
         // The removed samples may have held the maximum, so it is recomputed from the remaining
         // ones.
@@ -299,7 +299,7 @@ public final class SampleQueue {
         }
     }
 
-    public synchronized void commitSample(long timeUs, int sampleFlags, long offset, int size, AG.a cryptoData) {
+    public synchronized void commitSample(long timeUs, int sampleFlags, long offset, int size, TrackOutput.CryptoData cryptoData) {
         // Samples are dropped until the first one with flag bit 1; after that every sample is
         // accepted.
         if(this.upstreamKeyframeRequired) {
@@ -311,7 +311,7 @@ public final class SampleQueue {
         }
 
         boolean formatKnown = !this.upstreamFormatRequired;
-        Uo.d(formatKnown);
+        Assertions.checkState(formatKnown);
         this.updateLargestQueuedTimestampUs(timeUs);
         int relativeIndex = this.getRelativeIndex(this.length);
         this.timesUs[relativeIndex] = timeUs;
@@ -329,8 +329,8 @@ public final class SampleQueue {
             long[] newOffsets = new long[newCapacity];
             int[] newFlags = new int[newCapacity];
             int[] newSizes = new int[newCapacity];
-            AG.a[] newCryptoDatas = new AG.a[newCapacity];
-            TE[] newFormats = new TE[newCapacity];
+            TrackOutput.CryptoData[] newCryptoDatas = new TrackOutput.CryptoData[newCapacity];
+            Format[] newFormats = new Format[newCapacity];
             int[] newSources = new int[newCapacity];
             // Example: capacity 1000 with the first slot at 400. Slots 400-999 move to 0-599,
             // slots 0-399 move to 600-999, and capacity becomes 2000.
@@ -405,6 +405,6 @@ public final class SampleQueue {
     public static final class SampleExtrasHolder {
         public int size;
         public long offset;
-        public AG.a cryptoData;
+        public TrackOutput.CryptoData cryptoData;
     }
 }
