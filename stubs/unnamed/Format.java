@@ -1,12 +1,16 @@
 package unnamed;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stands in for ExoPlayer's Format: what a reader found out about a track (mime type, channels,
  * sample rate, language), handed to TrackOutput.format. -1 means unknown.
  */
-public final class Format {
+public final class Format implements Parcelable {
     public final String id;
     public final String sampleMimeType;
     public final String codecs;
@@ -31,6 +35,63 @@ public final class Format {
         this.selectionFlags = selectionFlags;
         this.language = language;
     }
+
+    private Format(Parcel in) {
+        id = in.readString();
+        sampleMimeType = in.readString();
+        codecs = in.readString();
+        bitrate = in.readInt();
+        maxInputSize = in.readInt();
+        channelCount = in.readInt();
+        sampleRate = in.readInt();
+        int initializationDataSize = in.readInt();
+        if (initializationDataSize < 0) {
+            initializationData = null;
+        } else {
+            initializationData = new ArrayList<>(initializationDataSize);
+            for (int i = 0; i < initializationDataSize; i++) {
+                initializationData.add(in.createByteArray());
+            }
+        }
+        selectionFlags = in.readInt();
+        language = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(sampleMimeType);
+        dest.writeString(codecs);
+        dest.writeInt(bitrate);
+        dest.writeInt(maxInputSize);
+        dest.writeInt(channelCount);
+        dest.writeInt(sampleRate);
+        dest.writeInt(initializationData == null ? -1 : initializationData.size());
+        if (initializationData != null) {
+            for (byte[] data : initializationData) {
+                dest.writeByteArray(data);
+            }
+        }
+        dest.writeInt(selectionFlags);
+        dest.writeString(language);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<Format> CREATOR = new Parcelable.Creator<Format>() {
+        @Override
+        public Format createFromParcel(Parcel in) {
+            return new Format(in);
+        }
+
+        @Override
+        public Format[] newArray(int size) {
+            return new Format[size];
+        }
+    };
 
     /**
      * drmInitData is taken for the caller's sake only: no stream here is encrypted.

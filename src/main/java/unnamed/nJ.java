@@ -4,17 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Rebuilds oJ through its Parcel constructor. newArray only allocates null slots.
+ * Rebuilds TrackGroup through its Parcel constructor. newArray only allocates null slots.
  */
-public final class nJ implements Parcelable.Creator<oJ> {
+public final class nJ implements Parcelable.Creator<TrackGroup> {
 
     @Override
-    public oJ createFromParcel(Parcel in) {
-        return new oJ(in);
+    public TrackGroup createFromParcel(Parcel in) {
+        return new TrackGroup(in);
     }
 
     @Override
-    public oJ[] newArray(int size) {
-        return new oJ[size];
+    public TrackGroup[] newArray(int size) {
+        return new TrackGroup[size];
     }
 }

@@ -3,35 +3,35 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Comparator;
 
-public abstract class nK implements tK {
+public abstract class nK implements TrackSelection {
 
   public final int[] c;
 
-  public final oJ a;
+  public final TrackGroup a;
   public final int b;
-  public final TE[] d;
+  public final Format[] d;
 
   public int e;
 
   /**
-   * @param trackGroup The {@link oJ}. Must not be null.
-   * @param tracks The indices of the selected tracks within the {@link oJ}. Must not be
+   * @param trackGroup The {@link TrackGroup}. Must not be null.
+   * @param tracks The indices of the selected tracks within the {@link TrackGroup}. Must not be
    *     empty. May be in any order.
    */
-  public nK(oJ trackGroup, int... tracks) {
+  public nK(TrackGroup trackGroup, int... tracks) {
     // tracks must be non-empty, as documented above.
-    Uo.d(tracks.length > 0);
+    Assertions.checkState(tracks.length > 0);
     if (trackGroup == null) {
       throw new NullPointerException();
     }
     this.a = trackGroup;
     b = tracks.length;
-    // Set the formats, sorted in decreasing order of their b value.
-    d = new TE[b];
+    // Set the formats, sorted in decreasing order of their bitrate.
+    d = new Format[b];
     for (int i = 0; i < tracks.length; i++) {
-      d[i] = trackGroup.b[tracks[i]];
+      d[i] = trackGroup.formats[tracks[i]];
     }
-    // Arrays.sort on objects is stable, so formats with equal b keep their input order.
+    // Arrays.sort on objects is stable, so formats with equal bitrate keep their input order.
     Arrays.sort(d, new a());
     // Set the format indices in the same order.
     c = new int[b];
@@ -40,8 +40,8 @@ public abstract class nK implements tK {
       int index = -1;
       // Matches by identity, so a duplicated track index maps to the first position holding that
       // instance.
-      for (int j = 0; j < trackGroup.b.length; j++) {
-        if (d[i] == trackGroup.b[j]) {
+      for (int j = 0; j < trackGroup.formats.length; j++) {
+        if (d[i] == trackGroup.formats[j]) {
           index = j;
           break;
         }
@@ -83,13 +83,13 @@ public abstract class nK implements tK {
   // Track comparison
 
   /**
-   * Compares formats in decreasing order of their b value.
+   * Compares formats in decreasing order of their bitrate.
    */
-  private static final class a implements Comparator<TE> {
+  private static final class a implements Comparator<Format> {
 
     @Override
-    public int compare(TE first, TE second) {
-      return second.b - first.b;
+    public int compare(Format first, Format second) {
+      return second.bitrate - first.bitrate;
     }
   }
 }
