@@ -14,11 +14,11 @@ public final class BatchSyncCallback implements Qv.b {
    @Override
    public void a(Uv response) {
       try {
-         // Runs Uo.f for every action only when response.d is null and "success" is true. A
+         // Deletes every action's report file only when response.d is null and "success" is true. A
          // missing or non-boolean flag throws JSONException, which is ignored, so no action runs.
          if (response.d == null && response.c.getBoolean("success")) {
             for (int i = 0; this.actions.size() > i; i++) {
-               Uo.f(((uz) this.actions.get(i)).a);
+               CrashReportFiles.deleteFile(((ErrorReport) this.actions.get(i)).filename);
             }
          }
       } catch (JSONException e) {

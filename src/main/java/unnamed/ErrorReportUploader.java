@@ -12,8 +12,8 @@ public final class ErrorReportUploader implements Toggle {
     @Override
     public final void setEnabled(boolean ok) {
         // Only runs when enabled and the SDK has been initialized.
-        if (ok && SdkConfig.isInitialized()) {
-            File reportDirectory = Assertions.getReportDirectory();
+        if (ok && SdkState.isInitialized()) {
+            File reportDirectory = CrashReportFiles.getReportDir();
             File[] files;
             // With no report directory an empty array is still sent.
             if (reportDirectory == null) {
@@ -45,7 +45,7 @@ public final class ErrorReportUploader implements Toggle {
                 ++ count;
             }
             // The callback receives the full valid list, not only the capped batch.
-            Assertions.sendJson("error_reports", array, new BatchSyncCallback(reports));
+            CrashReportFiles.sendReports("error_reports", array, new BatchSyncCallback(reports));
         }
     }
 
