@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class OpenGraphShareContent extends _A<OpenGraphShareContent, Object> {
+public final class OpenGraphShareContent extends ShareContent<OpenGraphShareContent, Object> {
   public final String actionType;
   public final vB openGraphObject;
   public static final Parcelable.Creator<OpenGraphShareContent> CREATOR = new wB();
