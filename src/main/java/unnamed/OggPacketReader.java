@@ -9,24 +9,24 @@ import java.util.Arrays;
 public final class OggPacketReader {
     public boolean packetCompleted;
     public final jH pageHeader = new jH();
-    public final gL payload;
+    public final ByteReader payload;
     public int segmentIndex;
     public int lacingIndex;
 
     public OggPacketReader() {
         // 65025 = 255 * 255, the most one page's lacing values can describe. Larger packets grow
         // the array in readPacket.
-        this.payload = new gL(new byte[65025], 0);
+        this.payload = new ByteReader(new byte[65025], 0);
         this.segmentIndex = -1;
     }
 
-    public boolean readPacket(nG input) throws EOFException, InterruptedException, QK.a, SK.c, ZE {
-        Uo.d(input != null);
+    public boolean readPacket(BufferedExtractorInput input) throws EOFException, InterruptedException, ReadSource.ReadException, StreamSource.StreamException, SourceException {
+        Assertions.checkState(input != null);
         // Resets the payload of the packet returned by the previous call before the next packet is
         // gathered.
         if (this.packetCompleted) {
             this.packetCompleted = false;
-            this.payload.r();
+            this.payload.reset();
         }
 
         while (!this.packetCompleted) {
@@ -38,12 +38,12 @@ public final class OggPacketReader {
                 int bytesToSkip = this.pageHeader.f;
                 int startIndex = 0;
                 // skip the segments of a packet continued from the previous page
-                if ((this.pageHeader.c & 1) == 1 && this.payload.c == 0) {
+                if ((this.pageHeader.c & 1) == 1 && this.payload.limit == 0) {
                     bytesToSkip += this.readSegmentLength(0);
                     startIndex = 0 + this.lacingIndex;
                 }
 
-                input.c(bytesToSkip);
+                input.skipFully(bytesToSkip);
                 this.segmentIndex = startIndex;
             }
 
@@ -52,12 +52,12 @@ public final class OggPacketReader {
             // A run that sums to zero adds no bytes and does not complete a packet, so reading
             // moves on.
             if (size > 0) {
-                if (this.payload.b() < this.payload.c + size) {
-                    this.payload.a = Arrays.copyOf(this.payload.a, this.payload.c + size);
+                if (this.payload.capacity() < this.payload.limit + size) {
+                    this.payload.data = Arrays.copyOf(this.payload.data, this.payload.limit + size);
                 }
 
-                input.b(this.payload.a, this.payload.c, size, false);
-                this.payload.d(this.payload.c + size);
+                input.readFully(this.payload.data, this.payload.limit, size, false);
+                this.payload.setLimit(this.payload.limit + size);
                 // a lacing value below 255 ends the packet
                 this.packetCompleted = this.pageHeader.h[nextIndex - 1] != 255;
             }
@@ -74,7 +74,7 @@ public final class OggPacketReader {
         return true;
     }
 
-    public gL getPayload() {
+    public ByteReader getPayload() {
         return this.payload;
     }
 
