@@ -1,11 +1,11 @@
 package unnamed;
 
 public abstract class nH {
-    public final iH a = new iH();
+    public final OggPacketReader a = new OggPacketReader();
 
-    public rG c;
+    public ExtractorOutput c;
 
-    public AG b;
+    public TrackOutput b;
 
     public a j;
     public boolean l;
@@ -20,9 +20,9 @@ public abstract class nH {
 
     public kH d;
 
-    public abstract boolean a(gL packet, long position, a setupData) throws ZE;
+    public abstract boolean a(ByteReader packet, long position, a setupData) throws SourceException;
 
-    public abstract long a(gL packet);
+    public abstract long a(ByteReader packet);
 
     /**
      * True resets j, f and h to 0; false only sets h to 1. Both paths reset e to -1 and g to 0.
@@ -63,7 +63,7 @@ public abstract class nH {
         }
 
         @Override
-        public long a(nG input) {
+        public long a(BufferedExtractorInput input) {
             return -1L;
         }
 
@@ -73,14 +73,14 @@ public abstract class nH {
         }
 
         @Override
-        public yG a() {
-            return new yG.b(-9223372036854775807L, 0L);
+        public SeekMap a() {
+            return new SeekMap.Unseekable(-9223372036854775807L, 0L);
         }
     }
 
     static class a {
         public kH b;
-        public TE a;
+        public Format a;
 
         public a() {
         }
