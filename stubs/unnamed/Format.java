@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * Stands in for ExoPlayer's Format: what a reader found out about a track (mime type, channels,
- * sample rate, language), handed to TrackOutput.format. -1 means unknown.
+ * sample rate, language; width and height for video), handed to TrackOutput.format. -1 means
+ * unknown or not applying.
  */
 public final class Format implements Parcelable {
     public final String id;
@@ -16,6 +17,8 @@ public final class Format implements Parcelable {
     public final String codecs;
     public final int bitrate;
     public final int maxInputSize;
+    public final int width;
+    public final int height;
     public final int channelCount;
     public final int sampleRate;
     public final List<byte[]> initializationData;
@@ -29,6 +32,8 @@ public final class Format implements Parcelable {
         this.codecs = codecs;
         this.bitrate = bitrate;
         this.maxInputSize = maxInputSize;
+        this.width = -1;
+        this.height = -1;
         this.channelCount = channelCount;
         this.sampleRate = sampleRate;
         this.initializationData = initializationData;
@@ -42,6 +47,8 @@ public final class Format implements Parcelable {
         codecs = in.readString();
         bitrate = in.readInt();
         maxInputSize = in.readInt();
+        width = in.readInt();
+        height = in.readInt();
         channelCount = in.readInt();
         sampleRate = in.readInt();
         int initializationDataSize = in.readInt();
@@ -64,6 +71,8 @@ public final class Format implements Parcelable {
         dest.writeString(codecs);
         dest.writeInt(bitrate);
         dest.writeInt(maxInputSize);
+        dest.writeInt(width);
+        dest.writeInt(height);
         dest.writeInt(channelCount);
         dest.writeInt(sampleRate);
         dest.writeInt(initializationData == null ? -1 : initializationData.size());
