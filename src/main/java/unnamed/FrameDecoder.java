@@ -7,14 +7,14 @@ import java.nio.ByteBuffer;
  */
 public final class FrameDecoder implements MetadataDecoder {
     public PtsTimestampAdjuster index;
-    public final ByteArrayParser byteBuffer = new ByteArrayParser();
+    public final ByteReader byteBuffer = new ByteReader();
     public final BitParser bitReader = new BitParser();
 
     @Override
     public Metadata decode(MetadataInputBuffer inputBuffer) {
         // A new timestamp adjuster is created on first use, or when the subsample offset no longer
         // matches the adjuster's current time.
-        if (this.index == null || inputBuffer.subsampleOffsetUs != this.index.getCurrentTimeUs()) {
+        if (this.index == null || inputBuffer.subsampleOffsetUs != this.index.getCurrentTimestampUs()) {
             this.index = new PtsTimestampAdjuster(inputBuffer.timeUs);
             this.index.adjustTimestamp(inputBuffer.timeUs - inputBuffer.subsampleOffsetUs);
         }
@@ -47,7 +47,7 @@ public final class FrameDecoder implements MetadataDecoder {
                 break;
             case 6:
                 long spliceTime = TimeSignalCommand.parseSpliceTime(this.byteBuffer, ptsAdjustment);
-                command = new TimeSignalCommand(spliceTime, this.index.adjustTsTimestamp(spliceTime));
+                command = new TimeSignalCommand(spliceTime, this.index.unwrapTimestamp(spliceTime));
                 break;
             case 255:
                 command = PrivateCommand.parseFromSection(this.byteBuffer, commandLength, ptsAdjustment);
