@@ -2,6 +2,12 @@ package unnamed;
 
 import java.util.List;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 /**
  * Api for the feed.
  */
@@ -10,10 +16,10 @@ public interface FeedApi2 {
     /**
      * Gets a page of the feed.
      */
-    @MethodMarker
-    @HeaderValues("content-type: application/x-www-form-urlencoded")
-    @EndpointPath("api2/feed")
-    ApiCall<List<FeedItem>> getFeed(@FormParam("page") int page, @UrlQuery("skip") int skip,
-                                                             @FormParam("token") String token, @FormParam("count") int count,
-                                                             @UrlQuery("json") String json);
+    @FormUrlEncoded
+    @Headers("content-type: application/x-www-form-urlencoded")
+    @POST("api2/feed")
+    ApiCall<List<FeedItem>> getFeed(@Field("page") int page, @Query("skip") int skip,
+                                                             @Field("token") String token, @Field("count") int count,
+                                                             @Query("json") String json);
 }
