@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * The track pages of the playlist chosen on a profile page (artist, label or user), 20 tracks each.
+ */
+class ArtistProfileDataSource(val api: ArtistProfileApi) {
+
+    suspend fun fetchProfile(page: Int, url: String, token: String?): List<FeedItem> =
+        api.getPlaylistTracks(page, url, token ?: "", 20, "2").await()
+
+    suspend fun loadPage(page: Int, url: String, token: String?): List<FeedItem> = fetchProfile(page, url, token)
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Retrofit service built by ServiceLocator; nothing in the app calls it yet.
+ */
+public interface CatalogApi {
+}

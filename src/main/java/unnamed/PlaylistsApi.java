@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.Map;
+
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Api for the user's playlists: the list, the playlists a track can be added to, reloading the
+ * lists of a user, and saving the favourite playlists.
+ */
+public interface PlaylistsApi {
+
+    @FormUrlEncoded
+    @Headers("content-type: application/x-www-form-urlencoded")
+    @POST("api2/playlists")
+    ApiCall<PlaylistsResponse> getPlaylists(@Field("token") String token);
+
+    @FormUrlEncoded
+    @Headers("content-type: application/x-www-form-urlencoded")
+    @POST("api2/playlistsToAdd")
+    ApiCall<PlaylistsResult> getPlaylistsToAddTrack(@Field("track_id") String trackId, @Field("type") String type);
+
+    @FormUrlEncoded
+    @Headers("content-type: application/x-www-form-urlencoded")
+    @POST("api2/playlists/refresh")
+    ApiCall<PlaylistsResult> getRefreshPlaylists(@Field("user_id") String userId, @Field("token") String token);
+
+    @FormUrlEncoded
+    @Headers("content-type: application/x-www-form-urlencoded")
+    @POST("api2/playlists/user")
+    ApiCall<PlaylistsResult> getPlaylistsByUser(@Field("user_id") String userId, @Field("token") String token);
+
+    @FormUrlEncoded
+    @Headers("content-type: application/x-www-form-urlencoded")
+    @POST("api2/playlists/user")
+    ApiCall<PlaylistsResult> getPlaylistsByTargetUser(@Field("user_id") String userId, @Field("target_user_id") String targetUserId,
+                                                      @Field("token") String token);
+
+    @FormUrlEncoded
+    @Headers("content-type: application/x-www-form-urlencoded")
+    @POST("api2/playlists/favorite")
+    ApiCall<PlaylistsResult> saveFavoritePlaylists(@Query("json") String json, @FieldMap Map<String, String> playlists,
+                                                   @Field("token") String token);
+}
