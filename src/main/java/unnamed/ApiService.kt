@@ -67,11 +67,6 @@ object ApiService {
         @SerializedName("track") val track: FeedItem = FeedItem()
     )
 
-    data class StatusResponse(
-        @SerializedName("status") val status: String? = null,
-        @SerializedName("message") val message: String? = null
-    )
-
     data class ValueResponse(
         @SerializedName("status") val status: String? = null,
         @SerializedName("value") val value: String = "",

@@ -5,9 +5,9 @@ import kotlin.coroutines.Continuation;
 
 public final class ItemRepository extends ApiRequestRunner {
 
-    public final ItemApi api;
+    public final PlaylistApi api;
 
-    public ItemRepository(ItemApi itemApi) {
+    public ItemRepository(PlaylistApi itemApi) {
         this.api = itemApi;
     }
 

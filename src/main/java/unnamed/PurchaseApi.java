@@ -14,6 +14,6 @@ public interface PurchaseApi {
     @FormUrlEncoded
     @Headers("content-type: application/x-www-form-urlencoded")
     @POST("api2/verifyPurchase")
-    ApiCall<ApiService.StatusResponse> verifyPurchase(@Field("token") String token, @Field("purchase") String purchaseData,
-                                                      @Query("json") String json);
+    ApiCall<StatusResponse> verifyPurchase(@Field("token") String token, @Field("purchase") String purchaseData,
+                                           @Query("json") String json);
 }
