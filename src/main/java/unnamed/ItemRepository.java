@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ItemRepository extends ApiRequestRunner {
 
@@ -14,8 +15,8 @@ public final class ItemRepository extends ApiRequestRunner {
     /**
      * Delegates to executeChecked on the default context with the page, query and bearer token.
      */
-    public final Object fetchItems(int trackItems, String query, String bearerAuth, Continuation<? super List<Item>> continuation) {
-        Object results = this.executeChecked(DefaultContext.DEFAULT, new GetTracksContinuation3(this, trackItems, query, bearerAuth, null), continuation);
+    public final Object fetchItems(int trackItems, String query, String bearerAuth, Continuation<? super List<FeedItem>> continuation) {
+        Object results = this.executeChecked(Dispatchers.getDefault(), new GetTracksContinuation3(this, trackItems, query, bearerAuth, null), continuation);
         return results;
     }
 }

@@ -16,14 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * The feed and the single-track calls go through the app's Retrofit to the API stand-in and come
+ * The feed, a playlist's tracks and the single-track calls go through the app's Retrofit to the API stand-in and come
  * back as tracks.
  */
 @RunWith(AppTestRunner.class)
 public class TrackApiTest {
 
     @Test
-    public void feedPageAndDownloadsComeBackAsTracks() throws Exception {
+    public void feedPlaylistAndDownloadsComeBackAsTracks() throws Exception {
         TestServer.server.state.getAsJsonObject("sessions").addProperty("tok-anna", "101");
         FeedApi feed = new FeedApi(AppDependencies.retrofit.create(FeedApi2.class));
 
@@ -46,6 +46,12 @@ public class TrackApiTest {
         ApiService.TrackResponse response = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> ApiService.INSTANCE.getTrack("4", "tok-anna", c));
         assertTrue(new TrackMapper().map(Collections.singletonList(response.getTrack())).get(0).downloaded);
+
+        ItemRepository playlists = new ItemRepository(AppDependencies.retrofit.create(PlaylistApi.class));
+        List<FeedItem> playlist = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> playlists.fetchItems(0, "anna/playlist/p1", "tok-anna", c));
+        assertEquals("1", playlist.get(0).getId());
+        assertEquals(2, playlist.size());
 
         try {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ApiService.INSTANCE.getTrack("4", "unknown", c));
