@@ -9,8 +9,12 @@ import android.view.Window;
 
 import java.util.HashMap;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
+
 /**Базовый диалоговый фрагмент с моделью представления: создаёт диалог без заголовка, получает модель представления и сохраняет/восстанавливает её состояние*/
-public abstract class BaseViewModelDialogFragment<T extends TrackViewModel3> extends BaseFragment {
+public abstract class BaseViewModelDialogFragment<T extends TrackViewModel3> extends DialogFragment {
     /**
      * Never assigned in this class; stays null until something fills it, which clearViewCache()
      * allows for.
@@ -31,7 +35,7 @@ public abstract class BaseViewModelDialogFragment<T extends TrackViewModel3> ext
     public final T getViewModel() {
         T visualizerViewModel = this.viewModel;
         if (visualizerViewModel != null) { return visualizerViewModel; }
-        Oya.a("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
     @Override
@@ -46,13 +50,13 @@ public abstract class BaseViewModelDialogFragment<T extends TrackViewModel3> ext
         // Set before the model is obtained, so retention applies from this creation on.
         setRetainInstance(isRetainInstance());
         T localViewModel;
-        // usesActivityViewModel() decides whether the activity or this fragment is passed to pb.a.
+        // usesActivityViewModel() decides whether the activity or this fragment owns the model.
         if (usesActivityViewModel()) {
-            localViewModel = (T) pb.a(requireActivity()).a(
+            localViewModel = (T) new ViewModelProvider(requireActivity()).get(
                     getViewModelClass());
             viewModel = localViewModel;
         } else {
-            localViewModel = (T) pb.a(this).a(getViewModelClass());
+            localViewModel = (T) new ViewModelProvider(this).get(getViewModelClass());
             this.viewModel = localViewModel;
         }
         // A null bundle means a first start, so onCreate() runs only when restoring state.
@@ -61,7 +65,7 @@ public abstract class BaseViewModelDialogFragment<T extends TrackViewModel3> ext
             if (t != null) {
                 t.onCreate(bundle);
             } else {
-                Oya.a("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }
@@ -72,7 +76,7 @@ public abstract class BaseViewModelDialogFragment<T extends TrackViewModel3> ext
         T t = viewModel;
         // Throws rather than skipping the save if the model was never obtained.
         if (t != null) { t.onSaveState(bundle); return; }
-        Oya.a("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
     @Override
@@ -92,7 +96,7 @@ public abstract class BaseViewModelDialogFragment<T extends TrackViewModel3> ext
         setupViews();
     }
     @Override
-    public void onStart() {super.onStart();Dialog dialog = this.dialog;if (dialog != null) {Window window = dialog.getWindow();if (window != null) {window.setLayout(-1, isFullScreen() ? -2 : -1);}}}
+    public void onStart() {super.onStart();Dialog dialog = getDialog();if (dialog != null) {Window window = dialog.getWindow();if (window != null) {window.setLayout(-1, isFullScreen() ? -2 : -1);}}}
     @Override
     public void onDestroyView() {
         super.onDestroyView();

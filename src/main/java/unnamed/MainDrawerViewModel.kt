@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.widget.Toast
 import com.google.firebase.messaging.FirebaseMessaging
 import mix.mixupload.R
 import mix.mixupload.presentation.login.LoginActivity
@@ -30,7 +31,7 @@ class MainDrawerViewModel constructor(private val application: Application) : An
 
     val premiumLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    val notificationLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val notificationLiveData: MutableLiveData<Int> = MutableLiveData()
 
     init {
         repository = ServiceLocator.getSyncManager()
@@ -48,45 +49,45 @@ class MainDrawerViewModel constructor(private val application: Application) : An
         // A null bundle means a fresh launch. Otherwise only the download and session state saved
         // by saveState is restored.
         if (savedInstanceState == null) {
-            MixPlayer.loadCurrentTrack()
-            MixPlayer.restoreRepository()
+            MixPlayer.instance.restoreCurrentTrack()
+            MixPlayer.instance.restoreRepository()
             SessionManager.stateHolder = null
             ServiceLocator.cache = null
-            val feedItems = AppConfig.getBackStack()
+            val feedItems = AppConfig.getBackstackFragments()
             // An empty back stack is seeded with the feed screen so it always has a first entry.
             if (feedItems.isEmpty()) {
                 AppConfig.addScreen("FEED_DRAWER_KEY", "")
-                AppConfig.saveBackStack(feedItems)
+                AppConfig.setBackstackFragments(feedItems)
             }
             // The current-track screen is never restored as the start screen; its name is replaced
             // by one taken from the back stack.
             if (AppConfig.getCurrentScreenName() == "CURRENT_TRACK_AND_PLAYLIST_SCREEN_KEY") {
                 AppConfig.setCurrentScreenName(
-                    Sxa.a(feedItems).a
+                    feedItems.last().first
                 )
             }
             // Falls back to the feed when no screen name was ever stored.
-            val screenName = SessionManager.preferences.sharedPreferences
+            val screenName = SessionManager.getPrefManager().sharedPreferences
                 .getString("CURRENT_SCREEN_NAME_2.6.1", "FEED_DRAWER_KEY") ?: "FEED_DRAWER_KEY"
-            screenLiveData.b(MainNavigationParams(screenName))
+            screenLiveData.postValue(MainNavigationParams(screenName, false, false, 0, 0, null, 62))
             val firebaseMessaging: FirebaseMessaging = FirebaseMessaging.a()
             firebaseMessaging.a("android.global").a(Ea.a)
             // The per-user name carries the logged-in user's id, e.g. id 42 gives
             // "android.user.42".
-            firebaseMessaging.a("android.user." + SessionManager.getLogin(false).getUserInfo().getId()).a(Ea.b)
+            firebaseMessaging.a("android.user." + SessionManager.getAuthResponse(false).userInfo!!.id).a(Ea.b)
         } else {
-            DownloadController.restoreState(savedInstanceState)
+            DownloadController.INSTANCE.restoreState(savedInstanceState)
             SessionManager.stateHolder?.restoreState(savedInstanceState)
         }
         // Runs after the start screen is posted, on fresh and restored launches alike, so a
         // notification or link decides the final screen.
         handleDeepLink(intent, activity)
         val configData1 = repository.storage.getNotificationState(application)
-        val hasBadge = configData1.a
-        val count = configData1.b
+        val hasBadge = configData1.first
+        val count = configData1.second
         // The count is posted only when the stored flag is set.
         if (hasBadge as Boolean) {
-            notificationLiveData.b(count)
+            notificationLiveData.postValue(count)
         }
     }
 
@@ -96,7 +97,7 @@ class MainDrawerViewModel constructor(private val application: Application) : An
      */
     fun selectDrawerItem(key: String) {
         if (key == "MESSAGES_DRAWER_KEY") {
-            showToast(application, R.string.under_development_message)
+            Toast.makeText(application, R.string.under_development_message, Toast.LENGTH_SHORT).show()
             return
         }
         if (key == "GENRES_DRAWER_KEY") {
@@ -107,23 +108,23 @@ class MainDrawerViewModel constructor(private val application: Application) : An
         if (key == "MY_PROFILE_DRAWER_KEY" || key == "TICKETS_DRAWER_KEY" || key == "TOP_100_DRAWER_KEY" || key == "SEARCH_DRAWER_KEY" || key == "FEED_DRAWER_KEY" ||
             key == "FRIENDS_DRAWER_KEY" || key == "PAY_DRAWER_KEY" || key == "PLAYLISTS_DRAWER_KEY"
         ) {
-            saveString(SessionManager.preferences.sharedPreferences, "PREVIOUS_SCREEN_NAMES_2.6.1", key)
-            screenLiveData.b(MainNavigationParams(key))
+            SessionManager.getPrefManager().sharedPreferences.edit().putString("PREVIOUS_SCREEN_NAMES_2.6.1", key).apply()
+            screenLiveData.postValue(MainNavigationParams(key, false, false, 0, 0, null, 62))
             return
         }
         // Any other key is a genre entry of the drawer
-        saveString(repository.storage.preferences.sharedPreferences, "CHOSEN_GENRE_KEY", key)
+        repository.storage.preferences.sharedPreferences.edit().putString("CHOSEN_GENRE_KEY", key).apply()
         // The generic genre screen name is remembered, not the genre itself. The genre is kept
         // separately under CHOSEN_GENRE_KEY.
-        saveString(SessionManager.preferences.sharedPreferences, "PREVIOUS_SCREEN_NAMES_2.6.1", "GENRE_KEY")
-        screenLiveData.b(MainNavigationParams("GENRE_KEY"))
+        SessionManager.getPrefManager().sharedPreferences.edit().putString("PREVIOUS_SCREEN_NAMES_2.6.1", "GENRE_KEY").apply()
+        screenLiveData.postValue(MainNavigationParams("GENRE_KEY", false, false, 0, 0, null, 62))
     }
 
     /**
      * Detaches the player listener. updateLoginState attaches it again.
      */
     public fun reloadUser() {
-        MixPlayer.clearPlayerListener()
+        MixPlayer.instance.clearPlayerListener()
     }
 
 
@@ -132,18 +133,21 @@ class MainDrawerViewModel constructor(private val application: Application) : An
     }
 
     fun showCurrentTrackScreen() {
-        val screenName: String = SessionManager.preferences.sharedPreferences
+        val screenName: String = SessionManager.getPrefManager().sharedPreferences
             .getString("CURRENT_SCREEN_NAME_2.6.1", "FEED_DRAWER_KEY") ?: "FEED_DRAWER_KEY"
         // Already on that screen, so nothing is posted again.
         if (screenName == "CURRENT_TRACK_AND_PLAYLIST_SCREEN_KEY") {
             return
         }
-        screenLiveData.a(
+        screenLiveData.setValue(
             MainNavigationParams(
                 "CURRENT_TRACK_AND_PLAYLIST_SCREEN_KEY",
                 false,
-                enterAnimation = R.anim.slide_in_up,
-                exitAnimation = R.anim.slide_out_down
+                true,
+                R.anim.slide_in_up,
+                R.anim.slide_out_down,
+                null,
+                0
             )
         )
     }
@@ -188,7 +192,7 @@ class MainDrawerViewModel constructor(private val application: Application) : An
             )
             if (genresExpanded) {
                 for (genre in genres) {
-                    items.add(DrawerGenreItem(genre.a, genre.b))
+                    items.add(DrawerGenreItem(genre.first, genre.second))
                 }
             }
         }
@@ -244,29 +248,29 @@ class MainDrawerViewModel constructor(private val application: Application) : An
                 R.drawable.support_icon
             )
         )
-        drawerLiveData.b(DrawerData(headerTitle, headerSubtitle, ava, items))
+        drawerLiveData.postValue(DrawerData(headerTitle, headerSubtitle, ava, items))
     }
 
     /**
-     * Logged in means the player returns a current track. Premium is status 2, and it is posted
+     * Logged in means the player returns a current track. Playing is play state 2, and it is posted
      * only when logged in, otherwise it keeps its last value.
      */
     fun updateLoginState() {
-        val user = MixPlayer.getCurrentTrack()
+        val user = MixPlayer.instance.getCurrentTrack()
         val isLoggedIn = user != null
-        isLoggedInLiveData.a(isLoggedIn)
+        isLoggedInLiveData.setValue(isLoggedIn)
         if (isLoggedIn) {
-            val premium = MixPlayer.getCurrentTrack()?.status == 2
-            premiumLiveData.a(premium)
+            val premium = MixPlayer.instance.getCurrentTrack()?.playState == 2
+            premiumLiveData.setValue(premium)
         }
-        MixPlayer.setPlayerListener(userListener)
+        MixPlayer.instance.setPlayerListener(userListener)
     }
 
     fun redirectIfNotLoggedIn(activity: MainActivity): Boolean {
         val storage = repository.storage
         // Either stored value missing or empty counts as logged out.
-        val isNotLoggedIn = readString(storage.preferences, "auth data key").isNullOrEmpty() ||
-            readString(storage.preferences, "USER_INFO_V3_1").isNullOrEmpty()
+        val isNotLoggedIn = storage.preferences.getString("auth data key").isNullOrEmpty() ||
+            storage.preferences.getString("USER_INFO_V3_1").isNullOrEmpty()
         if (isNotLoggedIn) {
             activity.finish()
             activity.startActivity(LoginActivity.createIntent(activity))
@@ -301,7 +305,7 @@ class MainDrawerViewModel constructor(private val application: Application) : An
                 "NOTIFICATION_PROFILE" ->
                     openTargetScreen("ANOTHER_PROFILE_KEY", screenArg)
                 "NOTIFICATION_URL" ->
-                    openUrl(activity, screenArg)
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(screenArg)))
             }
             // An unknown notification name with info present is ignored, and the link is not
             // checked.
@@ -320,13 +324,13 @@ class MainDrawerViewModel constructor(private val application: Application) : An
             val trackId: String = uri.toString().substring(28)
             // The id enters the back stack before navigation is posted, as in openTargetScreen.
             AppConfig.addScreen("DEEPLINK_TRACK_DETAILS_SCREEN_KEY", trackId)
-            screenLiveData.b(MainNavigationParams("DEEPLINK_TRACK_DETAILS_SCREEN_KEY"))
+            screenLiveData.postValue(MainNavigationParams("DEEPLINK_TRACK_DETAILS_SCREEN_KEY", false, false, 0, 0, null, 62))
         }
     }
 
     fun openTargetScreen(name: String, value: String) {
         AppConfig.addScreen(name, value)
-        screenLiveData.b(MainNavigationParams(name))
+        screenLiveData.postValue(MainNavigationParams(name, false, false, 0, 0, null, 62))
     }
 
     /**
@@ -335,13 +339,13 @@ class MainDrawerViewModel constructor(private val application: Application) : An
     fun saveState(outState: Bundle?): Unit? {
         if (outState != null) {
             SessionManager.stateHolder?.saveState(outState)
-            DownloadController.saveState(outState)
+            DownloadController.INSTANCE.saveState(outState)
             return Unit
         }
         return null
     }
 
-    public fun setBadgeCount(badgeCount: Int) {
-        MixPlayer.seekTo(badgeCount)
+    public fun seekTo(badgeCount: Int) {
+        MixPlayer.instance.seekTo(badgeCount)
     }
 }

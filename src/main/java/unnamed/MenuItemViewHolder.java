@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import mix.mixupload.R;
 
-public final class MenuItemViewHolder extends BaseViewHolder<MenuItem> {
+public final class MenuItemViewHolder extends BaseViewHolder<DrawerItem> {
 
     public MenuItemViewHolder(View view, ValueListener eventExchange) {
         super(view, eventExchange);
@@ -17,7 +17,7 @@ public final class MenuItemViewHolder extends BaseViewHolder<MenuItem> {
         this.itemView.setOnClickListener(new MenuItemClickListener(this));
         View view = this.itemView;
         TextView menuTextView = (TextView) view.findViewById(R.id.menuTextView);
-        MenuItem dataItem = (MenuItem) item;
+        DrawerItem dataItem = (DrawerItem) item;
         menuTextView.setText(dataItem.title);
         ((ImageView) view.findViewById(R.id.iconImageView)).setImageResource(dataItem.getIconRes());
     }

@@ -16,7 +16,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
         // A dy of 0 comes from horizontal scrolls or layout passes. Skipping it limits paging
         // checks to vertical movement.
         if (dy != 0) {
-            this.presenter.getViewModel().onListScrolled(this.layoutManager.I(),
+            this.presenter.getViewModel().updateVisiblePosition(this.layoutManager.findLastVisibleItemPosition(),
                     FeedDrawerFragment.getAdapter(presenter).getItemCount());
         }
     }

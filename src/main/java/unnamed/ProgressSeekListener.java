@@ -19,7 +19,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         // Progress set from code also fires this callback with fromUser false; only drags seek, so
         // playback updates don't loop back into seekTo.
         if (fromUser) {
-            MainActivity.getViewModel(activity).seekTo(progressInt);
+            MainActivity.access$getViewModel$p(activity).seekTo(progressInt);
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
 
@@ -17,7 +18,20 @@ import java.util.Iterator;
 import java.util.Map;
 
 import mix.mixupload.R;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import java.util.concurrent.CancellationException;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.AndroidViewModel;
 import kotlin.Pair;
@@ -59,17 +73,17 @@ public abstract class TrackViewModel3 extends AndroidViewModel {
     /**
      * Cancels the previous job if needed and launches a new debounced one.
      */
-    public final Job launchJob(bAa scope, long interval, Function2<? super bAa, ? super cya<? super Mxa>, ? extends Object> block) {
+    public final Job launchJob(CoroutineScope scope, long interval, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         // Only the job stored by the last launch or by the constructor is checked and stopped, so
         // a replaced job cannot be stopped through this field afterwards.
-        IAa previous = (IAa) this.job;
-        if (previous.a((Object) null)) {
-            previous.g();
+        Job previous = this.job;
+        if (previous.isActive()) {
+            previous.cancel((CancellationException) null);
         }
 
-        // The field is updated before returning, so the next launchJob call or b() acts on this
+        // The field is updated before returning, so the next launchJob call or onCleared() acts on this
         // new job rather than the one it replaced.
-        return this.job = bQ.a(scope, null, null, new DebounceLaunchCoroutine(interval, block, null), 3, null);
+        return this.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DebounceLaunchCoroutine(interval, block, null));
     }
 
     public void onCreate(Bundle savedInstanceState) {}
@@ -77,11 +91,11 @@ public abstract class TrackViewModel3 extends AndroidViewModel {
     public void onSaveState(Bundle outState) {}
 
     @Override
-    public void b() {
+    public void onCleared() {
         // Same check-and-stop as in launchJob, applied to whichever job was stored last.
-        IAa current = (IAa) this.job;
-        if (current.a((Object) null)) {
-            current.g();
+        Job current = this.job;
+        if (current.isActive()) {
+            current.cancel((CancellationException) null);
         }
     }
 
@@ -101,9 +115,9 @@ public abstract class TrackViewModel3 extends AndroidViewModel {
         trackEvents = new MutableLiveData<>();
         router = new RouterImpl(this);
         actions = new ActionAdapter(this);
-        // The job starts as a placeholder, so launchJob and b() always have a job to read even
+        // The job starts as a placeholder, so launchJob and onCleared() always have a job to read even
         // before any launch.
-        job = bQ.a((Job) null, 1, (Object) null);
+        job = JobKt.Job((Job) null);
     }
 
     public final Application getApplication() {
@@ -126,7 +140,7 @@ public abstract class TrackViewModel3 extends AndroidViewModel {
         return this.trackEvents;
     }
 
-    public final void onTrackAction(Track track, int pos, Mj fragment, String adapterType) {
+    public final void onTrackAction(Track track, int pos, FragmentActivity fragment, String adapterType) {
         Analytics analytics = Analytics.INSTANCE;
         // Analytics and the last track id are recorded for every pos, including values the switch
         // ignores.
@@ -137,28 +151,28 @@ public abstract class TrackViewModel3 extends AndroidViewModel {
             case 0:
                 ShareManager shareManager = ShareManager.getInstance();
                 if (fragment != null) {
-                    shareManager.a(fragment.i(), shareManager.Y());
+                    shareManager.a(fragment.getSupportFragmentManager(), shareManager.Y());
                 }
                 break;
             case 1:
                 // Loading is signalled before the like coroutine is launched.
-                this.loadingEvents.b(Boolean.valueOf(true));
-                bQ.a(pb.a(this), null, null, new LikeTrackCoroutine(this, track, null), 3, null);
+                this.loadingEvents.postValue(Boolean.valueOf(true));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LikeTrackCoroutine(this, track, null));
                 break;
             case 2:
                 // The id is stored under the same key that names the destination screen.
-                AppConfig.store.put("TRACK_DETAILS_SCREEN_KEY", track.getId());
-                this.navigation.b(new MainNavigationParams("TRACK_DETAILS_SCREEN_KEY", false, false, 0, 0, null, 60));
+                AppConfig.addScreen("TRACK_DETAILS_SCREEN_KEY", track.getId());
+                this.navigation.postValue(new MainNavigationParams("TRACK_DETAILS_SCREEN_KEY", false, false, 0, 0, null, 60));
                 break;
             case 3:
                 MixDownloader mixDownloader = MixDownloader.getInstance();
                 if (fragment != null) {
-                    mixDownloader.a(fragment.i(), mixDownloader.Y());
+                    mixDownloader.a(fragment.getSupportFragmentManager(), mixDownloader.Y());
                 }
                 break;
             case 4:
                 String shareText = this.application.getString(R.string.track_share, SessionManager.INSTANCE.getUserName(), track.artist + " - " + track.title);
-                String trackUrl = ev.a("https://music.example/track/").append(track.slug).toString();
+                String trackUrl = new StringBuilder("https://music.example/track/").append(track.slug).toString();
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
@@ -169,7 +183,7 @@ public abstract class TrackViewModel3 extends AndroidViewModel {
                     fragment.startActivity(Intent.createChooser(intent, "choose one"));
                 } catch (Exception e) {
                     Crashlytics.logException(e);
-                    bQ.d(this.application, R.string.generic_error_message);
+                    Toast.makeText(this.application, R.string.generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 5:
@@ -180,7 +194,7 @@ public abstract class TrackViewModel3 extends AndroidViewModel {
 
     }
 
-    public final void downloadTrack(Track track, Mj fragment) {
+    public final void downloadTrack(Track track, FragmentActivity fragment) {
         // Users without downloads enabled are sent to the pay drawer with the "pro" tab forced.
         if (SessionManager.INSTANCE.isDownloadEnabled()) {
             // With a null fragment nothing happens, even when downloads are enabled.
@@ -188,23 +202,23 @@ public abstract class TrackViewModel3 extends AndroidViewModel {
                 // Runtime storage permission is checked only from API 23; 0 is
                 // PackageManager.PERMISSION_GRANTED.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    int permissionCheck = yh.a(fragment, "android.permission.WRITE_EXTERNAL_STORAGE");
+                    int permissionCheck = ContextCompat.checkSelfPermission(fragment, "android.permission.WRITE_EXTERNAL_STORAGE");
                     if (permissionCheck == 0) {
                         this.chooseFormat(track, (Context) fragment);
                     } else {
                         // When permission is missing, only the message and the request happen;
                         // chooseFormat is not called here.
-                        bQ.d(this.application, R.string.request_permission_storage_message);
-                        hh.a(fragment, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 134);
+                        Toast.makeText(this.application, R.string.request_permission_storage_message, Toast.LENGTH_SHORT).show();
+                        ActivityCompat.requestPermissions(fragment, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 134);
                     }
                 } else {
                     this.chooseFormat(track, (Context) fragment);
                 }
             }
         } else {
-            ev.a(SessionManager.INSTANCE.getPrefManager().prefs, "FORCE_SHOW_TAB", "pro");
-            AppConfig.save$default(AppConfig.store, "PAY_DRAWER_KEY", null, 2);
-            this.navigation.b(new MainNavigationParams("PAY_DRAWER_KEY", false, false, 0, 0, null, 60));
+            SessionManager.INSTANCE.getPrefManager().getPrefs().edit().putString("FORCE_SHOW_TAB", "pro").apply();
+            AppConfig.addScreen("PAY_DRAWER_KEY");
+            this.navigation.postValue(new MainNavigationParams("PAY_DRAWER_KEY", false, false, 0, 0, null, 60));
         }
 
     }
@@ -218,14 +232,14 @@ public abstract class TrackViewModel3 extends AndroidViewModel {
         Iterable formatPairs = this.formats;
         Collection formatNames;
         if (formatPairs != null) {
-            formatNames = new ArrayList<>(bQ.a(formatPairs, 10));
+            formatNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(formatPairs, 10));
             Iterator iterator = formatPairs.iterator();
 
             while (iterator.hasNext()) {
                 Pair pair = (Pair) iterator.next();
                 // Names are added in the same order as formats, so a position in the adapter is
                 // also a position in formats.
-                formatNames.add((String) pair.b);
+                formatNames.add((String) pair.getSecond());
             }
         } else {
             formatNames = Collections.singletonList("mp3");

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -26,7 +27,6 @@ import unnamed.LabelProfileFragment;
 import unnamed.MyProfileAboutFragment;
 import unnamed.MyProfileNotificationsFragment;
 import unnamed.CreateTicketFragment;
-import unnamed.BaseFragment;
 import unnamed.GenresFragment;
 import unnamed.ProgressSeekListener;
 import unnamed.ProfileBioFragment;
@@ -68,7 +68,6 @@ import unnamed.SubscriptionFragment;
 import unnamed.FriendsDrawerFragment;
 import unnamed.ArtistProfileFragment;
 import unnamed.ClickListener3;
-import unnamed.ViewModelProviders;
 import unnamed.ConnectivityMonitor;
 import unnamed.SessionManager;
 import unnamed.SearchDrawerFragment;
@@ -76,6 +75,7 @@ import unnamed.MyProfileMusicFragment;
 import unnamed.Top100Fragment;
 import unnamed.FeedSettingsFragment;
 import unnamed.PlaylistFragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Intrinsics;
@@ -164,7 +164,7 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_main);
-      this.viewModel = ViewModelProviders.of(this).get(MainDrawerViewModel.class);
+      this.viewModel = new ViewModelProvider(this).get(MainDrawerViewModel.class);
       MainDrawerViewModel model = this.viewModel;
       // Each read of viewModel is checked. Reading it before the assignment above throws instead
       // of yielding null.
@@ -401,7 +401,7 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
       if (((DrawerLayout)this.findCachedView(ViewIds.drawerLayout)).isDrawerOpen(8388611)) {
          ((DrawerLayout)this.findCachedView(ViewIds.drawerLayout)).closeDrawer(8388611);
       } else {
-         String savedScreenName = SessionManager.INSTANCE.getStorage().preferences.getString("CURRENT_SCREEN_NAME_2.6.1", "FEED_DRAWER_KEY");
+         String savedScreenName = SessionManager.INSTANCE.getPrefManager().getSharedPreferences().getString("CURRENT_SCREEN_NAME_2.6.1", "FEED_DRAWER_KEY");
          // A null preference counts as the feed screen, the same default given to getString.
          boolean isCurrentTrackScreen = Intrinsics.areEqual(savedScreenName == null ? "FEED_DRAWER_KEY" : savedScreenName, "CURRENT_TRACK_AND_PLAYLIST_SCREEN_KEY");
          int index = 0;
@@ -411,7 +411,7 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
             ((DrawerLayout)this.findCachedView(ViewIds.drawerLayout)).openDrawer(8388611);
          } else {
             List<Fragment> fragments = this.getSupportFragmentManager().getFragments();
-            String currentScreenName = SessionManager.INSTANCE.getStorage().preferences.getString("CURRENT_SCREEN_NAME_2.6.1", "FEED_DRAWER_KEY");
+            String currentScreenName = SessionManager.INSTANCE.getPrefManager().getSharedPreferences().getString("CURRENT_SCREEN_NAME_2.6.1", "FEED_DRAWER_KEY");
             if (currentScreenName == null) {
                currentScreenName = "FEED_DRAWER_KEY";
             }
@@ -433,7 +433,7 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
             // the back press itself and the current-track screen is not showing. That screen sits
             // in the fragment manager's own back stack instead, so popping it must leave the saved
             // list untouched.
-            if ((currentFragmentModel != null ? !currentFragmentModel.handlesBackPress() : true) && !Intrinsics.areEqual(currentScreenName, "CURRENT_TRACK_AND_PLAYLIST_SCREEN_KEY")) {
+            if ((currentFragmentModel != null ? !currentFragmentModel.shouldShowPlayer() : true) && !Intrinsics.areEqual(currentScreenName, "CURRENT_TRACK_AND_PLAYLIST_SCREEN_KEY")) {
                AppConfig appConfig = AppConfig.INSTANCE;
                ArrayList<Pair<String, String>> backstack = appConfig.getBackstackFragments();
                ArrayList<Pair<String, String>> trimmed = new ArrayList<>();
@@ -460,7 +460,7 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
                   if (!trimmed.isEmpty()) {
                      // whereToClose becomes the first field of the new top entry, for example B's
                      // for [A, B, C]. The default branch below navigates there.
-                     appConfig.setWhereToClose((String)CollectionsKt.last(trimmed).first);
+                     appConfig.setWhereToClose((String)CollectionsKt.last(trimmed).getFirst());
                   }
 
                   appConfig.setBackstackFragments(trimmed);
@@ -470,7 +470,7 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
             // The fragment may supply its own back action. When it returns null, the default
             // handling below runs.
             if (!fragments.isEmpty() && currentFragmentModel != null) {
-               backAction = currentFragmentModel.getBackPressAction();
+               backAction = currentFragmentModel.getScreenConfig();
             }
 
             if (backAction == null) {
@@ -480,7 +480,7 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
                   AppConfig appConfig = AppConfig.INSTANCE;
                   String whereToClose = appConfig.getWhereToClose();
                   appConfig.setWhereToClose(whereToClose == null ? "FEED_DRAWER_KEY" : whereToClose);
-                  this.onBackPressedDispatcher.onBackPressed();
+                  this.getOnBackPressedDispatcher().onBackPressed();
                } else {
                   // Any other screen is replaced by the one named in whereToClose, or by the feed
                   // if none is set.
@@ -508,10 +508,7 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
       if (navigationParams.hasAnimations) {
          int enter = navigationParams.animationEnter;
          int exit = navigationParams.animationExit;
-         transaction.enterAnim = enter;
-         transaction.exitAnim = exit;
-         transaction.popEnterAnim = enter;
-         transaction.popExitAnim = exit;
+         transaction.setCustomAnimations(enter, exit, enter, exit);
       }
 
       String fragmentTag = navigationParams.fragmentTag;
@@ -520,10 +517,10 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
       // GENRES_DRAWER_KEY open the same fragment, and an unknown tag opens Top100Fragment.
       switch (fragmentTag) {
          case "PLAYLIST_SCREEN_KEY":
-            fragment = PlaylistFragment.newInstance();
+            fragment = PlaylistFragment.Companion.newInstance();
             break;
          case "ARTIST_PROFILE_KEY":
-            fragment = ArtistProfileFragment.newInstance();
+            fragment = ArtistProfileFragment.Companion.newInstance();
             break;
          case "TICKET_DETAILS_SCREEN_KEY":
             fragment = TicketDetailsFragment.newInstance();
@@ -556,7 +553,7 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
             fragment = MyProfileLocationFragment.newInstance();
             break;
          case "TOP_100_DRAWER_KEY":
-            fragment = Top100Fragment.newInstance();
+            fragment = Top100Fragment.Companion.newInstance();
             break;
          case "TICKET_CREATED_SCREEN_KEY":
             fragment = TicketCreatedFragment.newInstance();
@@ -565,7 +562,7 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
             fragment = GenresFragment.newInstance();
             break;
          case "ANOTHER_PROFILE_KEY":
-            fragment = ProfileFragment.newInstance();
+            fragment = new ProfileFragment();
             break;
          case "SEARCH_DRAWER_KEY":
             fragment = SearchDrawerFragment.newInstance();
@@ -577,19 +574,19 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
             fragment = SubStyleFilterFragment.newInstance();
             break;
          case "SEARCH_RESULTS_KEY":
-            fragment = SearchResultsFragment.newInstance();
+            fragment = SearchResultsFragment.Companion.newInstance();
             break;
          case "LABEL_PROFILE_KEY":
             fragment = LabelProfileFragment.newInstance();
             break;
          case "MY_PROFILE_DRAWER_KEY":
-            fragment = MyProfileFragment.newInstance();
+            fragment = MyProfileFragment.Companion.newInstance();
             break;
          case "CREATE_TICKET_SCREEN_KEY":
             fragment = CreateTicketFragment.newInstance();
             break;
          case "CURRENT_TRACK_AND_PLAYLIST_SCREEN_KEY":
-            fragment = CurrentTrackFragment2.newInstance();
+            fragment = CurrentTrackFragment2.Companion.newInstance();
             break;
          case "FEED_DRAWER_KEY":
             fragment = FeedDrawerFragment.newInstance();
@@ -622,7 +619,7 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
             fragment = GenresFragment.newInstance();
             break;
          default:
-            fragment = Top100Fragment.newInstance();
+            fragment = Top100Fragment.Companion.newInstance();
             break;
       }
 
@@ -632,15 +629,14 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
       if (!Intrinsics.areEqual(navigationParams.fragmentTag, "CURRENT_TRACK_AND_PLAYLIST_SCREEN_KEY")) {
          transaction.replace(R.id.mainContainer, fragment, fragment.getScreenKey());
       } else {
-         transaction.add(R.id.mainContainer, fragment, fragment.getScreenKey(), 1);
+         transaction.add(R.id.mainContainer, fragment, fragment.getScreenKey());
          String name = fragment.getScreenKey();
          // Throws IllegalStateException when this transaction forbids back-stack entries.
-         if (!transaction.allowAddToBackStack) {
+         if (!transaction.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
          }
 
-         transaction.addToBackStack = true;
-         transaction.backStackName = name;
+         transaction.addToBackStack(name);
       }
 
       transaction.commit();
@@ -648,7 +644,7 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
 
    /**
     * Returns the commit result, or null when no fragment carries this tag. The fragment must
-    * extend BaseFragment or the cast throws ClassCastException. Its onDetach is called directly,
+    * be a DialogFragment or the cast throws ClassCastException. Its onDetach is called directly,
     * before the removal is committed.
     */
    public final Integer removeFragment(String screenKey) {
@@ -657,7 +653,7 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
       if (fragment != null) {
          FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
          transaction.remove(fragment);
-         ((BaseFragment)fragment).onDetach();
+         ((DialogFragment)fragment).onDetach();
          result = transaction.commit();
       } else {
          result = null;
@@ -701,7 +697,7 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
    public final void updateRepeatIndicator() {
       // The indicator follows SessionManager's repeat flag: visible when the flag is set, gone
       // otherwise.
-      if (SessionManager.INSTANCE.shouldRepeat()) {
+      if (SessionManager.INSTANCE.isRepeatingOn()) {
          ((ImageView)((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).findViewById(ViewIds.repeatActiveImageView)).setVisibility(0);
       } else {
          ((ImageView)((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).findViewById(ViewIds.repeatActiveImageView)).setVisibility(8);
@@ -711,7 +707,7 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
 
    public final void updateShuffleIndicator() {
       // The indicator follows SessionManager's shuffle flag, the same way as repeat.
-      if (SessionManager.INSTANCE.shouldShuffle()) {
+      if (SessionManager.INSTANCE.isShuffleOn()) {
          ((ImageView)((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).findViewById(ViewIds.shuffleActiveImageView)).setVisibility(0);
       } else {
          ((ImageView)((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).findViewById(ViewIds.shuffleActiveImageView)).setVisibility(8);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the activity that shows the extended and secondary player panels.
+ */
+public interface PlayerControls {
+}

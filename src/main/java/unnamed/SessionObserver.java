@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import mix.mixupload.presentation.main.MainActivity;
+
+/**
+ * Shows the offline notice while the device has no connection.
+ */
+public final class SessionObserver implements Observer<Boolean> {
+    public final MainActivity activity;
+
+    public SessionObserver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Boolean isConnected) {
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        this.activity.findCachedView(ViewIds.offlineLayout).setVisibility(isConnected != null && isConnected ? 8 : 0);
+    }
+}
