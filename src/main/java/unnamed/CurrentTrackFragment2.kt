@@ -82,7 +82,7 @@ class CurrentTrackFragment2 : BaseFragment3<TrackViewModel>() {
   }
 
 
-  private fun renderTrack(track: Track) {
+  fun renderTrack(track: Track) {
     titleTextView.text = track.title
     artistNameTextView.text = track.artistName
     timesListenedTextView.text = track.timesListened
@@ -157,7 +157,7 @@ class CurrentTrackFragment2 : BaseFragment3<TrackViewModel>() {
     }
   }
 
-  override fun getLayoutResId(): Int { return R.layout.fragment_current_track }
+  override fun getLayoutId(): Int { return R.layout.fragment_current_track }
   override fun getScreenKey() : String { return "CURRENT_TRACK_SCREEN_KEY" }
 
 
