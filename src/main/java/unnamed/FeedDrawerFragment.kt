@@ -64,7 +64,7 @@ class FeedDrawerFragment : BaseFragment3<FeedViewModel>(), PlaylistActions {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     view.findViewById<View>(ViewIds.toggleDrawerButton).setOnClickListener {
-      (activity as? ScreenNavigator)?.openDrawer()
+      getNavigator()?.openDrawer()
     }
     view.findViewById<View>(ViewIds.feedSettingsButton).setOnClickListener { viewModel.openFeedSettings() }
     view.findViewById<View>(ViewIds.skipListenedTracksImageView).setOnClickListener { viewModel.debounceSearch() }

@@ -56,7 +56,7 @@ class GenresFragment : BaseFragment3<GenreFilterViewModel>(), PlaylistActions {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     view.findViewById<View>(ViewIds.toggleDrawerButton).setOnClickListener {
-      (activity as? ScreenNavigator)?.openDrawer()
+      getNavigator()?.openDrawer()
     }
     view.findViewById<View>(ViewIds.tryAgainButton).setOnClickListener { viewModel.loadGenres() }
     view.findViewById<View>(ViewIds.dateView).setOnClickListener {

@@ -40,7 +40,7 @@ class MyProfileAboutFragment : BaseFragment3<MyProfileAboutViewModel>() {
    */
   private fun openScreen(screenKey: String) {
     AppConfig.addScreen(screenKey)
-    (activity as? ScreenNavigator)?.showScreen(MainNavigationParams(screenKey, false, false, 0, 0, null, 62))
+    getNavigator()?.showScreen(MainNavigationParams(screenKey, false, false, 0, 0, null, 62))
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -33,7 +33,7 @@ class PlaylistsDrawerFragment : BaseFragment3<PlaylistsViewModel>(), PlaylistAct
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     view.findViewById<View>(ViewIds.toggleDrawerButton).setOnClickListener {
-      (activity as? ScreenNavigator)?.openDrawer()
+      getNavigator()?.openDrawer()
     }
     view.findViewById<View>(ViewIds.addPlaylistButton).setOnClickListener { showCreateDialog() }
     val playlistsRecyclerView = view.findViewById<RecyclerView>(ViewIds.playlistsRecyclerView)

@@ -49,7 +49,7 @@ class SearchDrawerFragment : BaseFragment3<SearchViewModel2>(), SearchItemListen
      */
     @JvmStatic
     fun onActionButtonClick(fragment: SearchDrawerFragment) {
-      (fragment.activity as? ScreenNavigator)?.openDrawer()
+      fragment.getNavigator()?.openDrawer()
     }
   }
 }
