@@ -83,7 +83,7 @@ public abstract class TrackViewModel3 extends AndroidViewModel {
 
         // The field is updated before returning, so the next launchJob call or onCleared() acts on this
         // new job rather than the one it replaced.
-        return this.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DebounceLaunchCoroutine(interval, block, null));
+        return this.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launched, continuation) -> DebounceLaunchCoroutineKt.debounceLaunch(launched, interval, block, continuation));
     }
 
     public void onCreate(Bundle savedInstanceState) {}
