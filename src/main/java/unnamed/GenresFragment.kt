@@ -23,6 +23,8 @@ class GenresFragment : BaseFragment3<GenreFilterViewModel>(), PlaylistActions {
 
   override fun getScreenKey(): String = "GENRE_KEY"
 
+  fun findViewById(id: Int): View = requireView().findViewById(id)
+
   private fun setVisible(id: Int, visible: Boolean) {
     requireView().findViewById<View>(id).visibility = if (visible) View.VISIBLE else View.GONE
   }
