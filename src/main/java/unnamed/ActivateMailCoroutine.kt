@@ -24,18 +24,18 @@ class ActivateMailCoroutine(private val viewModel: ConfirmMailViewModel, private
             val component = ServiceLocator.component
             if (component != null) {
                 // Listeners are cleared before the states holding them are set to null.
-                val playerState = component.playerState
-                if (playerState != null) {
-                    playerState.listener = null
+                val loginInteractor = component.loginInteractor
+                if (loginInteractor != null) {
+                    loginInteractor.callback = null
                 }
-                component.playerState = null
-                component.queueState = null
-                component.loginState = null
-                val mailState = component.mailState
-                if (mailState != null) {
-                    mailState.listener = null
+                component.loginInteractor = null
+                component.connectivityRepository = null
+                component.authRepository = null
+                val signUpInteractor = component.signUpInteractor
+                if (signUpInteractor != null) {
+                    signUpInteractor.callback = null
                 }
-                component.mailState = null
+                component.signUpInteractor = null
             }
             ServiceLocator.component = null
         } else if (result is Result2.Failure) {

@@ -64,7 +64,7 @@ class ArtistProfileViewModel(application: Application) : TrackViewModel3(applica
         val labelApi = retrofit.create(LabelApi::class.java)
         val remoteRepo = RemoteSearchRepository(labelApi)
         val mapper = ProfileMapper()
-        graph.artistService =
+        graph.artistProfileUseCase =
             ArtistProfileUseCase(
                 LabelProfileRepository2(
                     remoteRepo,
@@ -74,24 +74,27 @@ class ArtistProfileViewModel(application: Application) : TrackViewModel3(applica
             )
         // Every other service in the graph is dropped, and only artistService is kept for this
         // screen.
+        graph.playlistInteractor = null
+        graph.playlistSyncHelper = null
+        graph.commentsRepository = null
+        graph.accountComponent = null
+        graph.playbackComponent = null
+        graph.feedSkipRepository = null
+        graph.trackQueueComponent = null
+        graph.ticketRepository = null
+        graph.feedFilterManager = null
+        graph.friendRepository = null
+        graph.labelProfileController = null
+        graph.friendsRepository = null
         graph.hostingService = null
+        graph.downloadSettings = null
+        graph.genderRepository = null
         graph.cacheService = null
-        graph.videoService = null
-        graph.analyticsService = null
-        graph.userService = null
-        graph.playlistService = null
-        graph.playlistCollectionService = null
-        graph.videoFavoritesService = null
-        graph.searchService = null
-        graph.friendsService = null
-        graph.trackService = null
-        graph.settingsProvider = null
-        graph.sessionService = null
-        graph.planService = null
-        graph.notificationService = null
-        graph.downloadService = null
+        graph.contentInteractor = null
+        graph.searchInteractor = null
+        graph.profileInteractor = null
         graph.releaseUploadTask()
-        interactor = graph.artistService!!
+        interactor = graph.artistProfileUseCase!!
         // The screen name is recorded only on a fresh start, not on restore.
         if (bundle == null) {
             PrefsUtil.putString(

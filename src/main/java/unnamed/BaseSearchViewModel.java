@@ -102,40 +102,43 @@ public abstract class BaseSearchViewModel extends TrackViewModel3 {
       Intrinsics.throwNpe();
       throw null;
     }
-    if (serviceRegistry.friendInteractor == null) {
+    if (serviceRegistry.friendRepository == null) {
       Retrofit retrofit = AppDependencies.retrofit;
       if (retrofit == null) {
         Intrinsics.throwUninitializedPropertyAccessException("retrofit");
         throw null;
       }
-      serviceRegistry.friendInteractor =
+      serviceRegistry.friendRepository =
           new FriendRepository(
               new FriendListBuilder(
                   new FriendRemoteSource(retrofit.create(FriendApi.class)),
-                  SessionManager.INSTANCE.getUserSession(),
-                  SessionManager.INSTANCE.getSettings(),
+                  SessionManager.INSTANCE.getResourceManager(),
+                  SessionManager.INSTANCE.getPrefManager(),
                   new FriendItemMapper(),
                   new UserMapper()),
-              SessionManager.INSTANCE.getUserSession());
+              SessionManager.INSTANCE.getResourceManager());
     }
-    serviceRegistry.hostingService = null;
-    serviceRegistry.cacheService = null;
-    serviceRegistry.trackRepository = null;
-    serviceRegistry.playlistRepository = null;
-    serviceRegistry.profileRepository = null;
-    serviceRegistry.uploadRepository = null;
-    serviceRegistry.downloadRepository = null;
-    serviceRegistry.messageRepository = null;
-    serviceRegistry.notificationRepository = null;
-    serviceRegistry.searchRepository = null;
-    serviceRegistry.billingRepository = null;
+    serviceRegistry.playlistInteractor = null;
+    serviceRegistry.playlistSyncHelper = null;
+    serviceRegistry.commentsRepository = null;
+    serviceRegistry.accountComponent = null;
+    serviceRegistry.playbackComponent = null;
+    serviceRegistry.feedSkipRepository = null;
+    serviceRegistry.trackQueueComponent = null;
     serviceRegistry.ticketRepository = null;
+    serviceRegistry.feedFilterManager = null;
+    serviceRegistry.labelProfileController = null;
+    serviceRegistry.artistProfileUseCase = null;
     serviceRegistry.friendsRepository = null;
-    serviceRegistry.genreRepository = null;
-    serviceRegistry.settingsRepository = null;
-    serviceRegistry.newsRepository = null;
+    serviceRegistry.hostingService = null;
+    serviceRegistry.downloadSettings = null;
+    serviceRegistry.genderRepository = null;
+    serviceRegistry.cacheService = null;
+    serviceRegistry.contentInteractor = null;
+    serviceRegistry.searchInteractor = null;
+    serviceRegistry.profileInteractor = null;
     serviceRegistry.releaseUploadTask();
-    FriendRepository friendRepository = serviceRegistry.friendInteractor;
+    FriendRepository friendRepository = serviceRegistry.friendRepository;
     if (friendRepository != null) {
       this.interactor = friendRepository;
       if (bundle == null) {

@@ -65,20 +65,20 @@ public final class ConfirmMailViewModel extends BaseViewModel2 {
          // Drop the cached dependencies once the user is signed in
          AppComponent component = ServiceLocator.component;
          if (component != null) {
-            DataSourceHolder dataSourceHolder = component.dataSourceHolder;
-            if (dataSourceHolder != null) {
+            LoginInteractor loginInteractor = component.loginInteractor;
+            if (loginInteractor != null) {
                // The holders' instances are cleared before the holder references are dropped. Code
                // still holding a holder then cannot reach the old instance.
-               dataSourceHolder.instance = null;
+               loginInteractor.callback = null;
             }
-            component.dataSourceHolder = null;
-            component.repository = null;
+            component.loginInteractor = null;
+            component.connectivityRepository = null;
             component.authRepository = null;
-            ApiHolder apiHolder = component.apiHolder;
-            if (apiHolder != null) {
-               apiHolder.instance = null;
+            SignUpInteractor signUpInteractor = component.signUpInteractor;
+            if (signUpInteractor != null) {
+               signUpInteractor.callback = null;
             }
-            component.apiHolder = null;
+            component.signUpInteractor = null;
          }
          // The next view model rebuilds a fresh component through the lazy path in the
          // constructor.

@@ -13,7 +13,7 @@ class CountryPickerClickListener(val owner: Top100ViewModel) : DialogInterface.O
             mainInteractor.countries[which].code
         } else "global"
         // Throws ClassCastException unless the session repository is a Top100Repository.
-        val top100Repository = SessionManager.repository as Top100Repository
+        val top100Repository = SessionManager.getRepository() as Top100Repository
         top100Repository.country = country
         top100Repository.preferences.sharedPreferences.edit().putString("TOP100_COUNTRY", top100Repository.country).apply()
         top100Repository.load(top100Repository.createRequest())

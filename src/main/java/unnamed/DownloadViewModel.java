@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 public final class DownloadViewModel extends TrackViewModel3 {
   public final MutableLiveData<DownloadConfig> uiState = new MutableLiveData<>();
-  public final DownloadSettings repository = ServiceLocator.getLibraryStore();
+  public final DownloadSettings repository = ServiceLocator.getSettingsInteractor();
 
   public DownloadViewModel(final Application application) {
     super(application);

@@ -97,22 +97,25 @@ public final class FeedViewModel extends BaseTrackViewModel {
             registry.feedSkipRepository = new FeedSkipRepository(registry.createFeedRepository(), SessionManager.INSTANCE.getResourceManager());
         }
         // Every other cached interactor is dropped on each call. Only feedSkipRepository survives.
+        registry.playlistInteractor = null;
+        registry.playlistSyncHelper = null;
+        registry.commentsRepository = null;
+        registry.accountComponent = null;
+        registry.playbackComponent = null;
+        registry.trackQueueComponent = null;
+        registry.ticketRepository = null;
+        registry.feedFilterManager = null;
+        registry.friendRepository = null;
+        registry.labelProfileController = null;
+        registry.artistProfileUseCase = null;
+        registry.friendsRepository = null;
         registry.hostingService = null;
+        registry.downloadSettings = null;
+        registry.genderRepository = null;
         registry.cacheService = null;
+        registry.contentInteractor = null;
         registry.searchInteractor = null;
         registry.profileInteractor = null;
-        registry.playlistInteractor = null;
-        registry.chartsInteractor = null;
-        registry.genresInteractor = null;
-        registry.notificationsInteractor = null;
-        registry.historyService = null;
-        registry.commentsInteractor = null;
-        registry.uploadsInteractor = null;
-        registry.settingsInteractor = null;
-        registry.friendsRepository = null;
-        registry.messagesInteractor = null;
-        registry.downloadsInteractor = null;
-        registry.playerInteractor = null;
         registry.releaseUploadTask();
         FeedSkipRepository skipRepository = registry.feedSkipRepository;
         if (skipRepository == null) {

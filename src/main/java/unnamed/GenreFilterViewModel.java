@@ -151,23 +151,26 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
         }
 
         // Only this screen's interactor survives. The others are cleared before reset.
-        registry.mainInteractor = null;
+        registry.playlistInteractor = null;
+        registry.playlistSyncHelper = null;
+        registry.commentsRepository = null;
+        registry.accountComponent = null;
+        registry.playbackComponent = null;
+        registry.feedSkipRepository = null;
+        registry.trackQueueComponent = null;
+        registry.ticketRepository = null;
+        registry.feedFilterManager = null;
+        registry.friendRepository = null;
+        registry.labelProfileController = null;
+        registry.artistProfileUseCase = null;
+        registry.friendsRepository = null;
+        registry.hostingService = null;
+        registry.downloadSettings = null;
+        registry.genderRepository = null;
+        registry.contentInteractor = null;
         registry.searchInteractor = null;
-        registry.playlistsInteractor = null;
         registry.profileInteractor = null;
-        registry.favoriteGenresInteractor = null;
-        registry.ticketsInteractor = null;
-        registry.ticketDetailsInteractor = null;
-        registry.recoverPasswordInteractor = null;
-        registry.loginInteractor = null;
-        registry.registrationInteractor = null;
-        registry.settingsInteractor = null;
-        registry.downloadsInteractor = null;
-        registry.trackDetailsInteractor = null;
-        registry.artistInteractor = null;
-        registry.chartsInteractor = null;
-        registry.newsInteractor = null;
-        registry.reset();
+        registry.releaseUploadTask();
         GenreSelectionInteractor graph = registry.cacheService;
         if (graph == null) {
             Intrinsics.throwNpe();

@@ -199,7 +199,7 @@ class GenrePagedViewModel(
     }
 
     override fun createCopy(is_mix_player: Boolean): PagedPlaylistRepository {
-        return ServiceLocator.getTokenStore(is_mix_player)
+        return ServiceLocator.getPlaylistRepository(is_mix_player)
     }
 
     /**

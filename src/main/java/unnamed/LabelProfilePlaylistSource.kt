@@ -15,7 +15,7 @@ class LabelProfilePlaylistSource(
     override fun getPlaylistId(): String = title
 
     override fun createCopy(flag: Boolean): PagedPlaylistRepository =
-        ServiceLocator.getNotificationStore(flag)
+        ServiceLocator.getHistoryRepository(flag)
 
     override fun setPlaylistId(id: String) {
         title = id

@@ -157,27 +157,30 @@ class LabelViewModel(application: Application) : BaseTrackViewModel(application)
         val prefManager = SessionManager.getPrefManager()
         val profileRepository = LabelProfileRepository(trackRemoteStore, profileMapper, prefManager)
         val resourceManager = SessionManager.getResourceManager()
-        serviceRegistry.labelProfileInteractor = LabelProfileController(profileRepository, resourceManager)
+        serviceRegistry.labelProfileController = LabelProfileController(profileRepository, resourceManager)
         // Only the label profile interactor survives; every other interactor on the shared
         // registry is dropped here.
-        serviceRegistry.hostingService = null
-        serviceRegistry.cacheService = null
-        serviceRegistry.feedInteractor = null
-        serviceRegistry.genreInteractor = null
-        serviceRegistry.searchInteractor = null
         serviceRegistry.playlistInteractor = null
-        serviceRegistry.artistInteractor = null
-        serviceRegistry.myProfileInteractor = null
-        serviceRegistry.settingsInteractor = null
+        serviceRegistry.playlistSyncHelper = null
+        serviceRegistry.commentsRepository = null
+        serviceRegistry.accountComponent = null
+        serviceRegistry.playbackComponent = null
+        serviceRegistry.feedSkipRepository = null
+        serviceRegistry.trackQueueComponent = null
+        serviceRegistry.ticketRepository = null
+        serviceRegistry.feedFilterManager = null
+        serviceRegistry.friendRepository = null
+        serviceRegistry.artistProfileUseCase = null
         serviceRegistry.friendsRepository = null
-        serviceRegistry.loginInteractor = null
-        serviceRegistry.downloadsInteractor = null
-        serviceRegistry.supportInteractor = null
-        serviceRegistry.historyInteractor = null
-        serviceRegistry.playerInteractor = null
-        serviceRegistry.trackInteractor = null
+        serviceRegistry.hostingService = null
+        serviceRegistry.downloadSettings = null
+        serviceRegistry.genderRepository = null
+        serviceRegistry.cacheService = null
+        serviceRegistry.contentInteractor = null
+        serviceRegistry.searchInteractor = null
+        serviceRegistry.profileInteractor = null
         serviceRegistry.releaseUploadTask()
-        interactor = serviceRegistry.labelProfileInteractor!!
+        interactor = serviceRegistry.labelProfileController!!
 
         // A fresh start records the screen name; a restore takes profile and scroll position from
         // the bundle instead.

@@ -39,7 +39,7 @@ public final class LoginEventObserver<T> implements Observer {
                 }
 
                 // The login scope is no longer needed once the user is signed in.
-                LoginScope scope = ServiceLocator.loginScope;
+                AppComponent scope = ServiceLocator.component;
                 if (scope != null) {
                     // Callbacks are cleared as well as the fields, so an interactor still held
                     // elsewhere no longer reaches back into the login flow.
@@ -48,8 +48,8 @@ public final class LoginEventObserver<T> implements Observer {
                         loginInteractor.callback = null;
                     }
                     scope.loginInteractor = null;
-                    scope.repository = null;
-                    scope.api = null;
+                    scope.connectivityRepository = null;
+                    scope.authRepository = null;
                     SignUpInteractor signUpInteractor = scope.signUpInteractor;
                     if (signUpInteractor != null) {
                         signUpInteractor.callback = null;
@@ -57,7 +57,7 @@ public final class LoginEventObserver<T> implements Observer {
                     scope.signUpInteractor = null;
                 }
                 // The shared reference is cleared last, after its fields are emptied.
-                ServiceLocator.loginScope = null;
+                ServiceLocator.component = null;
 
             } else {
                 Activity activity = loginViewModel.h();

@@ -50,8 +50,8 @@ class MainDrawerViewModel constructor(private val application: Application) : An
         if (savedInstanceState == null) {
             MixPlayer.loadCurrentTrack()
             MixPlayer.restoreRepository()
-            SessionManager.stateHolder = null
-            ServiceLocator.cache = null
+            SessionManager.repository = null
+            ServiceLocator.component = null
             val feedItems = AppConfig.getBackStack()
             // An empty back stack is seeded with the feed screen so it always has a first entry.
             if (feedItems.isEmpty()) {
@@ -73,15 +73,15 @@ class MainDrawerViewModel constructor(private val application: Application) : An
             firebaseMessaging.a("android.global").a(Ea.a)
             // The per-user name carries the logged-in user's id, e.g. id 42 gives
             // "android.user.42".
-            firebaseMessaging.a("android.user." + SessionManager.getLogin(false).getUserInfo().getId()).a(Ea.b)
+            firebaseMessaging.a("android.user." + SessionManager.getAuthResponse(false).userInfo!!.id).a(Ea.b)
         } else {
             DownloadController.restoreState(savedInstanceState)
-            SessionManager.stateHolder?.restoreState(savedInstanceState)
+            SessionManager.repository?.restoreState(savedInstanceState)
         }
         // Runs after the start screen is posted, on fresh and restored launches alike, so a
         // notification or link decides the final screen.
         handleDeepLink(intent, activity)
-        val configData1 = repository.storage.getNotificationState(application)
+        val configData1 = repository.userStore.getNotificationState(application)
         val hasBadge = configData1.a
         val count = configData1.b
         // The count is posted only when the stored flag is set.
@@ -112,7 +112,7 @@ class MainDrawerViewModel constructor(private val application: Application) : An
             return
         }
         // Any other key is a genre entry of the drawer
-        saveString(repository.storage.preferences.sharedPreferences, "CHOSEN_GENRE_KEY", key)
+        saveString(repository.userStore.preferences.sharedPreferences, "CHOSEN_GENRE_KEY", key)
         // The generic genre screen name is remembered, not the genre itself. The genre is kept
         // separately under CHOSEN_GENRE_KEY.
         saveString(SessionManager.preferences.sharedPreferences, "PREVIOUS_SCREEN_NAMES_2.6.1", "GENRE_KEY")
@@ -153,11 +153,11 @@ class MainDrawerViewModel constructor(private val application: Application) : An
      * expanded genres can exceed it.
      */
     fun buildDrawerItems() {
-        val headerTitle = repository.storage.getHeaderTitle()
+        val headerTitle = repository.userStore.getHeaderTitle()
 
-        val headerSubtitle = repository.storage.getHeaderSubtitle()
+        val headerSubtitle = repository.userStore.getHeaderSubtitle()
 
-        val profile = repository.storage.getProfile()
+        val profile = repository.userStore.getProfile()
         val ava = profile.getAvatarUrl()
         val items = ArrayList<Any>(10)
         items.add(
@@ -174,7 +174,7 @@ class MainDrawerViewModel constructor(private val application: Application) : An
                 R.drawable.top
             )
         )
-        val genres = repository.storage.getSavedGenres()
+        val genres = repository.userStore.getSavedGenres()
 
         // The genres header appears only when saved genres exist. Its entries follow it only while
         // expanded.
@@ -263,7 +263,7 @@ class MainDrawerViewModel constructor(private val application: Application) : An
     }
 
     fun redirectIfNotLoggedIn(activity: MainActivity): Boolean {
-        val storage = repository.storage
+        val storage = repository.userStore
         // Either stored value missing or empty counts as logged out.
         val isNotLoggedIn = readString(storage.preferences, "auth data key").isNullOrEmpty() ||
             readString(storage.preferences, "USER_INFO_V3_1").isNullOrEmpty()
@@ -334,7 +334,7 @@ class MainDrawerViewModel constructor(private val application: Application) : An
      */
     fun saveState(outState: Bundle?): Unit? {
         if (outState != null) {
-            SessionManager.stateHolder?.saveState(outState)
+            SessionManager.repository?.saveState(outState)
             DownloadController.saveState(outState)
             return Unit
         }

@@ -173,72 +173,72 @@ public final class MixPlayer {
         if (repositoryType != null && repositoryType.length() != 0 && currentRepository == null) {
             switch (repositoryType) {
                 case "GenreRepository": {
-                    if (ServiceLocator.repositoryFactory == null) {
-                        ServiceLocator.repositoryFactory = new RepositoryFactory();
+                    if (ServiceLocator.graph == null) {
+                        ServiceLocator.graph = new ServiceRegistry();
                     }
-                    RepositoryFactory factory = ServiceLocator.repositoryFactory;
-                    currentRepository = factory.getGenreRepository(true);
+                    ServiceRegistry factory = ServiceLocator.graph;
+                    currentRepository = factory.createSettingsService(true);
                     break;
                 }
                 case "Top100Repository": {
-                    if (ServiceLocator.repositoryFactory == null) {
-                        ServiceLocator.repositoryFactory = new RepositoryFactory();
+                    if (ServiceLocator.graph == null) {
+                        ServiceLocator.graph = new ServiceRegistry();
                     }
-                    RepositoryFactory factory = ServiceLocator.repositoryFactory;
-                    currentRepository = factory.getTop100Repository(true);
+                    ServiceRegistry factory = ServiceLocator.graph;
+                    currentRepository = factory.createProfileRepository(true);
                     break;
                 }
                 case "SearchResultsRepository": {
-                    if (ServiceLocator.repositoryFactory == null) {
-                        ServiceLocator.repositoryFactory = new RepositoryFactory();
+                    if (ServiceLocator.graph == null) {
+                        ServiceLocator.graph = new ServiceRegistry();
                     }
-                    RepositoryFactory factory = ServiceLocator.repositoryFactory;
-                    currentRepository = factory.getSearchResultsRepository(true);
+                    ServiceRegistry factory = ServiceLocator.graph;
+                    currentRepository = factory.createRatingRepository(true);
                     break;
                 }
                 case "LabelProfileRepository": {
-                    if (ServiceLocator.repositoryFactory == null) {
-                        ServiceLocator.repositoryFactory = new RepositoryFactory();
+                    if (ServiceLocator.graph == null) {
+                        ServiceLocator.graph = new ServiceRegistry();
                     }
-                    RepositoryFactory factory = ServiceLocator.repositoryFactory;
-                    currentRepository = factory.getLabelProfileRepository(true);
+                    ServiceRegistry factory = ServiceLocator.graph;
+                    currentRepository = factory.createHistoryRepository(true);
                     break;
                 }
                 case "FeedRepository": {
-                    if (ServiceLocator.repositoryFactory == null) {
-                        ServiceLocator.repositoryFactory = new RepositoryFactory();
+                    if (ServiceLocator.graph == null) {
+                        ServiceLocator.graph = new ServiceRegistry();
                     }
-                    RepositoryFactory factory = ServiceLocator.repositoryFactory;
-                    currentRepository = factory.getFeedRepository(true);
+                    ServiceRegistry factory = ServiceLocator.graph;
+                    currentRepository = factory.createOrdersRepository(true);
                     break;
                 }
                 // This type comes from ServiceLocator, not the factory. playDeeplinkTrack sets the
                 // session repository from the same source.
                 case "DeeplinkTrackRepository":
-                    currentRepository = ServiceLocator.getSubscriptionStore(true);
+                    currentRepository = ServiceLocator.getUserRepository(true);
                     break;
                 case "PlaylistUIRepository": {
-                    if (ServiceLocator.repositoryFactory == null) {
-                        ServiceLocator.repositoryFactory = new RepositoryFactory();
+                    if (ServiceLocator.graph == null) {
+                        ServiceLocator.graph = new ServiceRegistry();
                     }
-                    RepositoryFactory factory = ServiceLocator.repositoryFactory;
-                    currentRepository = factory.getPlaylistUiRepository(true);
+                    ServiceRegistry factory = ServiceLocator.graph;
+                    currentRepository = factory.createSearchRepository(true);
                     break;
                 }
                 case "ArtistProfileRepository": {
-                    if (ServiceLocator.repositoryFactory == null) {
-                        ServiceLocator.repositoryFactory = new RepositoryFactory();
+                    if (ServiceLocator.graph == null) {
+                        ServiceLocator.graph = new ServiceRegistry();
                     }
-                    RepositoryFactory factory = ServiceLocator.repositoryFactory;
-                    currentRepository = factory.getArtistProfileRepository(true);
+                    ServiceRegistry factory = ServiceLocator.graph;
+                    currentRepository = factory.createPhotoRepository(true);
                     break;
                 }
                 case "ProfileRepository": {
-                    if (ServiceLocator.repositoryFactory == null) {
-                        ServiceLocator.repositoryFactory = new RepositoryFactory();
+                    if (ServiceLocator.graph == null) {
+                        ServiceLocator.graph = new ServiceRegistry();
                     }
-                    RepositoryFactory factory = ServiceLocator.repositoryFactory;
-                    currentRepository = factory.getProfileRepository(true);
+                    ServiceRegistry factory = ServiceLocator.graph;
+                    currentRepository = factory.createAuthorRepository(true);
                     break;
                 }
                 default:
@@ -712,7 +712,7 @@ public final class MixPlayer {
         PreferenceStore prefs = SessionManager.INSTANCE.getPrefManager();
         String trackId = track.getTrackId();
         PreferenceUtils.putString(prefs.preferences, "DEEPLINK_TRACK_MIX_PLAYER_KEY", trackId);
-        SessionManager.INSTANCE.setRepository(ServiceLocator.getSubscriptionStore(false));
+        SessionManager.INSTANCE.setRepository(ServiceLocator.getUserRepository(false));
         playTrackFromSource(track, context, track.getTrackId());
     }
 

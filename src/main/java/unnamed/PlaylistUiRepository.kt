@@ -12,7 +12,7 @@ class PlaylistUiRepository(
 
 
 	override fun instantiate(refreshOnStart: Boolean): PagedPlaylistRepository {
-		return ServiceLocator.getAuthStore(refreshOnStart)
+		return ServiceLocator.getSearchRepository(refreshOnStart)
 	}
 
 	override fun getItemKey(): String {

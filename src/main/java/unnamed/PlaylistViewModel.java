@@ -134,9 +134,9 @@ public final class PlaylistViewModel extends TrackViewModel3 {
             throw null;
         }
         // Only the first call builds the repository and interactor; later calls reuse
-        // registry.playlistInteractor. If the session already holds a repository, a clone of the
+        // registry.playlistSyncHelper. If the session already holds a repository, a clone of the
         // new one replaces it.
-        if (registry.playlistInteractor == null) {
+        if (registry.playlistSyncHelper == null) {
             PlaylistUiRepository repository = registry.createSearchRepository(false);
             if (SessionManager.INSTANCE.getRepository() == null) {
                 SessionManager.INSTANCE.setRepository(repository);
@@ -144,29 +144,32 @@ public final class PlaylistViewModel extends TrackViewModel3 {
                 SessionManager.INSTANCE.setRepository(PagedPlaylistRepository.cloneWith$default(repository, false, 1, null));
             }
 
-            registry.playlistInteractor = new PlaylistSyncHelper(SessionManager.INSTANCE.getResourceManager());
+            registry.playlistSyncHelper = new PlaylistSyncHelper(SessionManager.INSTANCE.getResourceManager());
         }
 
         // Every screen service except playlistInteractor is cleared, so only this screen's
         // interactor stays in the registry.
-        registry.hostingService = null;
-        registry.cacheService = null;
-        registry.chartsService = null;
-        registry.favoritesService = null;
-        registry.searchInteractor = null;
-        registry.profileService = null;
-        registry.genresService = null;
-        registry.newsService = null;
-        registry.labelsService = null;
-        registry.artistsService = null;
-        registry.commentsService = null;
-        registry.historyService = null;
+        registry.playlistInteractor = null;
+        registry.commentsRepository = null;
+        registry.accountComponent = null;
+        registry.playbackComponent = null;
+        registry.feedSkipRepository = null;
+        registry.trackQueueComponent = null;
+        registry.ticketRepository = null;
+        registry.feedFilterManager = null;
+        registry.friendRepository = null;
+        registry.labelProfileController = null;
+        registry.artistProfileUseCase = null;
         registry.friendsRepository = null;
-        registry.settingsService = null;
-        registry.downloadsService = null;
-        registry.loginService = null;
+        registry.hostingService = null;
+        registry.downloadSettings = null;
+        registry.genderRepository = null;
+        registry.cacheService = null;
+        registry.contentInteractor = null;
+        registry.searchInteractor = null;
+        registry.profileInteractor = null;
         registry.releaseUploadTask();
-        PlaylistSyncHelper playlistInteractor = registry.playlistInteractor;
+        PlaylistSyncHelper playlistInteractor = registry.playlistSyncHelper;
         if (playlistInteractor == null) {
             Oya.a();
             throw null;

@@ -44,7 +44,7 @@ class ProfileViewModel(application: Application) : TrackViewModel(application) {
     }
 
     val graph = ServiceLocator.graph!!
-    val authorRepository = graph.createAuthorRepository(cacheEnabled = false)
+    val authorRepository = graph.createAuthorRepository(false)
 
     if (SessionManager.getRepository() == null) {
       SessionManager.setRepository(authorRepository)
@@ -78,21 +78,25 @@ class ProfileViewModel(application: Application) : TrackViewModel(application) {
     )
 
     // Only the profile interactor stays cached in the registry
-    graph.authInteractor = null
-    graph.mainInteractor = null
-    graph.feedInteractor = null
-    graph.searchInteractor = null
-    graph.genresInteractor = null
-    graph.chartsInteractor = null
     graph.playlistInteractor = null
-    graph.playerInteractor = null
-    graph.myProfileInteractor = null
-    graph.settingsInteractor = null
-    graph.downloadsInteractor = null
-    graph.notificationsInteractor = null
-    graph.subscriptionsInteractor = null
-    graph.paymentInteractor = null
-    graph.tracksInteractor = null
+    graph.playlistSyncHelper = null
+    graph.commentsRepository = null
+    graph.accountComponent = null
+    graph.playbackComponent = null
+    graph.feedSkipRepository = null
+    graph.trackQueueComponent = null
+    graph.ticketRepository = null
+    graph.feedFilterManager = null
+    graph.friendRepository = null
+    graph.labelProfileController = null
+    graph.artistProfileUseCase = null
+    graph.friendsRepository = null
+    graph.hostingService = null
+    graph.downloadSettings = null
+    graph.genderRepository = null
+    graph.cacheService = null
+    graph.contentInteractor = null
+    graph.searchInteractor = null
     graph.releaseUploadTask()
 
     // Assigned just above, so this read is never null.

@@ -21,7 +21,7 @@ public final class ResponseMapper implements ResultMapper<TicketMessage, Profile
         // The size is only a starting capacity, because tags add items beyond one per entry.
         ArrayList destination$iv$iv = new ArrayList<>(entries.size());
 
-        String login = SessionManager.fetchAuth$default(SessionManager.INSTANCE, false, 1)
+        String login = SessionManager.INSTANCE.getAuthResponse(false)
                 .getUserInfo().getLogin();
         String date = "";
         for (ProfileEntry entry : $this$map$iv) {

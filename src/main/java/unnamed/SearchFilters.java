@@ -93,7 +93,7 @@ public final class SearchFilters {
                             NameAndParentDTO substyle;
 
                             for (String sub : substyles) {
-                                substyle = (NameAndParentDTO) SessionManager.getAuthResponse(SessionManager.INSTANCE, false, 1).getStyleParts().get(sub);
+                                substyle = (NameAndParentDTO) SessionManager.INSTANCE.getAuthResponse(false).getStyleParts().get(sub);
                                 String name;
                                 // An unknown id or a null name still adds an empty entry, so the
                                 // joined text can read "Rock /  / Jazz".
@@ -108,7 +108,7 @@ public final class SearchFilters {
                     // The parent style's own name is used only when it has no non-empty sub-style
                     // set.
                     if (!subStyleFound) {
-                        NameDTO style = (NameDTO)SessionManager.getAuthResponse(SessionManager.INSTANCE, false, 1).getStyles().get(item);
+                        NameDTO style = (NameDTO)SessionManager.INSTANCE.getAuthResponse(false).getStyles().get(item);
                         String name;
                         if (style == null || (name = style.getName()) == null) {
                             name = "";
@@ -151,7 +151,7 @@ public final class SearchFilters {
 
                 int index = 0;
                 for (String item : paudiotypes) {
-                    NameDTO type = (NameDTO)SessionManager.getAuthResponse(SessionManager.INSTANCE, false, 1).getTrackTypes().get(item);
+                    NameDTO type = (NameDTO)SessionManager.INSTANCE.getAuthResponse(false).getTrackTypes().get(item);
 
                     String name;
                     if (type == null || (name = type.getName()) == null) {
@@ -188,7 +188,7 @@ public final class SearchFilters {
      */
     public final ArrayList<StyleFilter> getStyleItems() {
         ArrayList<StyleFilter> items = new ArrayList<StyleFilter>();
-        Map<String, NameDTO> ustyles = SessionManager.getAuthResponse(SessionManager.INSTANCE, false, 1).getStyles();
+        Map<String, NameDTO> ustyles = SessionManager.INSTANCE.getAuthResponse(false).getStyles();
         HashMap<String, HashSet<String>> dfilters = getDuplicateFilters();
 
         Iterator<Map.Entry<String, NameDTO>> iterator = ustyles.entrySet().iterator();
@@ -236,7 +236,7 @@ public final class SearchFilters {
                 int index = 0;
 
                 for (String item : ids) {
-                    NameAndGroupDTO tag = (NameAndGroupDTO)SessionManager.getAuthResponse(SessionManager.INSTANCE, false, 1).getTags().get(item);
+                    NameAndGroupDTO tag = (NameAndGroupDTO)SessionManager.INSTANCE.getAuthResponse(false).getTags().get(item);
                     String name;
                     if (tag == null || (name = tag.getName()) == null) {
                         name = "";
@@ -275,7 +275,7 @@ public final class SearchFilters {
             // Lists every track type and flags those in the saved audio-type set.
             case "SEARCH_BY_AUDIO_TYPE_ID": {
                 ArrayList<Item> typeitems = new ArrayList<Item>();
-                Map<String, NameDTO> types = SessionManager.getAuthResponse(SessionManager.INSTANCE, false, 1).getTrackTypes();
+                Map<String, NameDTO> types = SessionManager.INSTANCE.getAuthResponse(false).getTrackTypes();
 
                 HashMap<String, HashSet<String>> filters = getSearchFilters();
                 Iterator<Map.Entry<String, NameDTO>> iterator = types.entrySet().iterator();
@@ -321,7 +321,7 @@ public final class SearchFilters {
      */
     public final List<Item> getTagItems(String searchById, String group) {
         ArrayList<Item> items = new ArrayList<Item>();
-        Map<String, NameAndGroupDTO> tags = SessionManager.getAuthResponse(SessionManager.INSTANCE, false, 1).getTags();
+        Map<String, NameAndGroupDTO> tags = SessionManager.INSTANCE.getAuthResponse(false).getTags();
         HashMap<String, HashSet<String>> filters = getSearchFilters();
 
         Item item;

@@ -94,22 +94,25 @@ public final class SearchViewModel extends TrackViewModel3 {
         }
 
         registry.searchInteractor = new SearchInteractor(SessionManager.INSTANCE.getResourceManager());
-        registry.hostingService = null;
-        registry.cacheService = null;
-        registry.chartsService = null;
         registry.playlistInteractor = null;
-        registry.favoritesService = null;
-        registry.profileService = null;
-        registry.genresService = null;
-        registry.newsService = null;
-        registry.labelsService = null;
-        registry.artistsService = null;
-        registry.commentsService = null;
-        registry.historyService = null;
+        registry.playlistSyncHelper = null;
+        registry.commentsRepository = null;
+        registry.accountComponent = null;
+        registry.playbackComponent = null;
+        registry.feedSkipRepository = null;
+        registry.trackQueueComponent = null;
+        registry.ticketRepository = null;
+        registry.feedFilterManager = null;
+        registry.friendRepository = null;
+        registry.labelProfileController = null;
+        registry.artistProfileUseCase = null;
         registry.friendsRepository = null;
-        registry.settingsService = null;
-        registry.downloadsService = null;
-        registry.loginService = null;
+        registry.hostingService = null;
+        registry.downloadSettings = null;
+        registry.genderRepository = null;
+        registry.cacheService = null;
+        registry.contentInteractor = null;
+        registry.profileInteractor = null;
         registry.releaseUploadTask();
         SearchInteractor searchInteractor = registry.searchInteractor;
         if (searchInteractor == null) {

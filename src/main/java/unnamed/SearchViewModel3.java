@@ -68,43 +68,46 @@ public final class SearchViewModel3 extends TrackViewModel3 {
             throw null;
         }
         // The top-100 interactor is built once and then reused. Before it is built, the session
-        // account is set if absent, or replaced if its id differs from the stored account info.
-        if (registry.top100Interactor == null) {
-            AccountInfo accountInfo = registry.loadAccountInfo(false);
-            if (SessionManager.INSTANCE.getAccount() == null) {
-                SessionManager.INSTANCE.setAccountInfo(accountInfo);
+        // repository is set if absent, or replaced if its key differs from the top-100 one.
+        if (registry.hostingService == null) {
+            Top100Repository accountInfo = registry.createProfileRepository(false);
+            if (SessionManager.INSTANCE.getRepository() == null) {
+                SessionManager.INSTANCE.setRepository(accountInfo);
             } else {
-                Account account = SessionManager.INSTANCE.getAccount();
+                PagedPlaylistRepository account = SessionManager.INSTANCE.getRepository();
                 if (account == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                if (!Intrinsics.areEqual(account.getId(), accountInfo.id)) {
-                    SessionManager.INSTANCE.setAccount(Account.create(accountInfo, false, 1, null));
+                if (!Intrinsics.areEqual(account.getPlaylistKey(), accountInfo.getPlaylistKey())) {
+                    SessionManager.INSTANCE.setRepository(PagedPlaylistRepository.clone$default(accountInfo, false, 1, null));
                 }
             }
-            registry.top100Interactor = new CountryList(SessionManager.INSTANCE.getApi());
+            registry.hostingService = new CountryList(SessionManager.INSTANCE.getResourceManager());
         }
         // Every other interactor is dropped on each initialize and the registry state is reset, so
         // only the top-100 one survives.
-        registry.searchInteractor = null;
-        registry.messagesInteractor = null;
-        registry.profileInteractor = null;
         registry.playlistInteractor = null;
-        registry.downloadsInteractor = null;
-        registry.favoritesInteractor = null;
-        registry.historyInteractor = null;
-        registry.artistInteractor = null;
-        registry.albumInteractor = null;
-        registry.genreInteractor = null;
-        registry.settingsInteractor = null;
-        registry.loginInteractor = null;
-        registry.registrationInteractor = null;
-        registry.chatInteractor = null;
-        registry.newsInteractor = null;
-        registry.radioInteractor = null;
-        registry.resetState();
-        CountryList top100Interactor = registry.top100Interactor;
+        registry.playlistSyncHelper = null;
+        registry.commentsRepository = null;
+        registry.accountComponent = null;
+        registry.playbackComponent = null;
+        registry.feedSkipRepository = null;
+        registry.trackQueueComponent = null;
+        registry.ticketRepository = null;
+        registry.feedFilterManager = null;
+        registry.friendRepository = null;
+        registry.labelProfileController = null;
+        registry.artistProfileUseCase = null;
+        registry.friendsRepository = null;
+        registry.downloadSettings = null;
+        registry.genderRepository = null;
+        registry.cacheService = null;
+        registry.contentInteractor = null;
+        registry.searchInteractor = null;
+        registry.profileInteractor = null;
+        registry.releaseUploadTask();
+        CountryList top100Interactor = registry.hostingService;
         if (top100Interactor == null) {
             Intrinsics.throwNpe();
             throw null;

@@ -6,16 +6,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds static instances that are created on first access. Each interactor getter keeps only the
- * interactor it returns. It clears the other cached interactors and calls onCacheCleared on every
+ * interactor it returns. It clears the other cached interactors and calls releaseUploadTask on every
  * call, not just when it builds one.
  */
 public final class ServiceLocator {
     public static AppComponent component;
     public static ServiceRegistry graph;
-    public static Session session;
+    public static TrackDownloadApi session;
 
-    public static final AppStorage getStorage() {
-        return getComponent().storage;
+    public static final AuthRepository2 getStorage() {
+        return getComponent().authRepository;
     }
 
     /**
@@ -55,10 +55,10 @@ public final class ServiceLocator {
      */
     public static final SyncManager getSyncManager() {
         ServiceRegistry registry = getGraph();
-        if (registry.syncManager == null) {
-            registry.syncManager = new SyncManager(registry.getCachedRepository(), SessionManager.INSTANCE.getResourceManager());
+        if (registry.listingComponent == null) {
+            registry.listingComponent = new SyncManager(registry.getBroadcastSession(), SessionManager.INSTANCE.getResourceManager());
         }
-        SyncManager syncManager = registry.syncManager;
+        SyncManager syncManager = registry.listingComponent;
         if (syncManager == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -81,8 +81,8 @@ public final class ServiceLocator {
         return serviceRegistry;
     }
 
-    public static final DownloadsRepository getDownloadsRepository(boolean authorized) {
-        return getGraph().createDownloadsRepository(authorized);
+    public static final Top100Repository getDownloadsRepository(boolean authorized) {
+        return getGraph().createProfileRepository(authorized);
     }
 
     /**
@@ -93,7 +93,7 @@ public final class ServiceLocator {
     public static final ContentInteractor getContentInteractor() {
         ServiceRegistry registry = getGraph();
         if (registry.contentInteractor == null) {
-            CachedRepository cachedRepository = registry.getCachedRepository();
+            UserSessionRepository cachedRepository = registry.getBroadcastSession();
             Retrofit retrofit = AppDependencies.retrofit;
             if (retrofit == null) {
                 Intrinsics.throwUninitializedProperty("retrofit");
@@ -122,33 +122,36 @@ public final class ServiceLocator {
             PromoApi promoApi = retrofit3.create(PromoApi.class);
             PromoRemoteSource promoRemoteSource = new PromoRemoteSource(promoApi);
             ContentMapper contentMapper = new ContentMapper();
-            AppSettings settings = SessionManager.INSTANCE.getSettings();
+            PreferenceStore settings = SessionManager.INSTANCE.getPrefManager();
             ContentRepository contentRepository = new ContentRepository(cachedRepository, contentRemoteSource, catalogRemoteSource, promoRemoteSource, contentMapper, settings);
-            ResourceManager resourceManager = SessionManager.INSTANCE.getResourceManager();
+            StringResolver resourceManager = SessionManager.INSTANCE.getResourceManager();
             registry.contentInteractor = new ContentInteractor(contentRepository, resourceManager);
         }
         // Clearing happens even when contentInteractor already existed. An interactor obtained
         // earlier from another getter is no longer the one the registry holds, so the next call to
         // that getter builds a new one.
+        registry.playlistInteractor = null;
+        registry.playlistSyncHelper = null;
+        registry.commentsRepository = null;
+        registry.accountComponent = null;
+        registry.playbackComponent = null;
+        registry.feedSkipRepository = null;
+        registry.trackQueueComponent = null;
+        registry.ticketRepository = null;
+        registry.feedFilterManager = null;
+        registry.friendRepository = null;
+        registry.labelProfileController = null;
+        registry.artistProfileUseCase = null;
+        registry.friendsRepository = null;
+        registry.hostingService = null;
+        registry.downloadSettings = null;
+        registry.genderRepository = null;
+        registry.cacheService = null;
         registry.searchInteractor = null;
         registry.profileInteractor = null;
-        registry.tracksInteractor = null;
-        registry.playlistsInteractor = null;
-        registry.playerInteractor = null;
-        registry.favoritesInteractor = null;
-        registry.downloadsInteractor = null;
-        registry.feedInteractor = null;
-        registry.chartsInteractor = null;
-        registry.radioInteractor = null;
-        registry.subscriptionsInteractor = null;
-        registry.artistsInteractor = null;
-        registry.genresInteractor = null;
-        registry.accountInteractor = null;
-        registry.uploadsInteractor = null;
-        registry.settingsInteractor = null;
         // Called after the clearing, when contentInteractor is the only interactor field still
         // set.
-        registry.onCacheCleared();
+        registry.releaseUploadTask();
         ContentInteractor contentInteractor = registry.contentInteractor;
         if (contentInteractor == null) {
             Intrinsics.throwNpe();
@@ -157,11 +160,47 @@ public final class ServiceLocator {
         return contentInteractor;
     }
 
-    public static final SearchRepository getSearchRepository(boolean readOnly) {
+    /**
+     * Needs no retrofit. Same clearing rule as the other interactor getters.
+     */
+    public static final SearchInteractor getSearchInteractor() {
+        ServiceRegistry registry = getGraph();
+        if (registry.searchInteractor == null) {
+            registry.searchInteractor = new SearchInteractor(SessionManager.INSTANCE.getResourceManager());
+        }
+        registry.playlistInteractor = null;
+        registry.playlistSyncHelper = null;
+        registry.commentsRepository = null;
+        registry.accountComponent = null;
+        registry.playbackComponent = null;
+        registry.feedSkipRepository = null;
+        registry.trackQueueComponent = null;
+        registry.ticketRepository = null;
+        registry.feedFilterManager = null;
+        registry.friendRepository = null;
+        registry.labelProfileController = null;
+        registry.artistProfileUseCase = null;
+        registry.friendsRepository = null;
+        registry.hostingService = null;
+        registry.downloadSettings = null;
+        registry.genderRepository = null;
+        registry.cacheService = null;
+        registry.contentInteractor = null;
+        registry.profileInteractor = null;
+        registry.releaseUploadTask();
+        SearchInteractor searchInteractor = registry.searchInteractor;
+        if (searchInteractor == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        return searchInteractor;
+    }
+
+    public static final PlaylistUiRepository getSearchRepository(boolean readOnly) {
         return getGraph().createSearchRepository(readOnly);
     }
 
-    public static final HistoryRepository getHistoryRepository(boolean readOnly) {
+    public static final LabelProfilePlaylistSource getHistoryRepository(boolean readOnly) {
         return getGraph().createHistoryRepository(readOnly);
     }
 
@@ -171,8 +210,8 @@ public final class ServiceLocator {
      */
     public static final AccountInteractor getAccountInteractor() {
         ServiceRegistry registry = getGraph();
-        if (registry.accountInteractor == null) {
-            ResourceManager resourceManager = SessionManager.INSTANCE.getResourceManager();
+        if (registry.accountComponent == null) {
+            StringResolver resourceManager = SessionManager.INSTANCE.getResourceManager();
             AccountLocalSource localSource = new AccountLocalSource(resourceManager);
             Retrofit retrofit = AppDependencies.retrofit;
             if (retrofit == null) {
@@ -181,32 +220,35 @@ public final class ServiceLocator {
             }
             AccountApi accountApi = retrofit.create(AccountApi.class);
             AccountRemoteSource remoteSource = new AccountRemoteSource(accountApi);
-            AppSettings settings = SessionManager.INSTANCE.getSettings();
-            ResourceManager resourceManager1 = SessionManager.INSTANCE.getResourceManager();
+            PreferenceStore settings = SessionManager.INSTANCE.getPrefManager();
+            StringResolver resourceManager1 = SessionManager.INSTANCE.getResourceManager();
             AccountValidator validator = new AccountValidator(localSource, resourceManager1);
             AccountRepository accountRepository = new AccountRepository(remoteSource, settings, localSource, validator);
-            ResourceManager resourceManager2 = SessionManager.INSTANCE.getResourceManager();
-            registry.accountInteractor = new AccountInteractor(accountRepository, resourceManager2);
+            StringResolver resourceManager2 = SessionManager.INSTANCE.getResourceManager();
+            registry.accountComponent = new AccountInteractor(accountRepository, resourceManager2);
         }
         // Same clearing rule: on each call, every interactor except accountInteractor is dropped.
+        registry.playlistInteractor = null;
+        registry.playlistSyncHelper = null;
+        registry.commentsRepository = null;
+        registry.playbackComponent = null;
+        registry.feedSkipRepository = null;
+        registry.trackQueueComponent = null;
+        registry.ticketRepository = null;
+        registry.feedFilterManager = null;
+        registry.friendRepository = null;
+        registry.labelProfileController = null;
+        registry.artistProfileUseCase = null;
+        registry.friendsRepository = null;
+        registry.hostingService = null;
+        registry.downloadSettings = null;
+        registry.genderRepository = null;
+        registry.cacheService = null;
+        registry.contentInteractor = null;
         registry.searchInteractor = null;
         registry.profileInteractor = null;
-        registry.tracksInteractor = null;
-        registry.playlistsInteractor = null;
-        registry.playerInteractor = null;
-        registry.favoritesInteractor = null;
-        registry.downloadsInteractor = null;
-        registry.feedInteractor = null;
-        registry.uploadsInteractor = null;
-        registry.contentInteractor = null;
-        registry.artistsInteractor = null;
-        registry.genresInteractor = null;
-        registry.chartsInteractor = null;
-        registry.radioInteractor = null;
-        registry.subscriptionsInteractor = null;
-        registry.settingsInteractor = null;
-        registry.onCacheCleared();
-        AccountInteractor accountInteractor = registry.accountInteractor;
+        registry.releaseUploadTask();
+        AccountInteractor accountInteractor = registry.accountComponent;
         if (accountInteractor == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -214,36 +256,39 @@ public final class ServiceLocator {
         return accountInteractor;
     }
 
-    public static final AppCache getCache() {
-        return getComponent().cache;
+    public static final ConnectivityRepository getCache() {
+        return getComponent().connectivityRepository;
     }
 
     /**
      * Needs only the settings. The clearing below still drops every other interactor.
      */
-    public static final SettingsInteractor getSettingsInteractor() {
+    public static final DownloadSettings getSettingsInteractor() {
         ServiceRegistry registry = getGraph();
-        if (registry.settingsInteractor == null) {
-            registry.settingsInteractor = new SettingsInteractor(SessionManager.INSTANCE.getSettings());
+        if (registry.downloadSettings == null) {
+            registry.downloadSettings = new DownloadSettings(SessionManager.INSTANCE.getPrefManager());
         }
+        registry.playlistInteractor = null;
+        registry.playlistSyncHelper = null;
+        registry.commentsRepository = null;
+        registry.accountComponent = null;
+        registry.playbackComponent = null;
+        registry.feedSkipRepository = null;
+        registry.trackQueueComponent = null;
+        registry.ticketRepository = null;
+        registry.feedFilterManager = null;
+        registry.friendRepository = null;
+        registry.labelProfileController = null;
+        registry.artistProfileUseCase = null;
+        registry.friendsRepository = null;
+        registry.hostingService = null;
+        registry.genderRepository = null;
+        registry.cacheService = null;
+        registry.contentInteractor = null;
         registry.searchInteractor = null;
         registry.profileInteractor = null;
-        registry.tracksInteractor = null;
-        registry.playlistsInteractor = null;
-        registry.playerInteractor = null;
-        registry.favoritesInteractor = null;
-        registry.downloadsInteractor = null;
-        registry.feedInteractor = null;
-        registry.chartsInteractor = null;
-        registry.radioInteractor = null;
-        registry.subscriptionsInteractor = null;
-        registry.artistsInteractor = null;
-        registry.genresInteractor = null;
-        registry.accountInteractor = null;
-        registry.contentInteractor = null;
-        registry.uploadsInteractor = null;
-        registry.onCacheCleared();
-        SettingsInteractor settingsInteractor = registry.settingsInteractor;
+        registry.releaseUploadTask();
+        DownloadSettings settingsInteractor = registry.downloadSettings;
         if (settingsInteractor == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -257,7 +302,7 @@ public final class ServiceLocator {
      */
     public static final TracksInteractor getTracksInteractor() {
         ServiceRegistry registry = getGraph();
-        if (registry.tracksInteractor == null) {
+        if (registry.trackQueueComponent == null) {
             Retrofit retrofit = AppDependencies.retrofit;
             if (retrofit == null) {
                 Intrinsics.throwUninitializedProperty("retrofit");
@@ -267,33 +312,36 @@ public final class ServiceLocator {
             TracksRemoteSource remoteSource = new TracksRemoteSource(tracksApi);
             TrackEntityMapper entityMapper = new TrackEntityMapper();
             TracksLocalSource localSource = new TracksLocalSource(entityMapper);
-            AppSettings settings = SessionManager.INSTANCE.getSettings();
-            ResourceManager resourceManager = SessionManager.INSTANCE.getResourceManager();
+            PreferenceStore settings = SessionManager.INSTANCE.getPrefManager();
+            StringResolver resourceManager = SessionManager.INSTANCE.getResourceManager();
             TextFormatter formatter = new TextFormatter(resourceManager);
             TrackSorter sorter = new TrackSorter();
             TracksRepository tracksRepository = new TracksRepository(remoteSource, localSource, settings, formatter, sorter);
-            ResourceManager resourceManager1 = SessionManager.INSTANCE.getResourceManager();
-            registry.tracksInteractor = new TracksInteractor(tracksRepository, resourceManager1);
+            StringResolver resourceManager1 = SessionManager.INSTANCE.getResourceManager();
+            registry.trackQueueComponent = new TracksInteractor(tracksRepository, resourceManager1);
         }
         // On each call this drops all other interactors, including the content and account ones.
+        registry.playlistInteractor = null;
+        registry.playlistSyncHelper = null;
+        registry.commentsRepository = null;
+        registry.accountComponent = null;
+        registry.playbackComponent = null;
+        registry.feedSkipRepository = null;
+        registry.ticketRepository = null;
+        registry.feedFilterManager = null;
+        registry.friendRepository = null;
+        registry.labelProfileController = null;
+        registry.artistProfileUseCase = null;
+        registry.friendsRepository = null;
+        registry.hostingService = null;
+        registry.downloadSettings = null;
+        registry.genderRepository = null;
+        registry.cacheService = null;
+        registry.contentInteractor = null;
         registry.searchInteractor = null;
         registry.profileInteractor = null;
-        registry.playlistsInteractor = null;
-        registry.playerInteractor = null;
-        registry.favoritesInteractor = null;
-        registry.downloadsInteractor = null;
-        registry.feedInteractor = null;
-        registry.uploadsInteractor = null;
-        registry.contentInteractor = null;
-        registry.artistsInteractor = null;
-        registry.genresInteractor = null;
-        registry.chartsInteractor = null;
-        registry.radioInteractor = null;
-        registry.subscriptionsInteractor = null;
-        registry.accountInteractor = null;
-        registry.settingsInteractor = null;
-        registry.onCacheCleared();
-        TracksInteractor tracksInteractor = registry.tracksInteractor;
+        registry.releaseUploadTask();
+        TracksInteractor tracksInteractor = registry.trackQueueComponent;
         if (tracksInteractor == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -306,28 +354,31 @@ public final class ServiceLocator {
      */
     public static final PlayerInteractor getPlayerInteractor() {
         ServiceRegistry registry = getGraph();
-        if (registry.playerInteractor == null) {
-            registry.playerInteractor = new PlayerInteractor(new PlayerRepository(SessionManager.INSTANCE.getSettings(), SessionManager.INSTANCE.getResourceManager()));
+        if (registry.playbackComponent == null) {
+            registry.playbackComponent = new PlayerInteractor(new PlayerRepository(SessionManager.INSTANCE.getPrefManager(), SessionManager.INSTANCE.getResourceManager()));
         }
         // Same clearing rule as the other interactor getters.
+        registry.playlistInteractor = null;
+        registry.playlistSyncHelper = null;
+        registry.commentsRepository = null;
+        registry.accountComponent = null;
+        registry.feedSkipRepository = null;
+        registry.trackQueueComponent = null;
+        registry.ticketRepository = null;
+        registry.feedFilterManager = null;
+        registry.friendRepository = null;
+        registry.labelProfileController = null;
+        registry.artistProfileUseCase = null;
+        registry.friendsRepository = null;
+        registry.hostingService = null;
+        registry.downloadSettings = null;
+        registry.genderRepository = null;
+        registry.cacheService = null;
+        registry.contentInteractor = null;
         registry.searchInteractor = null;
         registry.profileInteractor = null;
-        registry.tracksInteractor = null;
-        registry.playlistsInteractor = null;
-        registry.favoritesInteractor = null;
-        registry.downloadsInteractor = null;
-        registry.feedInteractor = null;
-        registry.uploadsInteractor = null;
-        registry.contentInteractor = null;
-        registry.artistsInteractor = null;
-        registry.genresInteractor = null;
-        registry.chartsInteractor = null;
-        registry.radioInteractor = null;
-        registry.subscriptionsInteractor = null;
-        registry.accountInteractor = null;
-        registry.settingsInteractor = null;
-        registry.onCacheCleared();
-        PlayerInteractor playerInteractor = registry.playerInteractor;
+        registry.releaseUploadTask();
+        PlayerInteractor playerInteractor = registry.playbackComponent;
         if (playerInteractor == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -335,20 +386,20 @@ public final class ServiceLocator {
         return playerInteractor;
     }
 
-    public static final PlaylistRepository getPlaylistRepository(boolean readOnly) {
-        return getGraph().createPlaylistRepository(readOnly);
+    public static final GenrePagedViewModel getPlaylistRepository(boolean readOnly) {
+        return getGraph().createSettingsService(readOnly);
     }
 
-    public static final UserRepository getUserRepository(boolean readOnly) {
-        return getGraph().createUserRepository(readOnly);
+    public static final DeeplinkTrackRepository getUserRepository(boolean readOnly) {
+        return getGraph().createNotificationRepository(readOnly);
     }
 
-    public static final LikesRepository getLikesRepository(boolean readOnly) {
-        return getGraph().createLikesRepository(readOnly);
+    public static final QueryRepository getLikesRepository(boolean readOnly) {
+        return getGraph().createRatingRepository(readOnly);
     }
 
-    public static final ArtistRepository getArtistRepository(boolean readOnly) {
-        return getGraph().createArtistRepository(readOnly);
+    public static final ArtistProfileRepository getArtistRepository(boolean readOnly) {
+        return getGraph().createPhotoRepository(readOnly);
     }
 
     /**
@@ -359,9 +410,9 @@ public final class ServiceLocator {
     }
 
     /**
-     * Backed by createFavoritesRepository. The flag is forwarded unchanged.
+     * Backed by createOrdersRepository. The flag is forwarded unchanged.
      */
-    public static final PlaylistsUIRepository getAuthorStore(boolean readOnly) {
-        return getGraph().createFavoritesRepository(readOnly);
+    public static final FeedRepository getAuthorStore(boolean readOnly) {
+        return getGraph().createOrdersRepository(readOnly);
     }
 }

@@ -17,11 +17,11 @@ public final class ServiceRegistry {
     public PremiumPlanInteractor uploadTask;
     public PlaylistSyncHelper playlistSyncHelper;
     public CommentsRepository commentsRepository;
-    public AccountComponent accountComponent;
-    public PlaybackComponent playbackComponent;
+    public AccountInteractor accountComponent;
+    public PlayerInteractor playbackComponent;
     public FeedSkipRepository feedSkipRepository;
-    public TrackQueueComponent trackQueueComponent;
-    public ListingComponent listingComponent;
+    public TracksInteractor trackQueueComponent;
+    public SyncManager listingComponent;
     public TicketRepository ticketRepository;
     public FeedFilterManager feedFilterManager;
     public FriendRepository friendRepository;
@@ -32,6 +32,9 @@ public final class ServiceRegistry {
     public DownloadSettings downloadSettings;
     public GenderRepository genderRepository;
     public GenreSelectionInteractor cacheService;
+    public ContentInteractor contentInteractor;
+    public SearchInteractor searchInteractor;
+    public ProfilePlaylistRepo profileInteractor;
 
     /**
      * Lets the plan repository release its pending continuation before the reference is dropped.
@@ -130,6 +133,9 @@ public final class ServiceRegistry {
         commentsRepository = null;
         ticketRepository = null;
         downloadSettings = null;
+        contentInteractor = null;
+        searchInteractor = null;
+        profileInteractor = null;
 
         // Releases uploadTask after the other fields are cleared, so it is not left pending.
         releaseUploadTask();
@@ -259,9 +265,9 @@ public final class ServiceRegistry {
     /**
      * Needs no retrofit, so it works before network setup.
      */
-    public final MixPlayerTrackRepository createNotificationRepository(boolean login) {
+    public final DeeplinkTrackRepository createNotificationRepository(boolean login) {
         PreferenceStore preferences = SessionManager.INSTANCE.getPreferences();
-        MixPlayerTrackRepository r = new MixPlayerTrackRepository(preferences, login);
+        DeeplinkTrackRepository r = new DeeplinkTrackRepository(preferences, login);
         return r;
     }
 

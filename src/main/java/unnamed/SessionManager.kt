@@ -14,6 +14,8 @@ import java.util.Locale
 import mix.mixupload.data.login.dto.AuthResponseDTO
 import pro.userx.a_2
 import androidx.fragment.app.FragmentActivity
+import kotlin.jvm.internal.Intrinsics
+import com.android.billingclient.api.SkuDetails
 
 /**
  * Holds process-wide session state. init must run before any lateinit member is read, or access
@@ -21,17 +23,29 @@ import androidx.fragment.app.FragmentActivity
  */
 object SessionManager {
     private lateinit var locale: Locale
-    private lateinit var prefManager: PreferenceStore
+    @get:JvmName("prefManager")
+    lateinit var prefManager: PreferenceStore
+        private set
     private lateinit var trackUiMapper: FriendMapper
 
-    private val gson = Gson()
+    @JvmField
+    val gson = Gson()
 
-    private var repository: PagedPlaylistRepository? = null
-    private var feedSettings: FeedSettings? = null
+    @JvmField
+    val instance = this
 
-    private lateinit var resourceManager: StringResolver
-    private var items: List<ListItem>? = null
-    private var currentItem: ListItem? = null
+    @JvmField
+    var repository: PagedPlaylistRepository? = null
+    @JvmField
+    var feedSettings: FeedSettings? = null
+
+    @get:JvmName("resourceManager")
+    lateinit var resourceManager: StringResolver
+        private set
+    @JvmField
+    var items: List<SkuDetails>? = null
+    @JvmField
+    var currentItem: SkuDetails? = null
 
     fun getRepository() = repository
 
@@ -39,23 +53,37 @@ object SessionManager {
 
     fun getGson() = gson
 
+    fun getJsonMapper() = gson
+
     fun getLocale() = locale
 
     fun getCurrentItem() = currentItem
 
     fun getPrefManager() = prefManager
 
+    val preferences: PreferenceStore get() = prefManager
+
+    fun getStorage() = prefManager
+
     fun getItems() = items
 
     fun getResourceManager() = resourceManager
+
+    fun getStringResolver() = resourceManager
 
     fun getUserToken(): String? = prefManager.getString("USER_TOKEN_V3_1")
 
     fun getTrackUiMapper() = trackUiMapper
 
+    fun getFriendMapper() = trackUiMapper
+
     fun getLogin3(): String {
-        return getAuthResponse(false).userInfo.login
+        return getAuthResponse(false).userInfo!!.login
     }
+
+    fun getUserName() = getLogin3()
+
+    fun getLogin() = getLogin3()
 
     /**
      * Treats a missing connectivity manager or no active network as offline. Requires the
@@ -81,18 +109,22 @@ object SessionManager {
         return prefManager.sharedPreferences.getBoolean("IS_SHUFFLE_TURNED_ON", false)
     }
 
+    fun shouldRepeat() = isRepeatingOn()
+
+    fun shouldShuffle() = isShuffleOn()
+
     fun hasPremiumPlan(): Boolean {
         // Any non-zero plan id counts as premium, whatever the plan type.
-        return getAuthResponse(false).premiumPlan.id != 0
+        return getAuthResponse(false).premiumPlan!!.id != 0
     }
 
     fun isMobilePlan(): Boolean {
         // Case-insensitive, so "Mobile" and "MOBILE" both match.
-        return "mobile".equals(getAuthResponse().premiumPlan.type, true)
+        return "mobile".equals(getAuthResponse().premiumPlan!!.type, true)
     }
 
     fun isProPlan(): Boolean {
-        return "pro".equals(getAuthResponse().premiumPlan.type, true)
+        return "pro".equals(getAuthResponse().premiumPlan!!.type, true)
     }
 
 
@@ -103,7 +135,7 @@ object SessionManager {
     }
 
     fun saveLastCurrentTrackId() {
-        val currentTrack = MixPlayer.getCurrentTrack()
+        val currentTrack = MixPlayer.instance.getCurrentTrack()
         val currentId = currentTrack?.id
         // Stores null when nothing is playing.
         prefManager.sharedPreferences.edit()
@@ -124,12 +156,12 @@ object SessionManager {
         }
     }
 
-    fun setItems(list: List<ListItem>?) {
+    fun setItems(list: List<SkuDetails>?) {
         items = list
     }
 
     suspend fun fetchTrackById(trackId: String): Track {
-        val api = ApiService
+        val api = AppDependencies.retrofit.create(ApiService::class.java)
         val userToken = getUserToken()
 
         val response = api.getTrack(trackId, userToken)
@@ -141,7 +173,7 @@ object SessionManager {
 
         // Copies the fresh server state onto instances that are already held, matched by id, so
         // the player and both repositories show it without swapping objects.
-        MixPlayer.getCurrentTrack()?.let { current ->
+        MixPlayer.instance.getCurrentTrack()?.let { current ->
             if (current.id == track.id) {
                 current.apply {
                     downloaded = track.downloaded
@@ -157,7 +189,7 @@ object SessionManager {
         }
 
 
-        MixPlayer.getCurrentRepository()?.items?.find { it.id == track.id }?.apply {
+        MixPlayer.instance.getCurrentRepository()?.items?.find { it.id == track.id }?.apply {
             downloaded = track.downloaded
             localPath = track.localPath
             downloadState = track.downloadState
@@ -197,7 +229,7 @@ object SessionManager {
         val authResponseJson = prefManager.sharedPreferences.getString("auth data key", "")
         val type = AuthResponseTypeToken().type
         val authResponse = gson.fromJson<AuthResponseDTO>(authResponseJson, type)
-        val login = authResponse.userInfo.login
+        val login = authResponse.userInfo!!.login
         a_2.f_2 = login
         Crashlytics.setUserIdentifier(login)
         return authResponse
@@ -210,7 +242,7 @@ object SessionManager {
         return fetchTrackById(s ?: "")
     }
 
-    fun setCurrentItem(item: ListItem?) {
+    fun setCurrentItem(item: SkuDetails?) {
         currentItem = item
     }
 
@@ -229,7 +261,7 @@ object SessionManager {
                 val status = Status.a
                 // Only the immediate path builds its status locally; the other path issues the
                 // sign-out call.
-                Checks.checkNotNull(status, "Result must not be null")
+                Intrinsics.checkNotNull(status, "Result must not be null")
                 ImmediateStatusResult(client).apply { a(status) }
             }
             else -> client.execute(SignOutCall(client))
@@ -255,20 +287,22 @@ object SessionManager {
         // The server action follows the current downloaded flag. The track itself is not updated
         // here.
         val result = if (track.downloaded) {
-            ApiService.deleteDownload(track.id, getUserToken())
+            AppDependencies.retrofit.create(ApiService::class.java).deleteDownload(track.id, getUserToken())
         } else {
 
-            ApiService.addDownload(track.id, getUserToken())
+            AppDependencies.retrofit.create(ApiService::class.java).addDownload(track.id, getUserToken())
         }
         // Cleared after either call, so stale download lists are not served.
-        DownloadController.clearCache()
+        DownloadController.INSTANCE.clearCache()
         return result
     }
     fun setRepository(repo: PagedPlaylistRepository?) {
         repository = repo
     }
+
+    fun update(repo: PagedPlaylistRepository?) = setRepository(repo)
     fun hasFeature(feature: String): Boolean {
-        return getAuthResponse().premiumPlan.features.contains(feature)
+        return getAuthResponse().premiumPlan!!.features!!.contains(feature)
     }
 
     fun init(context: Context) {
@@ -310,3 +344,6 @@ object SessionManager {
         feedSettings = bundle.getParcelable("FeedSettingsItem")
     }
 }
+
+private fun Boolean.keyFor() =
+    if (this) "LAST_CHOSEN_CURRENT_TRACK_ID_FOR_INTERACTION" else "LAST_CHOSEN_TRACK_ID_FOR_INTERACTION"

@@ -10,7 +10,7 @@ public final class SubscriptionToggleViewModel extends BaseBillingViewModel {
   }
 
   public final void setEnabled(boolean enabled, Fragment fragment2) {
-    ServiceLocator.getLibraryStore().store.preferences.edit().putBoolean("", enabled).apply();
+    ServiceLocator.getSettingsInteractor().preferences.preferences.edit().putBoolean("", enabled).apply();
     ViewModelProviders.of(fragment2).get(DownloadViewModel.class).refreshState();
   }
 
@@ -21,7 +21,7 @@ public final class SubscriptionToggleViewModel extends BaseBillingViewModel {
 
   @Override
   public boolean isReady() {
-    return ServiceLocator.getLibraryStore().store.preferences.getBoolean("", true);
+    return ServiceLocator.getSettingsInteractor().preferences.preferences.getBoolean("", true);
   }
 
   @Override

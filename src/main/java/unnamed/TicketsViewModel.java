@@ -20,7 +20,7 @@ public final class TicketsViewModel extends TrackViewModel3 {
     public final void initialize(Bundle bundle) {
         this.repository = ServiceLocator.getTicketRepository();
         if (bundle == null) {
-            PrefsUtil.putString(SessionManager.Companion.getInstance().preferences, "CURRENT_SCREEN_NAME_2.6.1", "TICKETS_DRAWER_KEY");
+            PrefsUtil.putString(SessionManager.INSTANCE.getPrefManager().preferences, "CURRENT_SCREEN_NAME_2.6.1", "TICKETS_DRAWER_KEY");
         }
         ResultKt.launch(ViewModelScopes.getViewModelScope(this), null, null, new TicketsDataContinuation(this, null), 3, null);
     }

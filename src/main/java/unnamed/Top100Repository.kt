@@ -165,6 +165,6 @@ class Top100Repository(
     }
 
     override fun createCopy(isMixPlayer: Boolean): PagedPlaylistRepository {
-        return ServiceLocator.getDownloadStore(isMixPlayer)
+        return ServiceLocator.getDownloadsRepository(isMixPlayer)
     }
 }

@@ -150,22 +150,25 @@ public final class TrackViewModel extends TrackViewModel3 {
 
         // Every other service in the registry is dropped on each call; only commentsRepository
         // survives.
-        registry.hostingService = null;
-        registry.cacheService = null;
-        registry.searchService = null;
-        registry.playlistService = null;
-        registry.profileService = null;
-        registry.labelService = null;
-        registry.artistService = null;
-        registry.feedService = null;
-        registry.ticketService = null;
-        registry.notificationService = null;
-        registry.settingsService = null;
-        registry.downloadService = null;
-        registry.uploadService = null;
+        registry.playlistInteractor = null;
+        registry.playlistSyncHelper = null;
+        registry.accountComponent = null;
+        registry.playbackComponent = null;
+        registry.feedSkipRepository = null;
+        registry.trackQueueComponent = null;
+        registry.ticketRepository = null;
+        registry.feedFilterManager = null;
+        registry.friendRepository = null;
+        registry.labelProfileController = null;
+        registry.artistProfileUseCase = null;
         registry.friendsRepository = null;
-        registry.playerService = null;
-        registry.accountService = null;
+        registry.hostingService = null;
+        registry.downloadSettings = null;
+        registry.genderRepository = null;
+        registry.cacheService = null;
+        registry.contentInteractor = null;
+        registry.searchInteractor = null;
+        registry.profileInteractor = null;
         registry.releaseUploadTask();
         CommentsRepository repository = registry.commentsRepository;
         if (repository == null) {

@@ -247,7 +247,7 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
         // the cached data.
         if(savedInstanceState == null) {
             this.interactor.cache.clear();
-            Utils.putString(SessionManager.Companion.getStorage().prefs, "CURRENT_SCREEN_NAME_2.6.1", screenName);
+            Utils.putString(SessionManager.INSTANCE.getStorage().prefs, "CURRENT_SCREEN_NAME_2.6.1", screenName);
         }
     }
 
@@ -265,7 +265,7 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
     public final void shareToVk(FragmentActivity activity) {
         // a missing track or activity ends in the error toast below
         try {
-            final String string = this.getApplication().getString( R.string.track_share, new Object[] { SessionManager.Companion.getLogin3(),
+            final String string = this.getApplication().getString( R.string.track_share, new Object[] { SessionManager.INSTANCE.getLogin3(),
                     new StringBuilder()
                             .append(
                                     this.track.title)
@@ -295,7 +295,7 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
         // a missing track or activity ends in the error toast below
         try {
             final String string = this.getApplication().getString(
-                    R.string.track_share, new Object[] { SessionManager.Companion.getLogin3(),
+                    R.string.track_share, new Object[] { SessionManager.INSTANCE.getLogin3(),
                     new StringBuilder()
                             .append(
                                     this.track.title)
@@ -371,7 +371,7 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
         // Without a current track no share dialog is shown.
         if (track != null) {
             final String string = this.getApplication().getString(
-                    R.string.track_share, new Object[] { SessionManager.Companion.getLogin3(),
+                    R.string.track_share, new Object[] { SessionManager.INSTANCE.getLogin3(),
                     track.title + " - " + track.artist });
 
             final Uri actionUrlUri = Uri.parse(Utils.newBuilder("https://trackshare.example/track/").append(track.id).toString());

@@ -27,7 +27,7 @@ public final class UserSessionRepository {
      * Pairs each style key with its display name, in the map's iteration order.
      */
     public final List<Pair<String, String>> getStyleList() {
-        Map<String, NameDTO> styles = SessionManager.getAuthResponse(SessionManager.INSTANCE, false, 1).getStyles();
+        Map<String, NameDTO> styles = SessionManager.INSTANCE.getAuthResponse(false).getStyles();
         ArrayList styleList = new ArrayList<>(styles.size());
         for (Map.Entry styleEntry : styles.entrySet()) {
             styleList.add(new Pair(styleEntry.getKey(), ((NameDTO) styleEntry.getValue()).getName()));
@@ -54,7 +54,7 @@ public final class UserSessionRepository {
     }
 
     public final String getPremiumEndDate() {
-        return SessionManager.getAuthResponse(SessionManager.INSTANCE, false, 1).getPremiumPlan().getDateEnds();
+        return SessionManager.INSTANCE.getAuthResponse(false).getPremiumPlan().getDateEnds();
     }
 
     public final Pair<Boolean, Boolean> checkForUpdate(Context context) {

@@ -52,16 +52,16 @@ class VerifyPurchaseWorkRequest(
 
         // Tear down the component created for this run
         billingClient = null
-        // Player and queue state are released before their references are nulled, because nulling
-        // alone would skip the release.
+        // The interactors' callbacks are cleared before their references are nulled, so an
+        // interactor still held elsewhere no longer reaches back.
         ServiceLocator.component?.apply {
-            playerState?.release(null)
-            playerState = null
-            cache = null
-            store = null
+            loginInteractor?.callback = null
+            loginInteractor = null
+            connectivityRepository = null
+            authRepository = null
 
-            queueState?.release(null)
-            queueState = null
+            signUpInteractor?.callback = null
+            signUpInteractor = null
         }
 
         ServiceLocator.component = null

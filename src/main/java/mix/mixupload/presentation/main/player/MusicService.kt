@@ -36,7 +36,6 @@ import java.util.Timer
 import mix.mixupload.R
 import mix.mixupload.presentation.main.MainActivity
 
-import unnamed.AppSettings
 import unnamed.AudioFocusHelper
 import unnamed.AudioFocusListener
 import unnamed.IE
@@ -52,6 +51,7 @@ import unnamed.PlayerListener
 import unnamed.ProgressTimerTask
 import unnamed.QI
 import unnamed.QK
+import unnamed.SessionManager
 import unnamed.Track
 import unnamed.Uo
 import unnamed.XI
@@ -718,7 +718,7 @@ class MusicService : yl(), AudioFocusListener {
     override fun onAudioFocusLoss() {
         audioFocusState = 0
 
-        AppSettings.instance.preferenceStore.preferences.edit().putBoolean(
+        SessionManager.prefManager.preferences.edit().putBoolean(
                 "PLAYER_WAS_ACTIVE_BEFORE_LOOSING_FOCUS",
                 MixPlayer.instance.currentTrack != null && MixPlayer.instance.currentTrack!!.state == 2
         ).apply()
@@ -787,8 +787,8 @@ class MusicService : yl(), AudioFocusListener {
     override fun onAudioFocusGain() {
         player?.apply { a(1.0f) }
 
-        val playerWasActive = AppSettings.instance.preferenceStore.getBoolean(
-                "PLAYER_WAS_ACTIVE_BEFORE_LOOSING_FOCUS"
+        val playerWasActive = SessionManager.prefManager.preferences.getBoolean(
+                "PLAYER_WAS_ACTIVE_BEFORE_LOOSING_FOCUS", false
         )
 
         if (playerWasActive) {
