@@ -74,7 +74,7 @@ public final class SearchViewModel extends TrackViewModel3 {
             Oya.a();
             throw null;
         }
-        RatingRepository repository = registry.createRatingRepository(false);
+        SearchResultsRepository repository = registry.createRatingRepository(false);
         if (SessionManager.INSTANCE.getRepository() == null) {
             SessionManager.INSTANCE.setRepository(repository);
         } else {

@@ -394,7 +394,7 @@ public final class ServiceLocator {
         return getGraph().createNotificationRepository(readOnly);
     }
 
-    public static final QueryRepository getLikesRepository(boolean readOnly) {
+    public static final SearchResultsRepository getLikesRepository(boolean readOnly) {
         return getGraph().createRatingRepository(readOnly);
     }
 

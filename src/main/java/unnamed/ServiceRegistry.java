@@ -188,17 +188,17 @@ public final class ServiceRegistry {
         return repository;
     }
 
-    public final QueryRepository createRatingRepository(boolean login) {
+    public final SearchResultsRepository createRatingRepository(boolean login) {
         Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
             throw null;
         }
         QueryApi api = retrofit.create(QueryApi.class);
-        QueryRemoteSource remoteSource = new QueryRemoteSource(api);
+        QueryRepository remoteSource = new QueryRepository(api);
         PreferenceStore preferences = SessionManager.INSTANCE.getPreferences();
         FriendMapper mapper = SessionManager.INSTANCE.getFriendMapper();
-        QueryRepository r = new QueryRepository(remoteSource, preferences, mapper, login);
+        SearchResultsRepository r = new SearchResultsRepository(remoteSource, preferences, mapper, login);
         return r;
     }
 
