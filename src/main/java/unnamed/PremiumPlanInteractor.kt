@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
  */
 class PremiumPlanInteractor(
     private val resources: StringResolver,
-    private val planRepository: SubscriptionBillingManager
+    @JvmField val planRepository: SubscriptionBillingManager
 ) {
 
     /** Вызывает операцию биллинга для указанного тарифа и сводит ошибки к [AccessResult] */

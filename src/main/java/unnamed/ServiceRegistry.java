@@ -43,7 +43,7 @@ public final class ServiceRegistry {
     public final void releaseUploadTask() {
         PremiumPlanInteractor task = this.uploadTask;
         if (task != null) {
-            PremiumPlanRepositoryImpl planRepository = task.planRepository;
+            SubscriptionBillingManager planRepository = task.planRepository;
             planRepository.releaseAfterPlanCheckContinuation();
         }
 
@@ -109,9 +109,9 @@ public final class ServiceRegistry {
             throw null;
         }
         ProfileRepository friendsApi = retrofit.create(ProfileRepository.class);
-        FriendsRemoteSource remoteSource = new FriendsRemoteSource(friendsApi);
+        OkResultUseCase remoteSource = new OkResultUseCase(friendsApi);
         PreferenceStore preferenceStore = SessionManager.INSTANCE.getPreferences();
-        FriendsPageMapper pageMapper = new FriendsPageMapper();
+        FriendMapperPage pageMapper = new FriendMapperPage();
         FriendsPager friendsPager = new FriendsPager(remoteSource, preferenceStore, pageMapper);
         // Every call replaces friendsRepository and clears the other cached components.
         // cachedRepository and listingComponent are kept.
@@ -157,7 +157,7 @@ public final class ServiceRegistry {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
             throw null;
         }
-        PlaylistApi api = retrofit.create(PlaylistApi.class);
+        ItemApi api = retrofit.create(ItemApi.class);
         ItemRepository itemRepository = new ItemRepository(api);
         EntryWriter writer = new EntryWriter();
         EntryReader reader = new EntryReader();
@@ -251,7 +251,7 @@ public final class ServiceRegistry {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
             throw null;
         }
-        PlaylistApi api = retrofit.create(PlaylistApi.class);
+        ItemApi api = retrofit.create(ItemApi.class);
         ItemRepository itemRepository = new ItemRepository(api);
         EntryWriter writer = new EntryWriter();
         EntryReader reader = new EntryReader();

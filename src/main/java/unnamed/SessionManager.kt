@@ -16,6 +16,9 @@ import pro.userx.a_2
 import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Intrinsics
 import com.android.billingclient.api.SkuDetails
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import mix.mixupload.data.main.subscription.VerifyPurchaseWorkRequest
 
 /**
  * Holds process-wide session state. init must run before any lateinit member is read, or access
@@ -347,3 +350,10 @@ object SessionManager {
 
 private fun Boolean.keyFor() =
     if (this) "LAST_CHOSEN_CURRENT_TRACK_ID_FOR_INTERACTION" else "LAST_CHOSEN_TRACK_ID_FOR_INTERACTION"
+
+/**
+ * Hands the saved purchase to the worker that verifies it with the server.
+ */
+private fun FragmentActivity.addPurchase() {
+    WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.from(VerifyPurchaseWorkRequest::class.java))
+}
