@@ -50,7 +50,7 @@ class TicketCreateViewModel(app: Application) : TrackViewModel3(app) {
 
 
     fun onCreate(bundle: Bundle?) {
-        interactor = ServiceLocator.getCommentInteractor()
+        interactor = ServiceLocator.getTicketRepository()
         // A null bundle means first creation rather than a restore, so the screen name is recorded
         // only once.
         if (bundle == null) {

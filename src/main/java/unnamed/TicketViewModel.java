@@ -91,7 +91,7 @@ public final class TicketViewModel extends TrackViewModel3 {
     }
     /**Метод loadState() инициализирует модель, запоминает текущий экран или восстанавливает Uri фото из состояния*/
     public final void loadState(Bundle bundle) {
-        this.interactor = ServiceLocator.getCommentInteractor();
+        this.interactor = ServiceLocator.getTicketRepository();
         // A null bundle means a first start: the current screen is recorded, otherwise photoUri is
         // restored.
         if (bundle == null) {

@@ -224,7 +224,7 @@ public final class TrackViewModel extends TrackViewModel3 {
                 Intrinsics.throwUninitializedPropertyAccessException("interactor");
                 throw null;
             }
-            SessionManager.INSTANCE.getCurrentUser();
+            SessionManager.INSTANCE.saveLastCurrentTrackId();
             BaseDialogFragment dialog;
             if (actions) {
                 dialog = TrackActionsDialog.newInstance();
