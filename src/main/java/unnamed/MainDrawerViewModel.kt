@@ -51,8 +51,8 @@ class MainDrawerViewModel constructor(private val application: Application) : An
         if (savedInstanceState == null) {
             MixPlayer.instance.restoreCurrentTrack()
             MixPlayer.instance.restoreRepository()
-            SessionManager.stateHolder = null
-            ServiceLocator.cache = null
+            SessionManager.repository = null
+            ServiceLocator.component = null
             val feedItems = AppConfig.getBackstackFragments()
             // An empty back stack is seeded with the feed screen so it always has a first entry.
             if (feedItems.isEmpty()) {
@@ -77,12 +77,12 @@ class MainDrawerViewModel constructor(private val application: Application) : An
             firebaseMessaging.a("android.user." + SessionManager.getAuthResponse(false).userInfo!!.id).a(Ea.b)
         } else {
             DownloadController.INSTANCE.restoreState(savedInstanceState)
-            SessionManager.stateHolder?.restoreState(savedInstanceState)
+            SessionManager.repository?.restoreState(savedInstanceState)
         }
         // Runs after the start screen is posted, on fresh and restored launches alike, so a
         // notification or link decides the final screen.
         handleDeepLink(intent, activity)
-        val configData1 = repository.storage.getNotificationState(application)
+        val configData1 = repository.userStore.getNotificationState(application)
         val hasBadge = configData1.first
         val count = configData1.second
         // The count is posted only when the stored flag is set.
@@ -113,7 +113,7 @@ class MainDrawerViewModel constructor(private val application: Application) : An
             return
         }
         // Any other key is a genre entry of the drawer
-        repository.storage.preferences.sharedPreferences.edit().putString("CHOSEN_GENRE_KEY", key).apply()
+        repository.userStore.preferences.sharedPreferences.edit().putString("CHOSEN_GENRE_KEY", key).apply()
         // The generic genre screen name is remembered, not the genre itself. The genre is kept
         // separately under CHOSEN_GENRE_KEY.
         SessionManager.getPrefManager().sharedPreferences.edit().putString("PREVIOUS_SCREEN_NAMES_2.6.1", "GENRE_KEY").apply()
@@ -157,11 +157,11 @@ class MainDrawerViewModel constructor(private val application: Application) : An
      * expanded genres can exceed it.
      */
     fun buildDrawerItems() {
-        val headerTitle = repository.storage.getHeaderTitle()
+        val headerTitle = repository.userStore.getHeaderTitle()
 
-        val headerSubtitle = repository.storage.getHeaderSubtitle()
+        val headerSubtitle = repository.userStore.getHeaderSubtitle()
 
-        val profile = repository.storage.getProfile()
+        val profile = repository.userStore.getProfile()
         val ava = profile.getAvatarUrl()
         val items = ArrayList<Any>(10)
         items.add(
@@ -178,7 +178,7 @@ class MainDrawerViewModel constructor(private val application: Application) : An
                 R.drawable.top
             )
         )
-        val genres = repository.storage.getSavedGenres()
+        val genres = repository.userStore.getSavedGenres()
 
         // The genres header appears only when saved genres exist. Its entries follow it only while
         // expanded.
@@ -267,7 +267,7 @@ class MainDrawerViewModel constructor(private val application: Application) : An
     }
 
     fun redirectIfNotLoggedIn(activity: MainActivity): Boolean {
-        val storage = repository.storage
+        val storage = repository.userStore
         // Either stored value missing or empty counts as logged out.
         val isNotLoggedIn = storage.preferences.getString("auth data key").isNullOrEmpty() ||
             storage.preferences.getString("USER_INFO_V3_1").isNullOrEmpty()
@@ -338,7 +338,7 @@ class MainDrawerViewModel constructor(private val application: Application) : An
      */
     fun saveState(outState: Bundle?): Unit? {
         if (outState != null) {
-            SessionManager.stateHolder?.saveState(outState)
+            SessionManager.repository?.saveState(outState)
             DownloadController.INSTANCE.saveState(outState)
             return Unit
         }

@@ -17,11 +17,11 @@ public final class ServiceRegistry {
     public PremiumPlanInteractor uploadTask;
     public PlaylistSyncHelper playlistSyncHelper;
     public CommentsRepository commentsRepository;
-    public AccountComponent accountComponent;
-    public PlaybackComponent playbackComponent;
+    public AccountInteractor accountComponent;
+    public PlayerInteractor playbackComponent;
     public FeedSkipRepository feedSkipRepository;
-    public TrackQueueComponent trackQueueComponent;
-    public ListingComponent listingComponent;
+    public TracksInteractor trackQueueComponent;
+    public SyncManager listingComponent;
     public TicketRepository ticketRepository;
     public FeedFilterManager feedFilterManager;
     public FriendRepository friendRepository;
@@ -32,6 +32,9 @@ public final class ServiceRegistry {
     public DownloadSettings downloadSettings;
     public GenderRepository genderRepository;
     public GenreSelectionInteractor cacheService;
+    public ContentInteractor contentInteractor;
+    public SearchInteractor searchInteractor;
+    public ProfilePlaylistRepo profileInteractor;
 
     /**
      * Lets the plan repository release its pending continuation before the reference is dropped.
@@ -40,7 +43,7 @@ public final class ServiceRegistry {
     public final void releaseUploadTask() {
         PremiumPlanInteractor task = this.uploadTask;
         if (task != null) {
-            PremiumPlanRepositoryImpl planRepository = task.planRepository;
+            SubscriptionBillingManager planRepository = task.planRepository;
             planRepository.releaseAfterPlanCheckContinuation();
         }
 
@@ -106,9 +109,9 @@ public final class ServiceRegistry {
             throw null;
         }
         ProfileRepository friendsApi = retrofit.create(ProfileRepository.class);
-        FriendsRemoteSource remoteSource = new FriendsRemoteSource(friendsApi);
+        OkResultUseCase remoteSource = new OkResultUseCase(friendsApi);
         PreferenceStore preferenceStore = SessionManager.INSTANCE.getPreferences();
-        FriendsPageMapper pageMapper = new FriendsPageMapper();
+        FriendMapperPage pageMapper = new FriendMapperPage();
         FriendsPager friendsPager = new FriendsPager(remoteSource, preferenceStore, pageMapper);
         // Every call replaces friendsRepository and clears the other cached components.
         // cachedRepository and listingComponent are kept.
@@ -130,6 +133,9 @@ public final class ServiceRegistry {
         commentsRepository = null;
         ticketRepository = null;
         downloadSettings = null;
+        contentInteractor = null;
+        searchInteractor = null;
+        profileInteractor = null;
 
         // Releases uploadTask after the other fields are cleared, so it is not left pending.
         releaseUploadTask();
@@ -151,7 +157,7 @@ public final class ServiceRegistry {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
             throw null;
         }
-        PlaylistApi api = retrofit.create(PlaylistApi.class);
+        ItemApi api = retrofit.create(ItemApi.class);
         ItemRepository itemRepository = new ItemRepository(api);
         EntryWriter writer = new EntryWriter();
         EntryReader reader = new EntryReader();
@@ -182,17 +188,17 @@ public final class ServiceRegistry {
         return repository;
     }
 
-    public final QueryRepository createRatingRepository(boolean login) {
+    public final SearchResultsRepository createRatingRepository(boolean login) {
         Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
             throw null;
         }
         QueryApi api = retrofit.create(QueryApi.class);
-        QueryRemoteSource remoteSource = new QueryRemoteSource(api);
+        QueryRepository remoteSource = new QueryRepository(api);
         PreferenceStore preferences = SessionManager.INSTANCE.getPreferences();
         FriendMapper mapper = SessionManager.INSTANCE.getFriendMapper();
-        QueryRepository r = new QueryRepository(remoteSource, preferences, mapper, login);
+        SearchResultsRepository r = new SearchResultsRepository(remoteSource, preferences, mapper, login);
         return r;
     }
 
@@ -245,7 +251,7 @@ public final class ServiceRegistry {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
             throw null;
         }
-        PlaylistApi api = retrofit.create(PlaylistApi.class);
+        ItemApi api = retrofit.create(ItemApi.class);
         ItemRepository itemRepository = new ItemRepository(api);
         EntryWriter writer = new EntryWriter();
         EntryReader reader = new EntryReader();
@@ -259,9 +265,9 @@ public final class ServiceRegistry {
     /**
      * Needs no retrofit, so it works before network setup.
      */
-    public final MixPlayerTrackRepository createNotificationRepository(boolean login) {
+    public final DeeplinkTrackRepository createNotificationRepository(boolean login) {
         PreferenceStore preferences = SessionManager.INSTANCE.getPreferences();
-        MixPlayerTrackRepository r = new MixPlayerTrackRepository(preferences, login);
+        DeeplinkTrackRepository r = new DeeplinkTrackRepository(preferences, login);
         return r;
     }
 
