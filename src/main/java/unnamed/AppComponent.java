@@ -28,14 +28,14 @@ public final class AppComponent {
             }
             authRepository = new AuthRepository2(
                     SessionManager.INSTANCE.getPrefManager(),
-                    new LoginCaller(retrofit.create(AuthService.class)),
+                    new LoginCaller(retrofit.create(LoginCaller.Api.class)),
                     new RemoteStringFetcher(retrofit.create(StringApi.class)),
                     new SignUpSource(),
-                    new MailConfirmationSource(retrofit.create(AuthService.class)),
+                    new MailConfirmationSource(retrofit.create(MailConfirmationSource.Api.class), SessionManager.INSTANCE.getResourceManager()),
                     new RemoteCallHelper(retrofit.create(ProfileRemoteService.class)),
                     new ApiResultFetcher(retrofit.create(ResultApi.class)),
-                    new ApiCaller(retrofit.create(ApiService.class)),
-                    retrofit.create(AuthUseCase.class),
+                    new ApiCaller(ApiService.INSTANCE),
+                    new AuthUseCase(retrofit.create(AuthUseCase.Api.class)),
                     PlaylistCache.instance,
                     new PlaylistMapper());
         }
