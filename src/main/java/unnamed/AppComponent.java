@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  * once the user is signed in; the next user builds a fresh one.
  */
 public final class AppComponent {
-    public LoginInteractor loginInteractor;
+    public ConnectivityRepository loginInteractor;
     public ConnectivityRepository connectivityRepository;
     public AuthRepository2 authRepository;
-    public SignUpInteractor signUpInteractor;
+    public ConnectivityResultLoader signUpInteractor;
     public CallbackRegistry callbackManager;
 
     /**

@@ -27,7 +27,7 @@ class AuthRepository2(
         if (link.isEmpty() || !link.contains("auth")) return false
         val linkV3 = link.replace("auth", "api2")
         mailConfirmSource.executeCall(mailConfirmSource.source.confirmMail(linkV3), mailConfirmSource.callHandler)
-        SessionManager.getAuthResponse().userInfo.mailConfirmed = true
+        SessionManager.getAuthResponse().userInfo!!.mailConfirmed = true
         val authStr = gson.toJson(SessionManager.getAuthResponse())
         PrefsUtil.putString(preferences.sharedPreferences, "auth data key", authStr)
         val userInfoString = gson.toJson(SessionManager.getAuthResponse().userInfo)

@@ -65,7 +65,7 @@ public final class ConfirmMailViewModel extends BaseViewModel2 {
          // Drop the cached dependencies once the user is signed in
          AppComponent component = ServiceLocator.component;
          if (component != null) {
-            LoginInteractor loginInteractor = component.loginInteractor;
+            ConnectivityRepository loginInteractor = component.loginInteractor;
             if (loginInteractor != null) {
                // The holders' instances are cleared before the holder references are dropped. Code
                // still holding a holder then cannot reach the old instance.
@@ -74,7 +74,7 @@ public final class ConfirmMailViewModel extends BaseViewModel2 {
             component.loginInteractor = null;
             component.connectivityRepository = null;
             component.authRepository = null;
-            SignUpInteractor signUpInteractor = component.signUpInteractor;
+            ConnectivityResultLoader signUpInteractor = component.signUpInteractor;
             if (signUpInteractor != null) {
                signUpInteractor.callback = null;
             }

@@ -10,6 +10,10 @@ class ConnectivityRepository(
     private val remote: AuthRepository2,
     private val resources: StringResolver
 ) {
+    /** The sign-in screen waiting for this flow; dropped once the user is signed in. */
+    @JvmField
+    var callback: Any? = null
+
     val isOnline : Boolean get() = remote.isMailConfirmed()
 
     /**

@@ -5,9 +5,13 @@ import com.crashlytics.android.Crashlytics
 import mix.mixupload.R
 
 class ConnectivityResultLoader(
-    val service: ItemsRepository,
+    val service: AuthRepository2,
     val resources: StringResolver
 ) {
+    /** The sign-in screen waiting for this flow; dropped once the user is signed in. */
+    @JvmField
+    var callback: Any? = null
+
     /**
      * Registers first, then restores the session; a false from either step becomes
      * ApiUnknownException and so yields the service-unavailable message. Success returns Loading.

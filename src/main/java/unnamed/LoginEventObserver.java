@@ -43,14 +43,14 @@ public final class LoginEventObserver<T> implements Observer {
                 if (scope != null) {
                     // Callbacks are cleared as well as the fields, so an interactor still held
                     // elsewhere no longer reaches back into the login flow.
-                    LoginInteractor loginInteractor = scope.loginInteractor;
+                    ConnectivityRepository loginInteractor = scope.loginInteractor;
                     if (loginInteractor != null) {
                         loginInteractor.callback = null;
                     }
                     scope.loginInteractor = null;
                     scope.connectivityRepository = null;
                     scope.authRepository = null;
-                    SignUpInteractor signUpInteractor = scope.signUpInteractor;
+                    ConnectivityResultLoader signUpInteractor = scope.signUpInteractor;
                     if (signUpInteractor != null) {
                         signUpInteractor.callback = null;
                     }
