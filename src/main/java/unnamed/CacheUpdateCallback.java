@@ -31,8 +31,8 @@ public class CacheUpdateCallback implements Response.Listener {
         try {
             // Saves only if the cached state still belongs to the same user and something changed:
             // a forced refresh, a new key, or a nonzero expiry.
-            if(CacheManager.getInstance().current != null &&
-                    CacheManager.getInstance().current.userId == request.userId &&
+            if(CacheManager.get().current != null &&
+                    CacheManager.get().current.userId == request.userId &&
                     (this.forceRefresh.get() || result.key != null || result.expiry != 0)) {
                 // Result values override the request's. The server times are seconds, so 90
                 // becomes 90000 ms. Value sets are replaced only on forced refresh.
@@ -47,7 +47,7 @@ public class CacheUpdateCallback implements Response.Listener {
                         new Date(),
                         result.updated != null ? new Date ((long) (result.updated * 1000L)) : request.expiresAt);
 
-                CacheManager.getInstance().save(snapshot, true);
+                CacheManager.get().save(snapshot, true);
             }
         } finally {
             // Runs even if building or saving throws, so the refreshing flag is never left set.
