@@ -17,7 +17,7 @@ public final class LongList
 	{
 		// Checked against size, not capacity, so unused slots are never read.
 		if(index < 0 || index >= size)
-			throw new IndexOutOfBoundsException(ContainerActivity.newBuilderWithInt("Invalid index ", index, ", size is ").append(size).toString());
+			throw new IndexOutOfBoundsException(Strings.newBuilder("Invalid index ").append(index).append(", size is ").append(size).toString());
 		else
 			return elements[index];
 	}
