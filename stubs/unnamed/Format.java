@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * Stands in for ExoPlayer's Format: what a reader found out about a track (mime type, channels,
- * sample rate, language; width and height for video), handed to TrackOutput.format. -1 means
- * unknown or not applying.
+ * sample rate, language; width and height for video; caption channel), handed to
+ * TrackOutput.format. -1 means unknown or not applying.
  */
 public final class Format implements Parcelable {
     public final String id;
@@ -23,10 +23,12 @@ public final class Format implements Parcelable {
     public final int sampleRate;
     public final List<byte[]> initializationData;
     public final int selectionFlags;
+    public final int accessibilityChannel;
     public final String language;
 
     private Format(String id, String sampleMimeType, String codecs, int bitrate, int maxInputSize, int channelCount,
-            int sampleRate, List<byte[]> initializationData, int selectionFlags, String language) {
+            int sampleRate, List<byte[]> initializationData, int selectionFlags, String language,
+            int accessibilityChannel) {
         this.id = id;
         this.sampleMimeType = sampleMimeType;
         this.codecs = codecs;
@@ -39,6 +41,7 @@ public final class Format implements Parcelable {
         this.initializationData = initializationData;
         this.selectionFlags = selectionFlags;
         this.language = language;
+        this.accessibilityChannel = accessibilityChannel;
     }
 
     private Format(Parcel in) {
@@ -62,6 +65,7 @@ public final class Format implements Parcelable {
         }
         selectionFlags = in.readInt();
         language = in.readString();
+        accessibilityChannel = in.readInt();
     }
 
     @Override
@@ -83,6 +87,7 @@ public final class Format implements Parcelable {
         }
         dest.writeInt(selectionFlags);
         dest.writeString(language);
+        dest.writeInt(accessibilityChannel);
     }
 
     @Override
@@ -109,6 +114,20 @@ public final class Format implements Parcelable {
             int maxInputSize, int channelCount, int sampleRate, List<byte[]> initializationData, Object drmInitData,
             int selectionFlags, String language) {
         return new Format(id, sampleMimeType, codecs, bitrate, maxInputSize, channelCount, sampleRate,
-                initializationData, selectionFlags, language);
+                initializationData, selectionFlags, language, -1);
+    }
+
+    public static Format createTextSampleFormat(String id, String sampleMimeType, int selectionFlags, String language,
+            Object drmInitData) {
+        return createTextSampleFormat(id, sampleMimeType, null, -1, selectionFlags, language, -1, drmInitData);
+    }
+
+    /**
+     * accessibilityChannel is the caption service or channel number (-1 when unknown).
+     */
+    public static Format createTextSampleFormat(String id, String sampleMimeType, String codecs, int bitrate,
+            int selectionFlags, String language, int accessibilityChannel, Object drmInitData) {
+        return new Format(id, sampleMimeType, codecs, bitrate, -1, -1, -1, null, selectionFlags, language,
+                accessibilityChannel);
     }
 }

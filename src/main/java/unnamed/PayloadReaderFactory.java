@@ -7,17 +7,17 @@ import java.util.Collections;
 import java.util.List;
 
 public final class PayloadReaderFactory implements QH.c {
-   public final List<TE> closedCaptionFormats;
+   public final List<Format> closedCaptionFormats;
    public final int flags;
 
    public PayloadReaderFactory(int flags) {
-      List<TE> singletonList;
+      List<Format> singletonList;
       List emptyFormats = Collections.emptyList();
       this.flags = flags;
       // emptyFormats is always empty here, so the default is a single CEA-608 format unless flag
       // 32 is set, in which case it is empty.
       if (!this.isFlagSet(32) && emptyFormats.isEmpty()) {
-         singletonList = Collections.singletonList(TE.a(null, "application/cea-608", 0, null, null));
+         singletonList = Collections.singletonList(Format.createTextSampleFormat(null, "application/cea-608", 0, null, null));
       } else {
          singletonList = emptyFormats;
       }
@@ -30,8 +30,8 @@ public final class PayloadReaderFactory implements QH.c {
    }
 
    /**
-    * Returns null for unsupported types or when a flag disables a type. 2→BH; 3,4→HH; 15→wH unless
-    * flag 2; 17→GH unless flag 2; 21→FH; 27→DH unless flag 4; 36→EH; 89→zH; 129,135→uH;
+    * Returns null for unsupported types or when a flag disables a type. 2→BH; 3,4→AdtsReader; 15→wH unless
+    * flag 2; 17→GH unless flag 2; 21→FH; 27→DH unless flag 4; 36→EH; 89→zH; 129,135→AdtsReader2;
     * 130,138→yH; 134→MH(OH) unless flag 16.
     */
    public QH a(int streamType, QH.b info) {
@@ -63,7 +63,7 @@ public final class PayloadReaderFactory implements QH.c {
                                  }
                               }
 
-                              return new JH(new uH(info.b));
+                              return new JH(new AdtsReader2(info.b));
                            }
                         }
 
@@ -90,7 +90,7 @@ public final class PayloadReaderFactory implements QH.c {
 
          return null;
       } else {
-         return new JH(new HH(info.b));
+         return new JH(new AdtsReader(info.b));
       }
    }
 
@@ -99,23 +99,23 @@ public final class PayloadReaderFactory implements QH.c {
       if (this.isFlagSet(32)) {
          return new NH(this.closedCaptionFormats);
       }
-      gL reader = new gL(info.d);
-      List<TE> formats = this.closedCaptionFormats;
-      while (reader.a() > 0) {
-         int type = reader.l();
-         int length = reader.l();
+      ByteReader reader = new ByteReader(info.d);
+      List<Format> formats = this.closedCaptionFormats;
+      while (reader.remaining() > 0) {
+         int type = reader.readUnsignedByte();
+         int length = reader.readUnsignedByte();
          // Each descriptor is tag, length, body. Seeking to position skips whatever the body left
          // unread, so unknown tags are passed over.
-         int position = reader.b + length;
+         int position = reader.position + length;
          // Tag 134 replaces the defaults. If several appear the last one wins, and a count of 0
          // gives an empty list.
          if (type == 134) {
             formats = new ArrayList<>();
             // The low 5 bits give the count, so 0xE3 means 3 services, and there are at most 31.
-            int count = reader.l() & 0x1f;
+            int count = reader.readUnsignedByte() & 0x1f;
             for (int i = 0; i < count; i++) {
-               String language = reader.b(3);
-               int captionService = reader.l();
+               String language = reader.readUtf8(3);
+               int captionService = reader.readUnsignedByte();
                // The top bit selects CEA-708, with the service number in the low 6 bits (0x85
                // gives service 5). Otherwise it is CEA-608 on service 1.
                boolean service708 = (captionService & 0x80) != 0;
@@ -128,11 +128,11 @@ public final class PayloadReaderFactory implements QH.c {
                   mimeType = "application/cea-608";
                   serviceNumber = 1;
                }
-               formats.add(TE.a(null, mimeType, null, -1, 0, language, serviceNumber, null));
-               reader.f(2);
+               formats.add(Format.createTextSampleFormat(null, mimeType, null, -1, 0, language, serviceNumber, null));
+               reader.skip(2);
             }
          }
-         reader.e(position);
+         reader.setPosition(position);
       }
       return new NH(formats);
    }
