@@ -23,7 +23,6 @@ public final class AudioFrameHeader {
     public int frameSize;
     public int sampleRate;
     public int channels;
-    public int bitrate;
     public int samplesPerFrame;
 
     /**
@@ -63,7 +62,6 @@ public final class AudioFrameHeader {
         header.frameSize = frameSize;
         header.sampleRate = sampleRate;
         header.channels = ((headerData >>> 6) & 3) == 3 ? 1 : 2;
-        header.bitrate = bitrate;
         header.samplesPerFrame = samplesPerFrame;
         return true;
     }

@@ -13,13 +13,11 @@ import java.util.List;
 public interface QH {
 
     final class b {
-        public final int a;
         public final String b;
         public final List<?> c;
         public final byte[] d;
 
-        public b(int streamType, String language, List<?> dvbSubtitleInfos, byte[] descriptorBytes) {
-            this.a = streamType;
+        public b(String language, List<?> dvbSubtitleInfos, byte[] descriptorBytes) {
             this.b = language;
             this.c = dvbSubtitleInfos;
             this.d = descriptorBytes;
