@@ -4,6 +4,8 @@ import java.util.Date;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import com.facebook.Response;
+
 public class CacheUpdateCallback implements Response.Listener {
     public final SdkState request;
     public final AtomicBoolean forceRefresh;
