@@ -10,9 +10,9 @@ class ConnectivityRepository(
     private val remote: AuthRepository2,
     private val resources: StringResolver
 ) {
-    /** The sign-in screen waiting for this flow; dropped once the user is signed in. */
+    /** The sign-in screens' navigation while this flow runs; dropped once the user is signed in. */
     @JvmField
-    var callback: Any? = null
+    var callback: LoginViewModel? = null
 
     val isOnline : Boolean get() = remote.isMailConfirmed()
 

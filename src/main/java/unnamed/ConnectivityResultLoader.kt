@@ -8,9 +8,9 @@ class ConnectivityResultLoader(
     val service: AuthRepository2,
     val resources: StringResolver
 ) {
-    /** The sign-in screen waiting for this flow; dropped once the user is signed in. */
+    /** The sign-in screens' navigation while this flow runs; dropped once the user is signed in. */
     @JvmField
-    var callback: Any? = null
+    var callback: LoginViewModel? = null
 
     /**
      * Registers first, then restores the session; a false from either step becomes

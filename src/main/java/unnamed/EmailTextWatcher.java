@@ -1,14 +1,17 @@
 package unnamed;
 
 import android.text.Editable;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 public final class EmailTextWatcher extends TextWatcherAdapter {
 
-    public final SignUpFragment owner;
+    public final Fragment owner;
 
-    public EmailTextWatcher(SignUpFragment owner) {
+    public EmailTextWatcher(Fragment owner) {
         super();
         this.owner = owner;
     }
@@ -17,7 +20,10 @@ public final class EmailTextWatcher extends TextWatcherAdapter {
     public void afterTextChanged(Editable editable) {
         // Any edit clears the email field's error, so the error shown no longer matches the new
         // text.
-        ViewUtils.setErrorText((TextInputLayout) this.owner._$_findCachedViewById(ViewIds.emailTextInputLayout),
+        // The sign-in screen calls its e-mail field's layout loginInputLayout.
+        View root = this.owner.requireView();
+        View layout = root.findViewById(ViewIds.emailTextInputLayout);
+        ViewUtils.setErrorText((TextInputLayout) (layout != null ? layout : root.findViewById(ViewIds.loginInputLayout)),
                 (String) null);
     }
 }

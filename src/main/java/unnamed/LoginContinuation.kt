@@ -3,16 +3,16 @@ package unnamed
 import mix.mixupload.R
 
 suspend fun SignInViewModel.loginInternal(username: String, password: String) {
-    states.b(LoginState2.Idle.INSTANCE)
+    states.postValue(LoginState2.Idle.INSTANCE)
     val result: Result3 = connectivityRepository.fetchRequest(username, password, getApplication())
     // A Loading result ends in Done; results other than Loading and Failed post nothing after
     // Idle.
     if (result == Result3.Loading) {
-        states.a(LoginState2.Done.INSTANCE)
+        states.setValue(LoginState2.Done.INSTANCE)
     } else if (result is Result3.Failed) {
         val message: String? = result.message
         // A null message falls back to the generic error string.
         val errorMessage = message ?: this.getString(R.string.generic_error_message)
-        states.a(LoginState2.Error(errorMessage))
+        states.setValue(LoginState2.Error(errorMessage))
     }
 }

@@ -10,6 +10,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import mix.mixupload.presentation.login.ConfirmMailActivity;
 import mix.mixupload.presentation.main.MainActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 /**
@@ -21,19 +23,19 @@ public final class LoginEventObserver<T> implements Observer {
     public final SignInFragment loginViewModel;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // Any value that is not a LoginState2 fails here with a ClassCastException.
         LoginState2 loginState = (LoginState2) o;
 
         if (loginState instanceof LoginState2.Done) {
             // Signed-in users go to the main screen; others are sent to mail confirmation.
-            if (loginViewModel.getSession().isSignedIn()) {
-                Kj fragment = loginViewModel;
-                fragment.a(MainActivity.createIntent(fragment.K()));
+            if (((SignInViewModel) loginViewModel.getViewModel()).connectivityRepository.isOnline()) {
+                Fragment fragment = loginViewModel;
+                fragment.startActivity(MainActivity.createIntent(fragment.requireContext()));
 
                 // The login activity is finished after the main screen starts, so Back does not
                 // return to it.
-                Activity activity = loginViewModel.h();
+                Activity activity = loginViewModel.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -60,7 +62,7 @@ public final class LoginEventObserver<T> implements Observer {
                 ServiceLocator.component = null;
 
             } else {
-                Activity activity = loginViewModel.h();
+                Activity activity = loginViewModel.getActivity();
                 if (activity != null) {
                     activity.startActivity(ConfirmMailActivity.createIntent(activity));
                     // Finished after starting confirmation, so the login screen is not left on the
@@ -70,18 +72,18 @@ public final class LoginEventObserver<T> implements Observer {
             }
 
         } else if (loginState instanceof LoginState2.Error) {
-            Context context = loginViewModel.l();
+            Context context = loginViewModel.getContext();
             // With no context, the error is dropped without a dialog.
             if (context != null) {
                 final DismissOnClickListener2
                         dismissOnClickListener = new DismissOnClickListener2(this, loginState);
-                final Tb.a builder = new Tb.a(context);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 String message = ((LoginState2.Error) loginState).message;
-                builder.a.h = message;
-                builder.b(android.R.string.ok, dismissOnClickListener);
-                builder.a.r = false;
+                builder.setMessage(message);
+                builder.setPositiveButton(android.R.string.ok, dismissOnClickListener);
+                builder.setCancelable(false);
 
-                final Tb dialog = builder.a();
+                final AlertDialog dialog = builder.create();
                 dialog.setOnShowListener(new ButtonColorListener(dialog, this, loginState));
                 dialog.show();
             }
@@ -90,10 +92,10 @@ public final class LoginEventObserver<T> implements Observer {
 
             TextInputLayout loginInputLayout = (TextInputLayout) loginViewModel.findViewCached(ViewIds.loginInputLayout);
             LoginState2.ErrorInput errorInput = (LoginState2.ErrorInput) loginState;
-            bQ.a(loginInputLayout, errorInput.loginErrorMessage);
+            loginInputLayout.setError(errorInput.loginErrorMessage);
 
             TextInputLayout passwordInputLayout = (TextInputLayout) loginViewModel.findViewCached(ViewIds.passwordInputLayout);
-            bQ.a(passwordInputLayout, errorInput.passwordErrorMessage);
+            passwordInputLayout.setError(errorInput.passwordErrorMessage);
 
         } else if (loginState instanceof LoginState2.Idle) {
 
@@ -114,13 +116,13 @@ public final class LoginEventObserver<T> implements Observer {
             TextInputLayout loginInputLayout = (TextInputLayout) loginViewModel.findViewCached(ViewIds.loginInputLayout);
             // Loading clears error messages on both fields; an end icon resource id of 0 removes
             // the icon.
-            bQ.a(loginInputLayout, (String) null);
+            loginInputLayout.setError((String) null);
 
             TextInputLayout loginInputLayout2 = (TextInputLayout) loginViewModel.findViewCached(ViewIds.loginInputLayout);
             loginInputLayout2.setEndIconDrawable(0);
 
             TextInputLayout passwordInputLayout2 = (TextInputLayout) loginViewModel.findViewCached(ViewIds.passwordInputLayout);
-            bQ.a(passwordInputLayout2, (String) null);
+            passwordInputLayout2.setError((String) null);
 
             TextInputLayout passwordInputLayout3 = (TextInputLayout) loginViewModel.findViewCached(ViewIds.passwordInputLayout);
             passwordInputLayout3.setEndIconDrawable(0);

@@ -35,6 +35,7 @@ class LoginViewModel(application: Application) : BaseViewModel2(application) {
 
     /** Shows the saved screen after a recreation; on a fresh start tries the saved session. */
     fun init(savedState: Bundle?, activity: LoginActivity) {
+        repository.callback = this
         val saved = savedState?.getString(SCREEN_KEY)
         if (saved != null) {
             navigationEvents.value = NavigationEvent(saved)

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class PlayerReleaseCallback implements Function0 {
+public final class PlayerReleaseCallback implements Function0<Unit> {
 
     public final SignInViewModel viewModel;
 
@@ -11,8 +12,9 @@ public final class PlayerReleaseCallback implements Function0 {
     }
 
     @Override
-    public void invoke() {
+    public Unit invoke() {
         // Delegates directly on every call, with no guard against repeated release.
         this.viewModel.releasePlayer();
+        return Unit.INSTANCE;
     }
 }

@@ -70,7 +70,7 @@ public final class SignInFragment extends ViewModelFragment<SignInViewModel> {
         if (view != null) {
             return view;
         }
-        View view2 = this.mView;
+        View view2 = getView();
         // With no view yet, or after it is gone, this returns null and caches nothing.
         if (view2 == null) {
             return null;
