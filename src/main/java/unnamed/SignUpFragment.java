@@ -15,6 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.HashMap;
 
 import mix.mixupload.R;
+import kotlin.text.StringsKt;
 import pro.userx.a_2;
 
 public final class SignUpFragment extends ViewModelFragment<SignUpViewModel> {
@@ -39,7 +40,7 @@ public final class SignUpFragment extends ViewModelFragment<SignUpViewModel> {
 
    @Override
    public void observeViewModel() {
-      ((SignUpViewModel) this.getViewModel()).getLoadingState().a(this.v(), new ObserverLoading(this));
+      ((SignUpViewModel) this.getViewModel()).getLoadingState().observe(getViewLifecycleOwner(), new ObserverLoading(this));
    }
 
    @Override
@@ -51,23 +52,23 @@ public final class SignUpFragment extends ViewModelFragment<SignUpViewModel> {
       ((TextInputEditText)this.findViewCached(ViewIds.emailEditText)).addTextChangedListener(new EmailTextWatcher(this));
       ((TextInputEditText)this.findViewCached(ViewIds.passwordEditText)).addTextChangedListener(new PasswordWatcher(this));
       ((TextInputEditText)this.findViewCached(ViewIds.passwordRepeatEditText)).addTextChangedListener(new PasswordRepeatWatcher2(this));
-      String agreementText = this.a(R.string.accept_terms_and_policy);
+      String agreementText = getString(R.string.accept_terms_and_policy);
       SpannableString spannable = new SpannableString((CharSequence)agreementText);
-      String termsText = this.a(R.string.terms_of_use);
-      String policyText = this.a(R.string.privacy_policy);
+      String termsText = getString(R.string.terms_of_use);
+      String policyText = getString(R.string.privacy_policy);
       SpannableString spannableText = spannable;
       TermsSpan termsSpan = new TermsSpan(this);
       PolicySpan policySpan = new PolicySpan(this);
       // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge falls outside the span.
       // The span ends termsText.length() characters after its start.
-      spannableText.setSpan(termsSpan, StringsKt.a((CharSequence)agreementText, termsText, 0, false, 6), StringsKt.a((CharSequence)agreementText, termsText, 0, false, 6) + termsText.length(), 33);
-      spannableText.setSpan(policySpan, StringsKt.a((CharSequence)agreementText, policyText, 0, false, 6), StringsKt.a((CharSequence)agreementText, policyText, 0, false, 6) + policyText.length(), 33);
+      spannableText.setSpan(termsSpan, StringsKt.indexOf((CharSequence)agreementText, termsText, 0, false), StringsKt.indexOf((CharSequence)agreementText, termsText, 0, false) + termsText.length(), 33);
+      spannableText.setSpan(policySpan, StringsKt.indexOf((CharSequence)agreementText, policyText, 0, false), StringsKt.indexOf((CharSequence)agreementText, policyText, 0, false) + policyText.length(), 33);
       ((TextView)this.findViewCached(ViewIds.agreementTextView)).setText((CharSequence)spannable);
       ((TextView)this.findViewCached(ViewIds.agreementTextView)).setMovementMethod(LinkMovementMethod.getInstance());
       ((TextView)this.findViewCached(ViewIds.agreementTextView)).setHighlightColor(0);
       a_2.a((TextInputEditText)this.findViewCached(ViewIds.passwordEditText));
       a_2.a((TextInputEditText)this.findViewCached(ViewIds.passwordRepeatEditText));
-      bQ.a((ProgressBar)this.findViewCached(ViewIds.progressBar), null, 1);
+      ProgressBarUtils.applyStyle((ProgressBar)this.findViewCached(ViewIds.progressBar), null, 1);
    }
 
    /**
@@ -82,7 +83,7 @@ public final class SignUpFragment extends ViewModelFragment<SignUpViewModel> {
       View view = (View)this.viewCache.get(id);
       View result;
       if ((result = view) == null) {
-         if ((result = this.H) == null) {
+         if ((result = getView()) == null) {
             return null;
          }
 
