@@ -1,29 +1,32 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CommentDTO {
 
-    @una("photo_avatar")
+    @SerializedName("photo_avatar")
     public String userAvatarUrl;
 
-    @una("msg")
+    @SerializedName("msg")
     public String message;
 
-    @una("user.name")
+    @SerializedName("user.name")
     public String userName;
 
-    @una("date")
+    @SerializedName("date")
     public String date;
 
-    @una("user.urlname")
+    @SerializedName("user.urlname")
     public String userUrlName;
 
-    @una("id")
+    @SerializedName("id")
     public String id;
 
-    @una("parent_id")
+    @SerializedName("parent_id")
     public String parentId;
 
-    @una("likes")
+    @SerializedName("likes")
     public String likes;
 
     @Override
@@ -54,7 +57,7 @@ public final class CommentDTO {
 
                 CommentDTO comment = (CommentDTO)other;
 
-                if (!Oya.a(this.userAvatarUrl, comment.userAvatarUrl) || !Oya.a(this.message, comment.message) || !Oya.a(this.userName, comment.userName) || !Oya.a(this.date, comment.date) || !Oya.a(this.userUrlName, comment.userUrlName) || !Oya.a(this.id, comment.id) || !Oya.a(this.parentId, comment.parentId) || !Oya.a(this.likes, comment.likes)) {
+                if (!Intrinsics.areEqual(this.userAvatarUrl, comment.userAvatarUrl) || !Intrinsics.areEqual(this.message, comment.message) || !Intrinsics.areEqual(this.userName, comment.userName) || !Intrinsics.areEqual(this.date, comment.date) || !Intrinsics.areEqual(this.userUrlName, comment.userUrlName) || !Intrinsics.areEqual(this.id, comment.id) || !Intrinsics.areEqual(this.parentId, comment.parentId) || !Intrinsics.areEqual(this.likes, comment.likes)) {
                     return false;
                 }
             } else {
