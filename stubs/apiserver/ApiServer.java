@@ -75,6 +75,145 @@ public final class ApiServer {
             answer.add("data", data);
             return answer;
         });
+        on("api2/playlistsToAdd", p -> {
+            JsonObject answer = ok();
+            answer.add("data", state.getAsJsonArray("playlists").deepCopy());
+            return answer;
+        });
+        on("api2/comments", p -> {
+            String trackId = track(p.get("track_id")).get("id").getAsString();
+            List<JsonObject> comments = new ArrayList<>();
+            for (JsonElement e : list("comments")) {
+                JsonObject c = e.getAsJsonObject();
+                if (str(c, "track_id").equals(trackId)) {
+                    JsonObject author = userObject(str(c, "user_id"));
+                    JsonObject shown = c.deepCopy();
+                    shown.addProperty("user.name", str(author, "name"));
+                    shown.addProperty("user.urlname", str(author, "urlname"));
+                    shown.addProperty("photo_avatar", str(author, "avatar"));
+                    comments.add(shown);
+                }
+            }
+            JsonObject answer = ok();
+            answer.add("result", page(comments, p));
+            return answer;
+        });
+        on("api2/comments/add", p -> {
+            String userId = user(p);
+            String text = p.getOrDefault("comment", "").trim();
+            if (text.isEmpty()) {
+                throw new ApiError("Comment is empty");
+            }
+            JsonObject comment = new JsonObject();
+            comment.addProperty("id", String.valueOf(list("comments").size() + 1));
+            comment.addProperty("track_id", track(p.get("track_id")).get("id").getAsString());
+            comment.addProperty("user_id", userId);
+            comment.addProperty("msg", text);
+            comment.addProperty("date", java.time.LocalDate.now().toString());
+            comment.addProperty("parent_id", "");
+            comment.addProperty("likes", "0");
+            list("comments").add(comment);
+            return ok();
+        });
+        on("api2/friends", p -> {
+            String userId = user(p);
+            List<JsonObject> friends = new ArrayList<>();
+            for (JsonElement e : list("friends")) {
+                JsonObject link = e.getAsJsonObject();
+                boolean request = str(link, "status").equals("request");
+                if (str(link, "friend_id").equals(userId) || (!request && str(link, "user_id").equals(userId))) {
+                    String otherId = str(link, "user_id").equals(userId) ? str(link, "friend_id") : str(link, "user_id");
+                    JsonObject other = userObject(otherId);
+                    JsonObject friend = new JsonObject();
+                    friend.addProperty("id", str(link, "id"));
+                    friend.addProperty("user_id", otherId);
+                    friend.addProperty("name", str(other, "name"));
+                    friend.addProperty("urlname", str(other, "urlname"));
+                    friend.addProperty("important", link.has("important") && link.get("important").getAsBoolean());
+                    friend.addProperty("request", request);
+                    friends.add(friend);
+                }
+            }
+            friends.sort(Comparator.comparing((JsonObject f) -> !f.get("important").getAsBoolean())
+                    .thenComparing(f -> !f.get("request").getAsBoolean())
+                    .thenComparing(f -> str(f, "name").toLowerCase()));
+            JsonArray answer = new JsonArray();
+            friends.forEach(answer::add);
+            return answer;
+        });
+        on("api2/users", p -> {
+            user(p);
+            return usersNamed(p.getOrDefault("q", ""));
+        });
+        on("api2/users/search", p -> {
+            userObject(p.get("user_id"));
+            JsonObject answer = ok();
+            answer.add("data", usersNamed(p.getOrDefault("q", "")));
+            return answer;
+        });
+        on("api2/friends/request", p -> {
+            String userId = user(p);
+            userObject(p.get("user_id"));
+            JsonObject link = new JsonObject();
+            link.addProperty("id", String.valueOf(list("friends").size() + 1));
+            link.addProperty("user_id", userId);
+            link.addProperty("friend_id", p.get("user_id"));
+            link.addProperty("status", "request");
+            list("friends").add(link);
+            return ok();
+        });
+        on("api2/friends/accept", p -> answerRequest(user(p), p.get("user_id"), true));
+        on("api2/friends/reject", p -> {
+            String userId = user(p);
+            for (JsonElement e : list("friends")) {
+                if (str(e.getAsJsonObject(), "id").equals(p.get("request_id"))) {
+                    return answerRequest(userId, str(e.getAsJsonObject(), "user_id"), false);
+                }
+            }
+            throw new ApiError("Request not found");
+        });
+    }
+
+    /** The users whose name contains the text, each with the url of its friend button. */
+    private JsonArray usersNamed(String text) {
+        JsonArray answer = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (str(u, "name").toLowerCase().contains(text.toLowerCase())) {
+                JsonObject shown = new JsonObject();
+                shown.addProperty("id", str(u, "user_id"));
+                shown.addProperty("name", str(u, "name"));
+                shown.addProperty("urlname", str(u, "urlname"));
+                shown.addProperty("friend_button_url", "api2/friends/request?user_id=" + str(u, "user_id"));
+                answer.add(shown);
+            }
+        }
+        return answer;
+    }
+
+    /** A list in the state, made empty on first use. */
+    private JsonArray list(String key) {
+        if (!state.has(key)) {
+            state.add(key, new JsonArray());
+        }
+        return state.getAsJsonArray(key);
+    }
+
+    /** Accepts (makes them friends) or rejects (drops) the request that fromId sent to userId. */
+    private JsonObject answerRequest(String userId, String fromId, boolean accept) throws ApiError {
+        JsonArray links = list("friends");
+        for (int i = 0; i < links.size(); i++) {
+            JsonObject link = links.get(i).getAsJsonObject();
+            if (str(link, "status").equals("request") && str(link, "user_id").equals(fromId) && str(link, "friend_id").equals(userId)) {
+                if (accept) {
+                    link.addProperty("status", "friend");
+                } else {
+                    links.remove(i);
+                }
+                return ok();
+            }
+        }
+        throw new ApiError("Request not found");
     }
 
     /** The user id of the session that the request's token names; an unknown token is refused. */
