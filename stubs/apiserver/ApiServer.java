@@ -75,6 +75,44 @@ public final class ApiServer {
             answer.add("data", data);
             return answer;
         });
+        on("api2/playlists/favorites", p -> {
+            JsonObject user = userObject(user(p));
+            JsonArray offered = new JsonArray();
+            for (JsonElement e : state.getAsJsonArray("playlists")) {
+                JsonObject playlist = e.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("id", str(playlist, "id"));
+                item.addProperty("title", str(playlist, "name"));
+                item.addProperty("pay_required", str(playlist, "access_type").equals("paid"));
+                item.addProperty("selected", listHas(user, "favorite_playlists", str(playlist, "id")));
+                offered.add(item);
+            }
+            JsonObject answer = ok();
+            answer.add("playlists", offered);
+            return answer;
+        });
+        on("api2/playlists/favorite", p -> {
+            JsonArray chosen = new JsonArray();
+            for (int i = 0; p.containsKey("playlists[" + i + "]"); i++) {
+                chosen.add(p.get("playlists[" + i + "]"));
+            }
+            userObject(user(p)).add("favorite_playlists", chosen);
+            return ok();
+        });
+        on("api2/playlists/user", p -> {
+            user(p);
+            String owner = p.getOrDefault("target_user_id", p.get("user_id"));
+            JsonArray data = new JsonArray();
+            for (JsonElement e : state.getAsJsonArray("playlists")) {
+                if (str(e.getAsJsonObject(), "user_id").equals(owner)) {
+                    data.add(e);
+                }
+            }
+            JsonObject answer = ok();
+            answer.add("data", data);
+            return answer;
+        });
+        on("api2/playlists/refresh", p -> handlers.get("api2/playlists/user").handle(p));
         on("api2/playlistsToAdd", p -> {
             JsonObject answer = ok();
             answer.add("data", state.getAsJsonArray("playlists").deepCopy());

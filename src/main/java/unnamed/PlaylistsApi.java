@@ -11,7 +11,7 @@ import retrofit2.http.Query;
 
 /**
  * Api for the user's playlists: the list, the playlists a track can be added to, reloading the
- * lists of a user, and saving the favourite playlists.
+ * lists of a user, and reading and saving the favourite playlists.
  */
 public interface PlaylistsApi {
 
@@ -40,6 +40,11 @@ public interface PlaylistsApi {
     @POST("api2/playlists/user")
     ApiCall<PlaylistsResult> getPlaylistsByTargetUser(@Field("user_id") String userId, @Field("target_user_id") String targetUserId,
                                                       @Field("token") String token);
+
+    @FormUrlEncoded
+    @Headers("content-type: application/x-www-form-urlencoded")
+    @POST("api2/playlists/favorites")
+    ApiCall<FavoritePlaylistsResponse> getPlaylistsWithFlag(@Query("json") String json, @Field("token") String token);
 
     @FormUrlEncoded
     @Headers("content-type: application/x-www-form-urlencoded")

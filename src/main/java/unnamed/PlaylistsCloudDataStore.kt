@@ -4,6 +4,13 @@ import com.crashlytics.android.Crashlytics
 
 class PlaylistsCloudDataStore(val api: PlaylistsApi) : ApiRequestRunner() {
 
+    val errorMapper: (String?) -> Exception = { message ->
+        if (message.isNullOrEmpty()) ServiceUnavailableException() else ApiException(message)
+    }
+
+    suspend fun getPlaylistsWithFlag(json: String, token: String?): FavoritePlaylistsResponse =
+        api.getPlaylistsWithFlag(json, token ?: "").await()
+
     suspend fun getPlaylists(userId: String): List<PlaylistItem> {
         // Outside the try, so its exceptions are neither logged nor converted.
         SessionManager.ensureOnline()

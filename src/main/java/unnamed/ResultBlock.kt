@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * The call OkResultUseCase hands to executeChecked: one page of a track's comments, answered as an
- * ApiResult with the answer's status and message, whose marker holds the comments.
+ * ApiResult with the answer's status and message and the comments as its result.
  */
 class ResultBlock(
     private val useCase: OkResultUseCase, private val trackId: String, private val page: Int,
