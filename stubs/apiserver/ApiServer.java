@@ -44,8 +44,14 @@ public final class ApiServer {
         }
     }
 
+    /** What a file handler answers: the bytes of a file with their content type. */
+    public interface FileHandler {
+        byte[] handle(Map<String, String> params) throws ApiError;
+    }
+
     public JsonObject state;
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
+    private final Map<String, FileHandler> files = new LinkedHashMap<>();
     private HttpServer server;
 
     public ApiServer() {
@@ -61,6 +67,7 @@ public final class ApiServer {
             answer.add("track", forUser(track(p.get("track_id")), p.containsKey("user_id") ? p.get("user_id") : user(p)));
             return answer;
         });
+        onFile("api2/trackFile", p -> silence(track(p.get("track_id")).get("duration").getAsInt()));
         on("api2/download/add", p -> download(user(p), p.get("track_id"), true));
         on("api2/download/delete", p -> download(user(p), p.get("track_id"), false));
         on("api2/playlists", p -> {
@@ -227,6 +234,22 @@ public final class ApiServer {
             }
         }
         return answer;
+    }
+
+    /**
+     * A track's audio as this server makes it: a WAV file of silence (8 kHz, 8 bit, mono), one
+     * second for each minute of the track.
+     */
+    private static byte[] silence(int durationSeconds) {
+        int samples = 8000 * Math.max(1, durationSeconds / 60);
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        while (wav.hasRemaining()) {
+            wav.put((byte) 0x80);
+        }
+        return wav.array();
     }
 
     /** A list in the state, made empty on first use. */
@@ -404,12 +427,34 @@ public final class ApiServer {
         handlers.put(path, handler);
     }
 
+    public void onFile(String path, FileHandler handler) {
+        files.put(path, handler);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         Map<String, String> params = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
         try (InputStream body = exchange.getRequestBody()) {
             parse(new String(body.readAllBytes(), StandardCharsets.UTF_8), params);
+        }
+        if (files.containsKey(path)) {
+            byte[] file;
+            String type = "audio/wav";
+            try {
+                synchronized (this) {
+                    file = files.get(path).handle(params);
+                }
+            } catch (ApiError e) {
+                file = new Gson().toJson(error(e.getMessage())).getBytes(StandardCharsets.UTF_8);
+                type = "application/json; charset=utf-8";
+            }
+            exchange.getResponseHeaders().set("Content-Type", type);
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
         }
         Handler handler = handlers.get(path);
         int code = 200;
