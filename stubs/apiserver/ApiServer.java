@@ -44,8 +44,14 @@ public final class ApiServer {
         }
     }
 
+    /** What a file handler answers: the bytes of a file with their content type. */
+    public interface FileHandler {
+        byte[] handle(Map<String, String> params) throws ApiError;
+    }
+
     public JsonObject state;
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
+    private final Map<String, FileHandler> files = new LinkedHashMap<>();
     private HttpServer server;
 
     public ApiServer() {
@@ -62,6 +68,7 @@ public final class ApiServer {
             answer.add("track", forUser(track(p.get("track_id")), p.containsKey("user_id") ? p.get("user_id") : user(p)));
             return answer;
         });
+        onFile("api2/trackFile", p -> silence(track(p.get("track_id")).get("duration").getAsInt()));
         on("api2/download/add", p -> download(user(p), p.get("track_id"), true));
         on("api2/download/delete", p -> download(user(p), p.get("track_id"), false));
         on("api2/playlists", p -> {
@@ -76,6 +83,199 @@ public final class ApiServer {
             answer.add("data", data);
             return answer;
         });
+        on("api2/playlists/favorites", p -> {
+            JsonObject user = userObject(user(p));
+            JsonArray offered = new JsonArray();
+            for (JsonElement e : state.getAsJsonArray("playlists")) {
+                JsonObject playlist = e.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("id", str(playlist, "id"));
+                item.addProperty("title", str(playlist, "name"));
+                item.addProperty("pay_required", str(playlist, "access_type").equals("paid"));
+                item.addProperty("selected", listHas(user, "favorite_playlists", str(playlist, "id")));
+                offered.add(item);
+            }
+            JsonObject answer = ok();
+            answer.add("playlists", offered);
+            return answer;
+        });
+        on("api2/playlists/favorite", p -> {
+            JsonArray chosen = new JsonArray();
+            for (int i = 0; p.containsKey("playlists[" + i + "]"); i++) {
+                chosen.add(p.get("playlists[" + i + "]"));
+            }
+            userObject(user(p)).add("favorite_playlists", chosen);
+            return ok();
+        });
+        on("api2/playlists/user", p -> {
+            user(p);
+            String owner = p.getOrDefault("target_user_id", p.get("user_id"));
+            JsonArray data = new JsonArray();
+            for (JsonElement e : state.getAsJsonArray("playlists")) {
+                if (str(e.getAsJsonObject(), "user_id").equals(owner)) {
+                    data.add(e);
+                }
+            }
+            JsonObject answer = ok();
+            answer.add("data", data);
+            return answer;
+        });
+        on("api2/playlists/refresh", p -> handlers.get("api2/playlists/user").handle(p));
+        on("api2/playlistsToAdd", p -> {
+            JsonObject answer = ok();
+            answer.add("data", state.getAsJsonArray("playlists").deepCopy());
+            return answer;
+        });
+        on("api2/comments", p -> {
+            String trackId = track(p.get("track_id")).get("id").getAsString();
+            List<JsonObject> comments = new ArrayList<>();
+            for (JsonElement e : list("comments")) {
+                JsonObject c = e.getAsJsonObject();
+                if (str(c, "track_id").equals(trackId)) {
+                    JsonObject author = userObject(str(c, "user_id"));
+                    JsonObject shown = c.deepCopy();
+                    shown.addProperty("user.name", str(author, "name"));
+                    shown.addProperty("user.urlname", str(author, "urlname"));
+                    shown.addProperty("photo_avatar", str(author, "avatar"));
+                    comments.add(shown);
+                }
+            }
+            JsonObject answer = ok();
+            answer.add("result", page(comments, p));
+            return answer;
+        });
+        on("api2/comments/add", p -> {
+            String userId = user(p);
+            String text = p.getOrDefault("comment", "").trim();
+            if (text.isEmpty()) {
+                throw new ApiError("Comment is empty");
+            }
+            JsonObject comment = new JsonObject();
+            comment.addProperty("id", String.valueOf(list("comments").size() + 1));
+            comment.addProperty("track_id", track(p.get("track_id")).get("id").getAsString());
+            comment.addProperty("user_id", userId);
+            comment.addProperty("msg", text);
+            comment.addProperty("date", java.time.LocalDate.now().toString());
+            comment.addProperty("parent_id", "");
+            comment.addProperty("likes", "0");
+            list("comments").add(comment);
+            return ok();
+        });
+        on("api2/friends", p -> {
+            String userId = user(p);
+            List<JsonObject> friends = new ArrayList<>();
+            for (JsonElement e : list("friends")) {
+                JsonObject link = e.getAsJsonObject();
+                boolean request = str(link, "status").equals("request");
+                if (str(link, "friend_id").equals(userId) || (!request && str(link, "user_id").equals(userId))) {
+                    String otherId = str(link, "user_id").equals(userId) ? str(link, "friend_id") : str(link, "user_id");
+                    JsonObject other = userObject(otherId);
+                    JsonObject friend = new JsonObject();
+                    friend.addProperty("id", str(link, "id"));
+                    friend.addProperty("user_id", otherId);
+                    friend.addProperty("name", str(other, "name"));
+                    friend.addProperty("urlname", str(other, "urlname"));
+                    friend.addProperty("important", link.has("important") && link.get("important").getAsBoolean());
+                    friend.addProperty("request", request);
+                    friends.add(friend);
+                }
+            }
+            friends.sort(Comparator.comparing((JsonObject f) -> !f.get("important").getAsBoolean())
+                    .thenComparing(f -> !f.get("request").getAsBoolean())
+                    .thenComparing(f -> str(f, "name").toLowerCase()));
+            JsonArray answer = new JsonArray();
+            friends.forEach(answer::add);
+            return answer;
+        });
+        on("api2/users", p -> {
+            user(p);
+            return usersNamed(p.getOrDefault("q", ""));
+        });
+        on("api2/users/search", p -> {
+            userObject(p.get("user_id"));
+            JsonObject answer = ok();
+            answer.add("data", usersNamed(p.getOrDefault("q", "")));
+            return answer;
+        });
+        on("api2/friends/request", p -> {
+            String userId = user(p);
+            userObject(p.get("user_id"));
+            JsonObject link = new JsonObject();
+            link.addProperty("id", String.valueOf(list("friends").size() + 1));
+            link.addProperty("user_id", userId);
+            link.addProperty("friend_id", p.get("user_id"));
+            link.addProperty("status", "request");
+            list("friends").add(link);
+            return ok();
+        });
+        on("api2/friends/accept", p -> answerRequest(user(p), p.get("user_id"), true));
+        on("api2/friends/reject", p -> {
+            String userId = user(p);
+            for (JsonElement e : list("friends")) {
+                if (str(e.getAsJsonObject(), "id").equals(p.get("request_id"))) {
+                    return answerRequest(userId, str(e.getAsJsonObject(), "user_id"), false);
+                }
+            }
+            throw new ApiError("Request not found");
+        });
+    }
+
+    /** The users whose name contains the text, each with the url of its friend button. */
+    private JsonArray usersNamed(String text) {
+        JsonArray answer = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (str(u, "name").toLowerCase().contains(text.toLowerCase())) {
+                JsonObject shown = new JsonObject();
+                shown.addProperty("id", str(u, "user_id"));
+                shown.addProperty("name", str(u, "name"));
+                shown.addProperty("urlname", str(u, "urlname"));
+                shown.addProperty("friend_button_url", "api2/friends/request?user_id=" + str(u, "user_id"));
+                answer.add(shown);
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * A track's audio as this server makes it: a WAV file of silence (8 kHz, 8 bit, mono), one
+     * second for each minute of the track.
+     */
+    private static byte[] silence(int durationSeconds) {
+        int samples = 8000 * Math.max(1, durationSeconds / 60);
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        while (wav.hasRemaining()) {
+            wav.put((byte) 0x80);
+        }
+        return wav.array();
+    }
+
+    /** A list in the state, made empty on first use. */
+    private JsonArray list(String key) {
+        if (!state.has(key)) {
+            state.add(key, new JsonArray());
+        }
+        return state.getAsJsonArray(key);
+    }
+
+    /** Accepts (makes them friends) or rejects (drops) the request that fromId sent to userId. */
+    private JsonObject answerRequest(String userId, String fromId, boolean accept) throws ApiError {
+        JsonArray links = list("friends");
+        for (int i = 0; i < links.size(); i++) {
+            JsonObject link = links.get(i).getAsJsonObject();
+            if (str(link, "status").equals("request") && str(link, "user_id").equals(fromId) && str(link, "friend_id").equals(userId)) {
+                if (accept) {
+                    link.addProperty("status", "friend");
+                } else {
+                    links.remove(i);
+                }
+                return ok();
+            }
+        }
+        throw new ApiError("Request not found");
     }
 
     /** The user id of the session that the request's token names; an unknown token is refused. */
@@ -228,12 +428,34 @@ public final class ApiServer {
         handlers.put(path, handler);
     }
 
+    public void onFile(String path, FileHandler handler) {
+        files.put(path, handler);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         Map<String, String> params = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
         try (InputStream body = exchange.getRequestBody()) {
             parse(new String(body.readAllBytes(), StandardCharsets.UTF_8), params);
+        }
+        if (files.containsKey(path)) {
+            byte[] file;
+            String type = "audio/wav";
+            try {
+                synchronized (this) {
+                    file = files.get(path).handle(params);
+                }
+            } catch (ApiError e) {
+                file = new Gson().toJson(error(e.getMessage())).getBytes(StandardCharsets.UTF_8);
+                type = "application/json; charset=utf-8";
+            }
+            exchange.getResponseHeaders().set("Content-Type", type);
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
         }
         Handler handler = handlers.get(path);
         int code = 200;
