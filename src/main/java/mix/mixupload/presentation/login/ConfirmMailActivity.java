@@ -22,10 +22,10 @@ import unnamed.ConfirmMailViewModel;
 import unnamed.EmailStateObserver;
 import unnamed.ErrorStateObserver;
 import unnamed.LoadingStateObserver;
-import unnamed.ResultKt;
+import unnamed.ProgressBarUtils;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviders;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ConfirmMailActivity extends BaseActivity {
     public ConfirmMailViewModel viewModel;
@@ -61,7 +61,7 @@ public final class ConfirmMailActivity extends BaseActivity {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         }
 
-        this.viewModel = ViewModelProviders.of(this).get(ConfirmMailViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(ConfirmMailViewModel.class);
 
         viewModel.getLoadingState().observe(this, new LoadingStateObserver(this));
         viewModel.getEmailState().observe(this, new EmailStateObserver(this));
@@ -78,7 +78,7 @@ public final class ConfirmMailActivity extends BaseActivity {
         formatArgs[0] = this.viewModel.getRegistrationEmail();
         checkMailText.setText(this.getString(R.string.registration_success_message, formatArgs));
         // The progress bar starts hidden; the loading-state observer governs it afterwards.
-        ResultKt.hide((ProgressBar) this.findCachedView(ViewIds.progressBar), null, 1);
+        ProgressBarUtils.applyStyle((ProgressBar) this.findCachedView(ViewIds.progressBar), null, 1);
         ConfirmMailViewModel confirmViewModel = this.viewModel;
         // The launch intent may be null or carry no data; handleDeepLink then receives null.
         confirmViewModel.handleDeepLink(this.getIntent() != null ? this.getIntent().getData() : null);
