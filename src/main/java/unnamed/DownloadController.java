@@ -85,7 +85,7 @@ public final class DownloadController {
         for (DownloadTrackHelper downloadTrackHelper : getAllTracks()) {
             Iterator it = downloadTrackHelper.getItems().iterator();
             while (it.hasNext()) {
-                itemIds.add(((StringHolder) it.next()).getId() + "");
+                itemIds.add(((StringHolder) it.next()).getId() + ".mp3");
             }
         }
         File[] listFiles = dir.listFiles();
@@ -210,7 +210,7 @@ public final class DownloadController {
             if (!Checks.areEqual(next.getName(), name)) {
                 Iterator it = next.getItems().iterator();
                 while (it.hasNext()) {
-                    itemIds.add(((StringHolder) it.next()).getId() + "");
+                    itemIds.add(((StringHolder) it.next()).getId() + ".mp3");
                 }
             }
         }

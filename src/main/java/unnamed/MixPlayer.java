@@ -19,6 +19,7 @@ import kotlin.Unit;
  */
 public final class MixPlayer {
     public static PlayerListener playerListener;
+    public static PlayerListener servicePlayerListener;
 
     public static Router playlistListener;
     public static TrackListener trackListener;
@@ -63,6 +64,10 @@ public final class MixPlayer {
     public final void setPlayerListener(PlayerListener nextListener) {
         playerListener = nextListener;
         notifyPlayerListener();
+    }
+
+    public final void setServiceListener(PlayerListener nextListener) {
+        servicePlayerListener = nextListener;
     }
 
     public final void notifyPlayerListener() {
@@ -872,14 +877,14 @@ public final class MixPlayer {
 
             MusicService.setSavedPosition(serviceListener.service, (int) (timeMs / 1000));
             MusicService.requestFocus(serviceListener.service);
-            PlayerAdapter player = MusicService.getPlayer(serviceListener.service);
+            hF player = MusicService.getPlayer(serviceListener.service);
             if (player != null) {
-                player.seekTo(timeMs);
+                player.a(timeMs);
             }
 
             Track current = instance.getCurrentTrack();
             if (current != null) {
-                MusicService.setSession(new PlaybackSession(current.getTrackId(), current.durationSeconds, false, 4));
+                MusicService.setSession(new PlaybackSession(current.getTrackId(), current.durationSeconds, false));
                 PlaybackSession session = MusicService.getSession();
                 if (session != null) {
                     session.setPosition(MusicService.getSavedPosition(serviceListener.service));

@@ -12,11 +12,11 @@ public final class PlaybackProgressRunnable implements Runnable {
 
   @Override
   public final void run() {
-    PlayerHolder playerHolder = MusicService.getPlayer(this.service);
+    hF playerHolder = MusicService.getPlayer(this.service);
     if (playerHolder != null) {
       MixPlayer mixPlayer;
       Track track;
-      long currentPosition = playerHolder.player.getCurrentPosition() / 1000;
+      long currentPosition = playerHolder.b.getCurrentPosition() / 1000;
       if (currentPosition >= MusicService.getSavedPosition(this.service)) {
         long minutes = currentPosition / 60;
         String minutesText =
@@ -29,10 +29,10 @@ public final class PlaybackProgressRunnable implements Runnable {
         mixPlayer = MixPlayer.instance;
         mixPlayer.setPosition(positionText, (int) currentPosition);
       }
-      PlayerHolder playerHolder2 = MusicService.getPlayer(this.service);
+      hF playerHolder2 = MusicService.getPlayer(this.service);
       // Playback state 4 means the track has ended.
       if (!(playerHolder2 == null
-          || playerHolder2.player.getPlaybackState() != 4)) {
+          || playerHolder2.b.getPlaybackState() != 4)) {
         MusicService.setPendingResume(this.service, true);
         MusicService.reportPosition(this.service);
         if (SessionManager.INSTANCE.isRepeatingOn()) {

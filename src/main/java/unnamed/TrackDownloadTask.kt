@@ -10,7 +10,7 @@ class TrackDownloadTask(private val service:DownloadTrackService){
     suspend fun run(){
         // Downloads stay paused while this track is written. The catch below takes every
         // exception, so the unpause further down always runs.
-        DownloadQueue.setDownloadsPaused(true)
+        DownloadController.INSTANCE.setDownloadsPaused(true)
         // The download API is created once from the shared Retrofit instance
         if (ServiceLocator.session == null) {
             ServiceLocator.session = AppDependencies.retrofit.create(TrackDownloadApi::class.java)
@@ -29,13 +29,13 @@ class TrackDownloadTask(private val service:DownloadTrackService){
             val dir = File(service.applicationContext.filesDir.absolutePath+"/tracks")
             if (!dir.exists())
                 dir.mkdirs()
-            val data = DownloadQueue.getPendingTrack()!!
+            val data = DownloadController.INSTANCE.getPendingTrack()!!
             val response = downloadService.download(data.id).await()
-            // The pending track is read a second time for the title, so it must still be the one
-            // just downloaded.
-            val trackName = "${DownloadQueue.getPendingTrack()!!.title}.mp3"
+            // The pending track is read a second time for the id, so it must still be the one
+            // just downloaded. The player and the download queue look for "<id>.mp3".
+            val trackName = "${DownloadController.INSTANCE.getPendingTrack()!!.id}.mp3"
             val target = File(dir,trackName)
-            // Rejects titles such as ones containing "../" that resolve outside the tracks
+            // Rejects ids such as ones containing "../" that resolve outside the tracks
             // directory. The throw happens before file is set, so nothing is created or deleted.
             if (!target.canonicalPath.startsWith(dir.canonicalPath + File.separator)) {
                 throw IllegalArgumentException("Track file name resolves outside the tracks directory")
@@ -70,13 +70,13 @@ class TrackDownloadTask(private val service:DownloadTrackService){
         }
         bis?.close()
         bos?.close()
-        DownloadQueue.setDownloadsPaused(false)
+        DownloadController.INSTANCE.setDownloadsPaused(false)
         if (should){
             // The pending-track callback fires only for a kept file.
-            DownloadQueue.notifyPendingTrackCallback()
+            DownloadController.INSTANCE.notifyPendingTrackCallback()
         }
         // The queue restarts whether or not this download succeeded.
         DownloadTrackService.ensureService(service)
-        DownloadQueue.startPendingDownloads(service)
+        DownloadController.INSTANCE.startPendingDownloads(service)
     }
 }

@@ -23,19 +23,24 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.util.Log
 import android.widget.RemoteViews
 
+import androidx.core.app.NotificationCompat
+import androidx.media.MediaBrowserServiceCompat
 import androidx.media.session.MediaButtonReceiver
 
 import com.crashlytics.android.Crashlytics
+import com.squareup.picasso.Picasso
 
 import java.io.EOFException
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
+import java.util.Locale
 import java.util.Timer
 
 import mix.mixupload.R
 import mix.mixupload.presentation.main.MainActivity
 
+import unnamed.Assertions
 import unnamed.AudioFocusHelper
 import unnamed.AudioFocusListener
 import unnamed.IE
@@ -51,20 +56,16 @@ import unnamed.PlayerListener
 import unnamed.ProgressTimerTask
 import unnamed.QI
 import unnamed.QK
+import unnamed.ServiceSeekListener
 import unnamed.SessionManager
 import unnamed.Track
-import unnamed.Uo
 import unnamed.XI
-import unnamed.bQ
 import unnamed.hF
 import unnamed.oG
 import unnamed.oK
 import unnamed.oL
-import unnamed.rh
-import unnamed.yl
-import unnamed.yra
 
-class MusicService : yl(), AudioFocusListener {
+class MusicService : MediaBrowserServiceCompat(), AudioFocusListener {
 
     private var player: hF? = null
     private var savedPosition = 0
@@ -187,10 +188,10 @@ class MusicService : yl(), AudioFocusListener {
                 val notifyBuilder =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             val chanId = createNotificationChannel2()
-                            rh(this, chanId)
-                                    .apply { I = chanId }
+                            NotificationCompat.Builder(this, chanId)
+                                    .apply { setChannelId(chanId) }
                         } else {
-                            rh(this, channelId)
+                            NotificationCompat.Builder(this, channelId)
                         }
 
                 // A track state of 2 is treated as playing. It picks the pause icon here and
@@ -198,19 +199,19 @@ class MusicService : yl(), AudioFocusListener {
                 val isInPlayingState: Boolean = track.state == 2
 
                 with(notifyBuilder) {
-                    N.icon = R.drawable.ic_launcher_small
-                    c(track.artistName)
-                    b(track.title)
-                    F = compactRemoteViews
-                    G = expandedRemoteViews
-                    a(2, isInPlayingState)
-                    a(16, false)
-                    l = 4
-                    D = 1
-                    f = intent
+                    setSmallIcon(R.drawable.ic_launcher_small)
+                    setContentText(track.artistName)
+                    setContentTitle(track.title)
+                    setCustomContentView(compactRemoteViews)
+                    setCustomBigContentView(expandedRemoteViews)
+                    setOngoing(isInPlayingState)
+                    setAutoCancel(false)
+                    setPriority(4)
+                    setVisibility(1)
+                    setContentIntent(intent)
                 }
 
-                val notification = notifyBuilder.a()
+                val notification = notifyBuilder.build()
 
                 notification.flags = notification.flags or Notification.FLAG_FOREGROUND_SERVICE
 
@@ -294,19 +295,19 @@ class MusicService : yl(), AudioFocusListener {
             val track: Track = MixPlayer.instance.currentTrack ?: return
 
             if (!track.coverUrl.trim().isEmpty() && expandedRemoteViews != null) {
-                yra
-                        .a()
-                        .a(track.coverUrl)
-                        .a(R.drawable.empty_track_cover)
-                        .a(expandedRemoteViews!!, R.id.notifCoverImageView, 999, notification)
+                Picasso
+                        .get()
+                        .load(track.coverUrl)
+                        .placeholder(R.drawable.empty_track_cover)
+                        .into(expandedRemoteViews!!, R.id.notifCoverImageView, 999, notification)
             }
 
             if (!track.smallCoverUrl.trim().isEmpty() && compactRemoteViews != null) {
-                yra
-                        .a()
-                        .a(track.smallCoverUrl)
-                        .a(R.drawable.empty_track_cover)
-                        .a(compactRemoteViews!!, R.id.notifCoverImageView, 999, notification)
+                Picasso
+                        .get()
+                        .load(track.smallCoverUrl)
+                        .placeholder(R.drawable.empty_track_cover)
+                        .into(compactRemoteViews!!, R.id.notifCoverImageView, 999, notification)
             }
         } catch (e: Exception) {
             Crashlytics.logException(e)
@@ -357,7 +358,7 @@ class MusicService : yl(), AudioFocusListener {
         val playerPosition = if (MixPlayer.instance.position > 0) MixPlayer.instance.position else 0
 
         savedPosition = 0
-        MixPlayer.instance.setPosition(bQ.e(playerPosition), playerPosition)
+        MixPlayer.instance.setPosition(String.format(Locale.US, "%02d:%02d", playerPosition / 60, playerPosition % 60), playerPosition)
 
         startProgressTimer()
 
@@ -401,9 +402,9 @@ class MusicService : yl(), AudioFocusListener {
                                 QK().apply {
                                     try {
                                         val uri = Uri.parse(trackPath)
-                                        Uo.b(true)
-                                        Uo.b(true)
-                                        Uo.b(true)
+                                        Assertions.checkArgument(true)
+                                        Assertions.checkArgument(true)
+                                        Assertions.checkArgument(true)
                                         try {
                                             b = uri
                                             // Opens the cached file read-only at offset 0, so the
@@ -488,7 +489,7 @@ class MusicService : yl(), AudioFocusListener {
     }
 
     private fun stop() {
-        MixPlayer.instance.pausePlayback()
+        MixPlayer.instance.markPaused()
         pauseOrStop(true)
     }
 
@@ -539,7 +540,7 @@ class MusicService : yl(), AudioFocusListener {
         mediaSession?.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS or MediaSessionCompat.FLAG_HANDLES_QUEUE_COMMANDS)
 
         // Publishes the session token to media browser clients
-        a(mediaSession?.sessionToken)
+        sessionToken = mediaSession?.sessionToken
 
         val mediaButtonIntent = Intent(Intent.ACTION_MEDIA_BUTTON, null, this, MediaButtonReceiver::class.java)
 
@@ -552,12 +553,15 @@ class MusicService : yl(), AudioFocusListener {
         mediaSession?.apply {
             this.isActive = true
         }
+
+        MixPlayer.instance.setSeekListener(ServiceSeekListener(this))
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
         isRunning = false
+        MixPlayer.instance.setSeekListener(null)
 
         progressTimer.cancel()
         progressTimer.purge()
@@ -644,7 +648,7 @@ class MusicService : yl(), AudioFocusListener {
 
         // The listener is set again on every start command, and isRunning turns true so its
         // callbacks take effect.
-        MixPlayer.instance.setPlayerListener(playbackListener)
+        MixPlayer.instance.setServiceListener(playbackListener)
 
         isRunning = true
 
@@ -773,12 +777,12 @@ class MusicService : yl(), AudioFocusListener {
         updatePlaybackState(if (finish) PlaybackStateCompat.STATE_STOPPED else PlaybackStateCompat.STATE_PAUSED)
     }
 
-    override fun a(parentId: String, result: yl.h<List<MediaBrowserCompat.MediaItem>>) {
-        result.b(null)
+    override fun onLoadChildren(parentId: String, result: Result<List<MediaBrowserCompat.MediaItem>>) {
+        result.sendResult(null)
     }
 
-    override fun a(clientPackageName: String, clientUid: Int, rootHints: Bundle?): yl.a {
-        return yl.a("root", null)
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot {
+        return BrowserRoot("root", null)
     }
 
     /**
@@ -801,28 +805,35 @@ class MusicService : yl(), AudioFocusListener {
      * session and isRunning are shared by every instance.
      */
     companion object {
+        @JvmStatic
         var session: PlaybackSession? = null
 
+        @JvmStatic
         fun getPlayer(service: MusicService): hF? {
             return service.player
         }
 
+        @JvmStatic
         fun getSavedPosition(service: MusicService): Int {
             return service.savedPosition
         }
 
+        @JvmStatic
         fun getProgressTask(service: MusicService): Runnable {
             return service.progressTask
         }
 
+        @JvmStatic
         fun reportPosition(service: MusicService): Unit {
             return service.saveProgress()
         }
 
+        @JvmStatic
         fun setSavedPosition(service: MusicService, position: Int) {
             service.savedPosition = position
         }
 
+        @JvmStatic
         fun setPendingResume(service: MusicService, pending: Boolean) {
             service.pendingResume = pending
         }
@@ -831,10 +842,12 @@ class MusicService : yl(), AudioFocusListener {
             service.updatePlaybackState(state)
         }
 
+        @JvmStatic
         fun requestFocus(service: MusicService) {
             service.requestAudioFocus()
         }
 
+        @JvmStatic
         fun requestStop(service: MusicService) {
             service.stop()
         }
@@ -843,6 +856,7 @@ class MusicService : yl(), AudioFocusListener {
             return service.mediaSession
         }
 
+        @JvmStatic
         var isRunning = false
     }
 
