@@ -32,4 +32,13 @@ public class RealmResults<E> extends AbstractList<E> {
     public int size() {
         return rowKeys.size();
     }
+
+    /** Deletes the objects found from the Realm (inside a write transaction); false when none. */
+    public boolean deleteAllFromRealm() {
+        realm.checkIfValid();
+        for (long rowKey : rowKeys) {
+            table.removeRow(rowKey);
+        }
+        return !rowKeys.isEmpty();
+    }
 }

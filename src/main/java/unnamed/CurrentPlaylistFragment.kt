@@ -59,11 +59,11 @@ class CurrentPlaylistFragment : BaseFragment3<QueueViewModel>(), PlaylistActions
         viewModel.reload()
     }
 
-    override fun showMessage(str: String) {
+    override fun onPlaylistAction(str: String) {
         viewModel.saveTitle(str)
     }
 
-    override fun onTrackClick(track: Track?, i: Int) {
+    override fun onItemClick(track: Track, i: Int) {
         viewModel.onTrackAction(track, i, activity, QUEUE_SCREEN)
     }
 

@@ -9,9 +9,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import io.realm.Realm;
 import mix.mixupload.presentation.main.playlist.DownloadTrackService;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadController {
     public static final DownloadController INSTANCE = new DownloadController();
@@ -19,7 +26,7 @@ public final class DownloadController {
     public static StringCallback trackCallback;
     public static boolean downloadsPaused;
     public static DownloadStatusCallback statusObserver;
-    public static final SearchFriendsRepository repository;
+    public static final TrackListRepository repository;
 
     static {
         ServiceRegistry graph = ServiceLocator.graph;
@@ -55,7 +62,7 @@ public final class DownloadController {
         StringCallback callback;
         Track track = currentTrack;
         if (track != null && (callback = trackCallback) != null) {
-            callback.onResult(track.getId());
+            callback.onString(track.getId());
         }
     }
 
@@ -79,13 +86,13 @@ public final class DownloadController {
         if (!dir.exists()) {
             dir.mkdirs();
         } else if (!SessionManager.INSTANCE.isDownloadEnabled()) {
-            Extensions.deleteRecursively(dir);
+            FilesKt.deleteRecursively(dir);
         }
         List<String> itemIds = new ArrayList<>();
         for (DownloadTrackHelper downloadTrackHelper : getAllTracks()) {
-            Iterator it = downloadTrackHelper.getItems().iterator();
+            Iterator it = downloadTrackHelper.getTrackIds().iterator();
             while (it.hasNext()) {
-                itemIds.add(((StringHolder) it.next()).getId() + ".mp3");
+                itemIds.add(((StringHolder) it.next()).getString() + ".mp3");
             }
         }
         File[] listFiles = dir.listFiles();
@@ -103,33 +110,33 @@ public final class DownloadController {
     }
 
     public final void startPendingDownloads(Context context) {
-        if (downloadsPaused || !SessionManager.INSTANCE.isDownloadEnabled() || SessionManager.INSTANCE.isOffline() || !Extensions.isNetworkAvailable(context)) {
+        if (downloadsPaused || !SessionManager.INSTANCE.isDownloadEnabled() || SessionManager.INSTANCE.isOffline() || !AppDependencies.connectionManager.isConnected()) {
             stopDownloadService(context);
             return;
         }
         cleanUnusedTrackFiles(context);
         // Helpers of type 1 are picked before those of type 2
         DownloadTrackHelper pendingTrackToDownload = null;
-        LocalDatabase closeable = LocalDatabase.getInstance();
+        Realm closeable = Realm.getDefaultInstance();
         Throwable closeCloseable = null;
         try {
             DownloadTrackHelper trackToDownload = null;
-            Iterator it = Extensions.where(closeable).findAll().iterator();
+            Iterator it = closeable.where(DownloadTrackHelper.class).findAll().iterator();
             while (it.hasNext()) {
                 DownloadTrackHelper candidate = (DownloadTrackHelper) it.next();
-                if (candidate.getType() == 1) {
+                if (candidate.getOfflineStatus() == 1) {
                     trackToDownload = candidate;
                     break;
                 }
             }
             if (trackToDownload != null) {
-                pendingTrackToDownload = closeable.copy(trackToDownload);
+                pendingTrackToDownload = closeable.copyFromRealm(trackToDownload);
             }
         } catch (Throwable t) {
             closeCloseable = t;
             throw t;
         } finally {
-            Extensions.closeFinally(closeable, closeCloseable);
+            CloseableKt.closeFinally(closeable, closeCloseable);
         }
         if (pendingTrackToDownload != null) {
             startDownload(pendingTrackToDownload, context);
@@ -137,26 +144,26 @@ public final class DownloadController {
         }
 
         DownloadTrackHelper downloadTrackHelper = null;
-        LocalDatabase closeable2 = LocalDatabase.getInstance();
+        Realm closeable2 = Realm.getDefaultInstance();
         Throwable closeCloseable2 = null;
         try {
             DownloadTrackHelper trackToDownload2 = null;
-            Iterator it2 = Extensions.where(closeable2).findAll().iterator();
+            Iterator it2 = closeable2.where(DownloadTrackHelper.class).findAll().iterator();
             while (it2.hasNext()) {
                 DownloadTrackHelper candidate = (DownloadTrackHelper) it2.next();
-                if (candidate.getType() == 2) {
+                if (candidate.getOfflineStatus() == 2) {
                     trackToDownload2 = candidate;
                     break;
                 }
             }
             if (trackToDownload2 != null) {
-                downloadTrackHelper = closeable2.copy(trackToDownload2);
+                downloadTrackHelper = closeable2.copyFromRealm(trackToDownload2);
             }
         } catch (Throwable t) {
             closeCloseable2 = t;
             throw t;
         } finally {
-            Extensions.closeFinally(closeable2, closeCloseable2);
+            CloseableKt.closeFinally(closeable2, closeCloseable2);
         }
         if (downloadTrackHelper == null) {
             stopDownloadService(context);
@@ -166,7 +173,7 @@ public final class DownloadController {
     }
 
     public final Job startDownload(DownloadTrackHelper downloadTrackHelper, Context context) {
-        return Extensions.launch(AppScopes.scope, null, null, new StartDownloadingForPlaylistCoroutine(downloadTrackHelper, context, null), 3, null);
+        return BuildersKt.launch(AppScopes.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StartDownloadingForPlaylistCoroutine(downloadTrackHelper, context).invoke(continuation));
     }
 
     public final void setDownloadsPaused(boolean paused) {
@@ -176,7 +183,7 @@ public final class DownloadController {
     public final void clearAllTracks(Context context) {
         File dir = new File(context.getApplicationContext().getFilesDir().getAbsolutePath() + "/tracks");
         if (dir.exists()) {
-            Extensions.deleteRecursively(dir);
+            FilesKt.deleteRecursively(dir);
         }
         currentTrack = null;
         clearObserver();
@@ -185,15 +192,15 @@ public final class DownloadController {
 
     public final List<DownloadTrackHelper> getAllTracks() {
         List<DownloadTrackHelper> realmResults;
-        LocalDatabase closable = LocalDatabase.getInstance();
+        Realm closable = Realm.getDefaultInstance();
         Throwable failure = null;
         try {
-            realmResults = closable.copyFromRealm(Extensions.where(closable).findAll());
+            realmResults = closable.copyFromRealm(closable.where(DownloadTrackHelper.class).findAll());
         } catch (Throwable t) {
             failure = t;
             throw t;
         } finally {
-            Extensions.closeFinally(closable, failure);
+            CloseableKt.closeFinally(closable, failure);
         }
         return realmResults;
     }
@@ -203,14 +210,14 @@ public final class DownloadController {
         if (!dir.exists()) {
             dir.mkdirs();
         } else if (!SessionManager.INSTANCE.isDownloadEnabled()) {
-            Extensions.deleteRecursively(dir);
+            FilesKt.deleteRecursively(dir);
         }
         List<String> itemIds = new ArrayList<>();
         for (DownloadTrackHelper next : getAllTracks()) {
-            if (!Checks.areEqual(next.getName(), name)) {
-                Iterator it = next.getItems().iterator();
+            if (!Intrinsics.areEqual(next.getName(), name)) {
+                Iterator it = next.getTrackIds().iterator();
                 while (it.hasNext()) {
-                    itemIds.add(((StringHolder) it.next()).getId() + ".mp3");
+                    itemIds.add(((StringHolder) it.next()).getString() + ".mp3");
                 }
             }
         }
@@ -232,7 +239,7 @@ public final class DownloadController {
         trackCallback = callback;
         Track track = currentTrack;
         if (track != null) {
-            callback.onResult(track.getId());
+            callback.onString(track.getId());
         }
     }
 

@@ -6,12 +6,21 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.crashlytics.android.Crashlytics;
+
 import io.realm.Realm;
+import mix.mixupload.presentation.main.player.analytics.ChunksWorkRequest;
 
 /**
  * One stretch of listening to a track, from its start position to the position where it stops.
  * Each stretch is stored as a chunk row (ChunkRealm) for the listening statistics that the chunks
- * worker sends; auto marks a track that started by itself after the previous one ended.
+ * worker (ChunksWorkRequest) sends once the device is online; auto marks a track that started by itself after the previous one ended.
  */
 public final class PlaybackSession {
 
@@ -68,6 +77,16 @@ public final class PlaybackSession {
             realm.executeTransaction(r -> r.copyToRealm(chunk));
         } finally {
             realm.close();
+        }
+
+        try {
+            WorkManager.getInstance(context).enqueueUniqueWork("chunks", ExistingWorkPolicy.KEEP,
+                    new OneTimeWorkRequest.Builder(ChunksWorkRequest.class)
+                            .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                            .build());
+        } catch (IllegalStateException e) {
+            // WorkManager is not initialized in this process.
+            Crashlytics.logException(e);
         }
     }
 

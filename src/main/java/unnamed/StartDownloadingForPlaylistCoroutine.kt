@@ -12,7 +12,7 @@ class StartDownloadingForPlaylistCoroutine(private val helper: DownloadTrackHelp
         try {
             // Any exception from here on is logged and still ends in startPendingDownloads, so one
             // failing playlist does not stop the rest of the download queue.
-            val tracks = DownloadController.cache.getTracks(helper.getPlaylistId(), helper.getPlaylistKey())
+            val tracks = DownloadController.repository.getTracks(helper.getId(), helper.getUrl())
             val pendingTrack = if (tracks.isNotEmpty()) {
                 val tracksDirectory =
                     File(context.applicationContext.filesDir.absolutePath + "/tracks")
@@ -29,19 +29,19 @@ class StartDownloadingForPlaylistCoroutine(private val helper: DownloadTrackHelp
             // Null means the list was empty or every file exists. The playlist then gets status 3
             // and the controller moves on to other pending downloads.
             if (pendingTrack != null) {
-                DownloadController.setPendingTrack(pendingTrack)
-                DownloadController.cache.localStore.updateStatus(helper.getPlaylistId(), 1)
-                (DownloadController.observer as DownloadStatusListener?)?.updateStatus(helper.getPlaylistId(), 1)
+                DownloadController.INSTANCE.setPendingTrack(pendingTrack)
+                DownloadController.repository.localStore.setCount(helper.getId(), 1)
+                (DownloadController.statusObserver as DownloadStatusListener?)?.updateStatus(helper.getId(), 1)
                 startService()
             } else {
-                DownloadController.cache.localStore.updateStatus(helper.getPlaylistId(), 3)
-                (DownloadController.observer as DownloadStatusListener?)?.updateStatus(helper.getPlaylistId(), 3)
-                DownloadController.startPendingDownloads(context)
+                DownloadController.repository.localStore.setCount(helper.getId(), 3)
+                (DownloadController.statusObserver as DownloadStatusListener?)?.updateStatus(helper.getId(), 3)
+                DownloadController.INSTANCE.startPendingDownloads(context)
             }
         } catch (e: Exception) {
             Crashlytics.logException(e)
             e.printStackTrace()
-            DownloadController.startPendingDownloads(context)
+            DownloadController.INSTANCE.startPendingDownloads(context)
         }
     }
 

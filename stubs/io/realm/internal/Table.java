@@ -145,6 +145,14 @@ public class Table {
         }
     }
 
+    /** Removes a row (inside a write transaction). */
+    public void removeRow(long rowKey) {
+        synchronized (sharedRealm) {
+            a();
+            rows.remove(rowKey);
+        }
+    }
+
     public boolean isValid(long rowKey) {
         synchronized (sharedRealm) {
             return rows.containsKey(rowKey);
