@@ -2,6 +2,6 @@ package unnamed
 
 suspend fun BaseSearchViewModel.acceptFriend(item: FriendRequest) {
     // Success and failure both go to handleResult; the payload is not read here.
-    val result: Result2<Any> = interactor.acceptRequest(item)
+    val result: Result2<ArrayList<FriendRequest>> = interactor.acceptRequest(item)
     handleResult(result)
 }

@@ -8,12 +8,17 @@ import java.util.Timer;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import retrofit2.Retrofit;
 
 /** Base view model for searches, running each query after a short delay. */
 public abstract class BaseSearchViewModel extends TrackViewModel3 {
 
   public FriendRepository interactor;
-  public final MutableLiveData<ArrayList<TrackItem2>> itemsLiveData = new MutableLiveData<>();
+  public final MutableLiveData<ArrayList<FriendRequest>> itemsLiveData = new MutableLiveData<>();
   public final MutableLiveData<ArrayList<UserUiModel>> searchResultsLiveData =
     new MutableLiveData<>();
   public final MutableLiveData<String> messageLiveData =
@@ -37,7 +42,7 @@ public abstract class BaseSearchViewModel extends TrackViewModel3 {
   public final void initialize() {
     if (this.query.length() == 0) {
       getLoadingEvents().setValue(true);
-      ResultKt.launch(ViewModelProviders.scopeOf(this), null, null, new InitialLoadCoroutine(this, null), 3, null);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new InitialLoadCoroutine(this).run(continuation));
       return;
     }
     search(this.query);
@@ -45,13 +50,13 @@ public abstract class BaseSearchViewModel extends TrackViewModel3 {
 
   public final void refresh() {
     getLoadingEvents().setValue(true);
-    ResultKt.launch(ViewModelProviders.scopeOf(this), null, null, new ResultRefreshCoroutine(this, null), 3, null);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ResultRefreshCoroutine(this).run(continuation));
   }
 
   public final void retry() {
     this.messageLiveData.setValue("");
     getLoadingEvents().setValue(true);
-    ResultKt.launch(ViewModelProviders.scopeOf(this), null, null, new TryAgainCoroutine2(this, null), 3, null);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TryAgainCoroutine2(this).run(continuation));
   }
 
   @Override
@@ -59,19 +64,19 @@ public abstract class BaseSearchViewModel extends TrackViewModel3 {
     bundle.putString("", query);
   }
 
-  public final void removeItem(TrackItem2 trackItem2) {
+  public final void removeItem(FriendRequest trackItem2) {
     getLoadingEvents().setValue(true);
-    ResultKt.launch(ViewModelProviders.scopeOf(this), null, null, new RejectFriendCoroutine(this, trackItem2, null), 3, null);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RejectFriendCoroutine(this, trackItem2).invoke(continuation));
   }
 
-  public final void addItem(TrackItem2 trackItem2) {
+  public final void addItem(FriendRequest trackItem2) {
     getLoadingEvents().setValue(true);
-    ResultKt.launch(ViewModelProviders.scopeOf(this), null, null, new AcceptFriendSuspend(this, trackItem2, null), 3, null);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AcceptFriendSuspendKt.acceptFriend(this, trackItem2, continuation));
   }
 
   public final void updateItem(UserUiModel userUiModel) {
     getLoadingEvents().setValue(true);
-    ResultKt.launch(ViewModelProviders.scopeOf(this), null, null, new FriendChangeStatusCoroutine(this, userUiModel, null), 3, null);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FriendChangeStatusCoroutine(this, userUiModel).invoke(continuation));
   }
 
   public final void clearResults() {
@@ -79,15 +84,15 @@ public abstract class BaseSearchViewModel extends TrackViewModel3 {
     this.itemsLiveData.setValue(new ArrayList<>());
   }
 
-  public final void handleResult(Result2<ArrayList<TrackItem2>> result) {
+  public final void handleResult(Result2<ArrayList<FriendRequest>> result) {
     if (result instanceof Result2.Success) {
       if (this.query.length() == 0) {
-        ((MutableLiveData) itemsLiveData).postValue(((Result2.Success) result).value);
+        ((MutableLiveData) itemsLiveData).postValue(((Result2.Success) result).getData());
       }
       getLoadingEvents().postValue(Boolean.valueOf(false));
     } else if (result instanceof Result2.Failure) {
       getLoadingEvents().postValue(Boolean.valueOf(false));
-      this.messageLiveData.postValue(((Result2.Failure) result).error);
+      this.messageLiveData.postValue(((Result2.Failure) result).getError());
     } else {
       throw new NoWhenBranchMatchedException();
     }
@@ -168,7 +173,7 @@ public abstract class BaseSearchViewModel extends TrackViewModel3 {
     this.searchTimer.schedule(new SearchTask(this), 300L);
   }
 
-  public final MutableLiveData<ArrayList<TrackItem2>> getItemsLiveData() {
+  public final MutableLiveData<ArrayList<FriendRequest>> getItemsLiveData() {
     return itemsLiveData;
   }
 

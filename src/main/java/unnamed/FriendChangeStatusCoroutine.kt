@@ -1,7 +1,7 @@
 package unnamed
 
 class FriendChangeStatusCoroutine(
-    private val viewModel: BaseFriendViewModel,
+    private val viewModel: BaseSearchViewModel,
     private val status: UserUiModel
 ) {
     suspend operator fun invoke() {
@@ -11,9 +11,9 @@ class FriendChangeStatusCoroutine(
             if (viewModel.query.isNotEmpty()) {
                 viewModel.searchResultsLiveData.value = result.data
             }
-            viewModel.loadingLiveData.value = false
+            viewModel.loadingEvents.value = false
         } else if (result is Result2.Failure) {
-            viewModel.loadingLiveData.value = false
+            viewModel.loadingEvents.value = false
             if (viewModel.query.isNotEmpty()) {
                 // A failed change also empties the results of an active search.
                 viewModel.searchResultsLiveData.value = ArrayList()

@@ -3,16 +3,16 @@ package unnamed
 import mix.mixupload.R
 
 class FriendListBuilder(
-    val networkDataSource: FriendsApi,
-    val stringProvider: FriendsStringProvider,
-    val sharedPreferencesHelper: FriendSharedPreferences,
-    val itemMapper: FriendDataMapper,
-    val userItemMapper: UserDataMapper
+    val remoteSource: FriendRemoteSource,
+    val stringProvider: StringResolver,
+    val sharedPreferencesHelper: PreferenceStore,
+    val itemMapper: FriendItemMapper,
+    val userItemMapper: UserMapper
 ) {
 
     suspend fun buildGroupedItems(): ArrayList<FriendRequest> {
         val newItems = arrayListOf<FriendRequest>()
-        val apiResults = networkDataSource.getFriends(userToken)
+        val apiResults = remoteSource.getFriends(userToken)
         // A header is added only when the section changes, so grouping relies on the API returning
         // important friends, then requests, then names in first-letter order.
         if (apiResults.isNotEmpty()) {
@@ -51,7 +51,7 @@ class FriendListBuilder(
 
     suspend fun loadUsers(query: String): ArrayList<UserUiModel> {
         return arrayListOf<UserUiModel>().apply {
-            for (result in networkDataSource.getUsers(query, userToken)) {
+            for (result in remoteSource.getUsers(query, userToken)) {
                 add(userItemMapper.map(result))
             }
         }

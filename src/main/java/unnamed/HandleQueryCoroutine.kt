@@ -1,7 +1,7 @@
 package unnamed
 
 class HandleQueryCoroutine(
-    private val viewModel: BaseFriendViewModel
+    private val viewModel: BaseSearchViewModel
 ) {
 
     suspend operator fun invoke() {
@@ -11,9 +11,9 @@ class HandleQueryCoroutine(
             if (viewModel.query.isNotEmpty()) {
                 viewModel.searchResultsLiveData.value = result.data
             }
-            viewModel.loadingLiveData.value = false
+            viewModel.loadingEvents.value = false
         } else if (result is Result2.Failure) {
-            viewModel.loadingLiveData.value = false
+            viewModel.loadingEvents.value = false
             // A failed search empties the results before the error is shown.
             if (viewModel.query.isNotEmpty()) {
                 viewModel.searchResultsLiveData.value = ArrayList()

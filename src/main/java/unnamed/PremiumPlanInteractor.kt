@@ -151,7 +151,7 @@ class PremiumPlanInteractor(
             // A price is fetched only for PRO users or free users who had a subscription before.
             // Mobile users and free users who never subscribed get null here.
             val skuDetails = if (isPRO || (isFree && premiumPlan.lastPremiumPlanSubscriptionId.isNotEmpty())) {
-                planRepository.fetchMobileSkuDetails(host).formattedPrice
+                planRepository.fetchMobileSkuDetails(host).price
             } else null
             val price = skuDetails
             val pricePeriod = " ${resources.getString(R.string.per_month)}"
@@ -163,7 +163,7 @@ class PremiumPlanInteractor(
             // для бесплатного плана без прошлых подписок показываем пробный период
             if (isFree && premiumPlan.lastPremiumPlanSubscriptionId.isEmpty()) {
                 val mobileSkuDetails = planRepository.fetchMobileSkuDetails(host)
-                val skuTitle = mobileSkuDetails.trialPeriod
+                val skuTitle = mobileSkuDetails.freeTrialPeriod
                 // The label is built from years, months and days, skipping zero parts. More than 4
                 // days uses days_many, and 1 to 4 use days_few. For example, a 3 day trial gives
                 // "3 <days_few> <trial>". An all-zero period leaves the label empty, so no price
@@ -180,7 +180,7 @@ class PremiumPlanInteractor(
                 }
                 if (buttonTitle.isNotEmpty()) {
                     // если указан пробный период, указываем стоимость после него
-                    subtitle1 = "${planRepository.fetchMobileSkuDetails(host).formattedPrice} ${resources.getString(R.string.after_trial)}"
+                    subtitle1 = "${planRepository.fetchMobileSkuDetails(host).price} ${resources.getString(R.string.after_trial)}"
                 } else {
                     // если нет просто не показываем стоимость по тарифу
                     subtitle1 = null
@@ -224,7 +224,7 @@ class PremiumPlanInteractor(
                 isFree && premiumPlan.lastPremiumPlanSubscriptionId.isEmpty() -> {
                     // пользователь с бесплатным планом может активировать пробный период
                     oneSubscriptionEnabled = true
-                    val trialPeriod = oneMonth.trialPeriod
+                    val trialPeriod = oneMonth.freeTrialPeriod
                     val period = trialPeriod.toPeriod()
                     oneSubscriptionPeriod = buildString {
                         if (period.years > 0) append("${period.years} ${resources.getString(R.string.year)} ") // 1 год
@@ -235,7 +235,7 @@ class PremiumPlanInteractor(
                     }
                     if (oneSubscriptionPeriod.isNotEmpty()) {
                         // если указан пробный период, указываем стоимость после него
-                        oneSubTitle = "${oneMonth.formattedPrice} ${resources.getString(R.string.after_trial)}"
+                        oneSubTitle = "${oneMonth.price} ${resources.getString(R.string.after_trial)}"
                     } else {
                         // если нет просто не показываем стоимость по тарифу
                         oneSubTitle = null
@@ -276,7 +276,7 @@ class PremiumPlanInteractor(
                 }
                 isFree && premiumPlan.lastPremiumPlanSubscriptionId.isEmpty() -> {
                     // пользователь с бесплатным планом может активировать пробный период
-                    val trialPeriod = threeMonth.trialPeriod
+                    val trialPeriod = threeMonth.freeTrialPeriod
                     val period = trialPeriod.toPeriod()
                     threeSubscriptionPeriod = buildString {
                         if (period.years > 0) append("${period.years} ${resources.getString(R.string.year)} ") // 1 год
@@ -287,7 +287,7 @@ class PremiumPlanInteractor(
                     }
                     if (threeSubscriptionPeriod.isNotEmpty()) {
                         // если указан пробный период, указываем стоимость после него
-                        threeSubTitle = "${threeMonth.formattedPrice} ${resources.getString(R.string.after_trial)}"
+                        threeSubTitle = "${threeMonth.price} ${resources.getString(R.string.after_trial)}"
                     } else {
                         // если нет просто не показываем стоимость по тарифу
                         threeSubTitle = null
@@ -312,15 +312,15 @@ class PremiumPlanInteractor(
             // This is the cost of buying the monthly product three times, in micros. For example,
             // a monthly price of 1,000,000 gives 3,000,000. The same pattern is used for 6 and 12
             // months.
-            val threeMonthsPrice = 3 * oneMonth.priceMicros
+            val threeMonthsPrice = 3 * oneMonth.priceAmountMicros
             // This is the saving in whole currency units. The micros are divided by 1,000,000, and
             // abs keeps it positive even when the long plan costs more. For example, |3,000,000 -
             // 2,700,000| / 1e6 = 0.3.
-            val value2 = (abs(threeMonthsPrice - threeMonth.priceMicros) / 1_000_000.0)
+            val value2 = (abs(threeMonthsPrice - threeMonth.priceAmountMicros) / 1_000_000.0)
             // The percent is 100 minus the long plan's share of the summed monthly price. For
             // example, 2,700,000 * 100 / 3,000,000 = 90, so the label reads 10%. A plan that costs
             // more than the monthly total gives a negative percent.
-            val threeMonthsDiscount = (100 - ((threeMonth.priceMicros * 100) / threeMonthsPrice).toInt())
+            val threeMonthsDiscount = (100 - ((threeMonth.priceAmountMicros * 100) / threeMonthsPrice).toInt())
 
             // 6 discount
             val sixMonths = allSubscriptions.firstOrNull { it.productId == "musicpro6_subscription" }!!
@@ -338,7 +338,7 @@ class PremiumPlanInteractor(
                 }
                 isFree && premiumPlan.lastPremiumPlanSubscriptionId.isEmpty() -> {
                     // пользователь с бесплатным планом может активировать пробный период
-                    val trialPeriod = sixMonths.trialPeriod
+                    val trialPeriod = sixMonths.freeTrialPeriod
                     val period = trialPeriod.toPeriod()
                     sixSubscriptionPeriod = buildString {
                         if (period.years > 0) append("${period.years} ${resources.getString(R.string.year)} ") // 1 год
@@ -350,7 +350,7 @@ class PremiumPlanInteractor(
                     sixIsInCurrentPlan = false
                     if (sixSubscriptionPeriod.isNotEmpty()) {
                         // если указан пробный период, указываем стоимость после него
-                        sixSubTitle = "${sixMonths.formattedPrice} ${resources.getString(R.string.after_trial)}"
+                        sixSubTitle = "${sixMonths.price} ${resources.getString(R.string.after_trial)}"
                     } else {
                         // если нет просто не показываем стоимость по тарифу
                         sixSubTitle = null
@@ -371,9 +371,9 @@ class PremiumPlanInteractor(
                     sixSubscriptionEnabled = true
                 }
             }
-            val sixMonthsPrice = 6 * oneMonth.priceMicros
-            val value3 = (abs(sixMonthsPrice - sixMonths.priceMicros) / 1_000_000.0)
-            val sixMonthsDiscount = (100 - ((sixMonths.priceMicros * 100) / sixMonthsPrice).toInt())
+            val sixMonthsPrice = 6 * oneMonth.priceAmountMicros
+            val value3 = (abs(sixMonthsPrice - sixMonths.priceAmountMicros) / 1_000_000.0)
+            val sixMonthsDiscount = (100 - ((sixMonths.priceAmountMicros * 100) / sixMonthsPrice).toInt())
 
             // 12 discount
             val twelveMonths = allSubscriptions.firstOrNull { it.productId == "musicpro12_subscription" }!!
@@ -391,7 +391,7 @@ class PremiumPlanInteractor(
                 }
                 isFree && premiumPlan.lastPremiumPlanSubscriptionId.isEmpty() -> {
                     // пользователь с бесплатным планом может активировать пробный период
-                    val trialPeriod = twelveMonths.trialPeriod
+                    val trialPeriod = twelveMonths.freeTrialPeriod
                     val period = trialPeriod.toPeriod()
                     subscriptionPeriod = buildString {
                         if (period.years > 0) append("${period.years} ${resources.getString(R.string.year)} ") // 1 год
@@ -403,7 +403,7 @@ class PremiumPlanInteractor(
                     isInCurrentPlan = false
                     if (subscriptionPeriod.isNotEmpty()) {
                         // если указан пробный период, указываем стоимость после него
-                        subTitle = "${twelveMonths.formattedPrice} ${resources.getString(R.string.after_trial)}"
+                        subTitle = "${twelveMonths.price} ${resources.getString(R.string.after_trial)}"
                     } else {
                         // если нет просто не показываем стоимость по тарифу
                         subTitle = null
@@ -424,9 +424,9 @@ class PremiumPlanInteractor(
                     subscriptionEnabled = true
                 }
             }
-            val twelveMonthsPrice = 12 * oneMonth.priceMicros
-            val value4 = (abs(twelveMonthsPrice - twelveMonths.priceMicros) / 1_000_000.0)
-            val twelveMonthsDiscount = (100 - ((twelveMonths.priceMicros * 100) / twelveMonthsPrice).toInt())
+            val twelveMonthsPrice = 12 * oneMonth.priceAmountMicros
+            val value4 = (abs(twelveMonthsPrice - twelveMonths.priceAmountMicros) / 1_000_000.0)
+            val twelveMonthsDiscount = (100 - ((twelveMonths.priceAmountMicros * 100) / twelveMonthsPrice).toInt())
 
             // Only the 1, 6 and 12 month flags are combined here. When none of them is current,
             // the 3 month option below is flagged as current, so a free or mobile user always sees
@@ -440,7 +440,7 @@ class PremiumPlanInteractor(
             allPlans.add(PlanOption(
                 id = 1, title = oneSubscriptionPeriod, enabled = oneSubscriptionEnabled, subTitle = oneSubTitle,
                 subscriptionPeriod = resources.getString(R.string.one_month_subscription),
-                discount = oneDiscount, price = oneMonth.formattedPrice,
+                discount = oneDiscount, price = oneMonth.price,
                 pricePeriod = "/ ${resources.getString(R.string.month)}",
                 monthlyPrice = null, monthlyPeriod = null, isInCurrentPlan = oneIsInCurrentPlan
             ))
@@ -450,7 +450,7 @@ class PremiumPlanInteractor(
                 id = 3, title = threeSubscriptionPeriod, enabled = threeSubscriptionEnabled, subTitle = threeSubTitle,
                 subscriptionPeriod = resources.getString(R.string.three_months_subscription),
                 discount = "$threeMonthsDiscount% ${resources.getString(R.string.discount)}",
-                price = threeMonth.formattedPrice, pricePeriod = "/ ${resources.getString(R.string.three_months_subscription)}",
+                price = threeMonth.price, pricePeriod = "/ ${resources.getString(R.string.three_months_subscription)}",
                 monthlyPrice = prices.threeMonthsPrice,
                 monthlyPeriod = "${resources.getString(R.string.economy)} $value2",
                 isInCurrentPlan = if (isAnyOfCurrent) threeIsInCurrentPlan else true
@@ -459,7 +459,7 @@ class PremiumPlanInteractor(
                 id = 6, title = sixSubscriptionPeriod, enabled = sixSubscriptionEnabled, subTitle = sixSubTitle,
                 subscriptionPeriod = resources.getString(R.string.six_months_subscription),
                 discount = "$sixMonthsDiscount% ${resources.getString(R.string.discount)}",
-                price = sixMonths.formattedPrice,
+                price = sixMonths.price,
                 pricePeriod = "/ ${resources.getString(R.string.six_months_subscription)}",
                 monthlyPrice = prices.sixMonthsPrice,
                 monthlyPeriod = "${resources.getString(R.string.economy)} $value3",
@@ -469,7 +469,7 @@ class PremiumPlanInteractor(
                 id = 12, title = subscriptionPeriod, enabled = subscriptionEnabled, subTitle = subTitle,
                 subscriptionPeriod = resources.getString(R.string.twelve_months_subscription),
                 discount = "$twelveMonthsDiscount% ${resources.getString(R.string.discount)}",
-                price = twelveMonths.formattedPrice,
+                price = twelveMonths.price,
                 pricePeriod = "/ ${resources.getString(R.string.twelve_months_subscription)}",
                 monthlyPrice = prices.twelveMonthsPrice,
                 monthlyPeriod = "${resources.getString(R.string.economy)} $value4",

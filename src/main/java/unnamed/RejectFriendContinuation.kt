@@ -3,10 +3,10 @@ package unnamed
 /**
  * Returns Unit, so the result of execute never reaches the caller.
  */
-suspend fun FriendsInteractor.rejectFriend(friendRequest: FriendRequest) {
-    val builder = repository
-    val remoteSource: RemoteDataSource = builder.remoteSource
+suspend fun FriendRepository.rejectFriend(friendRequest: FriendRequest) {
+    val builder = dataSource
+    val remoteSource: FriendRemoteSource = builder.remoteSource
     val requestId = friendRequest.id
     val authToken = builder.userToken
-    remoteSource.execute(remoteSource.api.rejectFriend(requestId, authToken, "2"), remoteSource.responseHandler)
+    remoteSource.executeCall(remoteSource.api.rejectFriend(requestId, authToken, "2"), remoteSource.callContext)
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 class RejectFriendCoroutine(
-    private val viewModel: BaseFriendViewModel,
+    private val viewModel: BaseSearchViewModel,
     private val friend: FriendRequest
 ) {
     suspend operator fun invoke() {

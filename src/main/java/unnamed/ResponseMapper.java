@@ -49,7 +49,7 @@ public final class ResponseMapper implements ResultMapper<TicketMessage, Profile
             }
         }
 
-        return new TicketMessage(ticket, destination$iv$iv, false, 4);
+        return new TicketMessage(ticket, destination$iv$iv, false);
     }
 
     public ResponseMapper(ContactRepository contactRepository, StringResolver resources) {

@@ -196,6 +196,53 @@ public final class ServiceLocator {
         return searchInteractor;
     }
 
+    /**
+     * The support interactor of the ticket screens. Same clearing rule as the other interactor
+     * getters.
+     */
+    public static final TicketRepository getTicketRepository() {
+        ServiceRegistry registry = getGraph();
+        if (registry.ticketRepository == null) {
+            Retrofit retrofit = AppDependencies.retrofit;
+            if (retrofit == null) {
+                Intrinsics.throwUninitializedProperty("retrofit");
+                throw null;
+            }
+            TicketsCloudDataStore remote = new TicketsCloudDataStore(retrofit.create(TicketsCloudDataStore.Api.class));
+            StringResolver resourceManager = SessionManager.INSTANCE.getResourceManager();
+            ContactRepository ticketMapper = new ContactRepository();
+            SupportRepository supportRepository = new SupportRepository(remote, SessionManager.INSTANCE.getPrefManager(),
+                    ticketMapper, new ResponseMapper(ticketMapper, resourceManager));
+            registry.ticketRepository = new TicketRepository(supportRepository, resourceManager);
+        }
+        registry.playlistInteractor = null;
+        registry.playlistSyncHelper = null;
+        registry.commentsRepository = null;
+        registry.accountComponent = null;
+        registry.playbackComponent = null;
+        registry.feedSkipRepository = null;
+        registry.trackQueueComponent = null;
+        registry.feedFilterManager = null;
+        registry.friendRepository = null;
+        registry.labelProfileController = null;
+        registry.artistProfileUseCase = null;
+        registry.friendsRepository = null;
+        registry.hostingService = null;
+        registry.downloadSettings = null;
+        registry.genderRepository = null;
+        registry.cacheService = null;
+        registry.contentInteractor = null;
+        registry.searchInteractor = null;
+        registry.profileInteractor = null;
+        registry.releaseUploadTask();
+        TicketRepository ticketRepository = registry.ticketRepository;
+        if (ticketRepository == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        return ticketRepository;
+    }
+
     public static final PlaylistUiRepository getSearchRepository(boolean readOnly) {
         return getGraph().createSearchRepository(readOnly);
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun BaseFriendViewModel.showFriendsListCoroutine() {
+suspend fun BaseSearchViewModel.showFriendsListCoroutine() {
     // Unlike the playlist edits, this sets no loading flag before fetching.
     handleResult(interactor.fetchFriends())
 }

@@ -16,7 +16,7 @@ class SupportRepository(
      * repository.
      */
     val deviceId: String
-        get() = AppConfig.deviceId()
+        get() = AppConfig.getArgument()
 
     /**
      * Read from preferences on every access, so a token stored later is used by the next request.

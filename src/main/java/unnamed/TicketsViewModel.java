@@ -3,6 +3,10 @@ package unnamed;
 import android.app.Application;
 import android.os.Bundle;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TicketsViewModel extends TrackViewModel3 {
     public TicketRepository repository;
@@ -13,8 +17,8 @@ public final class TicketsViewModel extends TrackViewModel3 {
     }
 
     public final void openTicketDetails(String ticketId) {
-        AppConfig.INSTANCE.putArgument("TICKET_DETAILS_SCREEN_KEY", ticketId);
-        getNavigation().b(new MainNavigationParams("TICKET_DETAILS_SCREEN_KEY", false, false, 0, 0, null, 62));
+        AppConfig.addScreen("TICKET_DETAILS_SCREEN_KEY", ticketId);
+        getNavigation().setValue(new MainNavigationParams("TICKET_DETAILS_SCREEN_KEY", false, false, 0, 0, null, 62));
     }
 
     public final void initialize(Bundle bundle) {
@@ -22,7 +26,7 @@ public final class TicketsViewModel extends TrackViewModel3 {
         if (bundle == null) {
             PrefsUtil.putString(SessionManager.INSTANCE.getPrefManager().preferences, "CURRENT_SCREEN_NAME_2.6.1", "TICKETS_DRAWER_KEY");
         }
-        ResultKt.launch(ViewModelScopes.getViewModelScope(this), null, null, new TicketsDataContinuation(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> TicketsDataContinuationKt.getData(this, continuation));
     }
 
     public final void onCreate3(Bundle bundle) {
@@ -30,8 +34,8 @@ public final class TicketsViewModel extends TrackViewModel3 {
     }
 
     public final void openCreateTicket() {
-        AppConfig.putArgument$default(AppConfig.INSTANCE, "CREATE_TICKET_SCREEN_KEY",null,2);
-        getNavigation().b(new MainNavigationParams("CREATE_TICKET_SCREEN_KEY", false, false, 0, 0, null, 62));
+        AppConfig.addScreen("CREATE_TICKET_SCREEN_KEY");
+        getNavigation().setValue(new MainNavigationParams("CREATE_TICKET_SCREEN_KEY", false, false, 0, 0, null, 62));
     }
 
     public final MutableLiveData<TicketsState> getNavigation2() {

@@ -1,6 +1,6 @@
 package unnamed
 
-class TryAgainCoroutine2(private val viewModel: BaseFriendViewModel) {
+class TryAgainCoroutine2(private val viewModel: BaseSearchViewModel) {
 
     suspend fun run() {
         // handleResult gets the result whether the reload succeeded or not.

@@ -1,0 +1,7 @@
+package unnamed
+
+class InitialLoadCoroutine(private val viewModel: BaseSearchViewModel) {
+    suspend fun run() {
+        viewModel.showFriendsListCoroutine()
+    }
+}
