@@ -10,6 +10,8 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.crashlytics.android.Crashlytics
+import androidx.fragment.app.FragmentActivity
+import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.channels.Channel
@@ -33,7 +35,7 @@ class BillingHelper(val storage: PreferenceStore) : PurchasesUpdatedListener {
             .build()
 
     // Prices for 3, 6 and 12 months, based on the one-month subscription price
-    suspend fun fetchSubscriptionPrices(activity: BaseActivity): ProductPrices =
+    suspend fun fetchSubscriptionPrices(activity: FragmentActivity): ProductPrices =
         fetchSubscriptionDetails(activity)
             .find { it.sku == "musicpro1_subscription" }!!
             .run {
@@ -45,7 +47,7 @@ class BillingHelper(val storage: PreferenceStore) : PurchasesUpdatedListener {
             }
 
     // Loads the subscription details once and keeps them in SessionManager
-    suspend fun fetchSubscriptionDetails(activity: BaseActivity): List<SkuDetails> = run {
+    suspend fun fetchSubscriptionDetails(activity: FragmentActivity): List<SkuDetails> = run {
         if (SessionManager.items == null) {
             ensureConnected(activity)
 
@@ -62,7 +64,7 @@ class BillingHelper(val storage: PreferenceStore) : PurchasesUpdatedListener {
         SessionManager.items!!
     }
 
-    suspend fun ensureConnected(activity: BaseActivity) {
+    suspend fun ensureConnected(activity: FragmentActivity) {
         if (billingClient == null) {
             billingClient = BillingClient.newBuilder(activity)
                 .setListener(this)
@@ -87,11 +89,11 @@ class BillingHelper(val storage: PreferenceStore) : PurchasesUpdatedListener {
         billingResult: BillingResult,
         list: MutableList<Purchase>?
     ) {
-        purchaseQueue.offer(PurchaseResult(billingResult, list))
+        purchaseQueue.trySend(PurchaseResult(billingResult, list))
     }
 
     // Starts the billing flow for the subscription of the given length and waits for its result
-    suspend fun launchPurchaseFlow(n: Int, activity: BaseActivity): Boolean {
+    suspend fun launchPurchaseFlow(n: Int, activity: FragmentActivity): Boolean {
         ensureConnected(activity)
 
         val skuList = ArrayList<String>()
@@ -120,13 +122,13 @@ class BillingHelper(val storage: PreferenceStore) : PurchasesUpdatedListener {
             if (!a.isAcknowledged) consumePurchase(a)
 
             storage.preferences.edit().putString("SAVED_PURCHASE_DATA_KEY", a.originalJson).apply()
-            grimReaper(activity)
+            SessionManager.savePurchaseData(activity)
         }
         return true
     }
 
     // Loads the mobile subscription details once and keeps them in SessionManager
-    suspend fun fetchMobileSkuDetails(activity: BaseActivity): SkuDetails {
+    suspend fun fetchMobileSkuDetails(activity: FragmentActivity): SkuDetails {
         if (SessionManager.currentItem == null) {
             ensureConnected(activity)
 
@@ -184,6 +186,9 @@ class BillingHelper(val storage: PreferenceStore) : PurchasesUpdatedListener {
         }
         return ""
     }
+
+    // A price in the store's currency format, two decimals
+    fun formatPrice(price: Double): String = String.format(Locale.US, "$%.2f", price)
 
     fun skuForMonths(months: Int): String = when (months) {
         1 -> "musicpro1_subscription"

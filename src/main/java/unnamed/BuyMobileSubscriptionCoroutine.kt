@@ -4,11 +4,10 @@ import androidx.fragment.app.FragmentActivity
 
 class BuyMobileSubscriptionCoroutine(private val viewModel: SubscriptionViewModel, private val host: FragmentActivity) {
     suspend fun invokeSuspend() {
-        // Loading is posted first. A result that is not a PurchaseResult throws
-        // ClassCastException.
-        viewModel.subscriptionEvents.postValue(SubscriptionEvent.Loading)
-        val result = viewModel.premiumInteractor
+        // Loading is posted first.
+        viewModel.state.postValue(SubscriptionEvent.Loading)
+        val result = viewModel.interactor
             .refreshPremiumState(host)
-        viewModel.handleResult((result as PurchaseResult), host)
+        viewModel.handleResult(result, host)
     }
 }

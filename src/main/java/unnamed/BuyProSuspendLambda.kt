@@ -7,9 +7,9 @@ suspend fun buyPro(
   type: Int,
   purchaseRequest: FragmentActivity,
 ) {
-  viewModel. events.post(SubscriptionEvent.Loading)
+  viewModel.state.postValue(SubscriptionEvent.Loading)
   // Loading is posted before the suspending access check, so progress shows while it runs.
-  val interactor = viewModel.premiumPlanInteractor
+  val interactor = viewModel.interactor
   val result = interactor.checkPlanAccess(type, purchaseRequest)
   viewModel.handleResult(result, purchaseRequest)
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
  */
 class PremiumPlanInteractor(
     private val resources: StringResolver,
-    @JvmField val planRepository: SubscriptionBillingManager
+    @JvmField val planRepository: BillingHelper
 ) {
 
     /** Вызывает операцию биллинга для указанного тарифа и сводит ошибки к [AccessResult] */
@@ -97,7 +97,7 @@ class PremiumPlanInteractor(
                 // plan with no end date does.
                 isPRO && premiumPlan.dateEnds.isNotEmpty() -> {
                     // перед датой окончания показываем название последней подписки
-                    val subPeriod = planRepository.getSubscriptionTitle(premiumPlan.lastPremiumPlanSubscriptionId)
+                    val subPeriod = planRepository.subscriptionLabel(premiumPlan.lastPremiumPlanSubscriptionId)
                     "$subPeriod${resources.getString(R.string.till)} ${premiumPlan.dateEnds}"
                 }
                 else -> ""
@@ -200,7 +200,7 @@ class PremiumPlanInteractor(
             val prices = planRepository.fetchSubscriptionPrices(host)
 
             // 0 discount
-            val oneMonth = allSubscriptions.firstOrNull { it.productId == "musicpro1_subscription" }!!
+            val oneMonth = allSubscriptions.firstOrNull { it.sku == "musicpro1_subscription" }!!
             // The one month option is the baseline for the others, so its discount is always 0%.
             val oneDiscount = "0% ${resources.getString(R.string.discount)}"
             val oneSubTitle: String?
@@ -261,7 +261,7 @@ class PremiumPlanInteractor(
             }
 
             // 3 discount
-            val threeMonth = allSubscriptions.firstOrNull { it.productId == "musicpro3_subscription" }!!
+            val threeMonth = allSubscriptions.firstOrNull { it.sku == "musicpro3_subscription" }!!
             val threeSubscriptionPeriod: String
             val threeSubscriptionEnabled: Boolean
             val threeIsInCurrentPlan: Boolean
@@ -323,7 +323,7 @@ class PremiumPlanInteractor(
             val threeMonthsDiscount = (100 - ((threeMonth.priceAmountMicros * 100) / threeMonthsPrice).toInt())
 
             // 6 discount
-            val sixMonths = allSubscriptions.firstOrNull { it.productId == "musicpro6_subscription" }!!
+            val sixMonths = allSubscriptions.firstOrNull { it.sku == "musicpro6_subscription" }!!
             val sixSubscriptionPeriod: String
             val sixIsInCurrentPlan: Boolean
             val sixSubTitle: String?
@@ -376,7 +376,7 @@ class PremiumPlanInteractor(
             val sixMonthsDiscount = (100 - ((sixMonths.priceAmountMicros * 100) / sixMonthsPrice).toInt())
 
             // 12 discount
-            val twelveMonths = allSubscriptions.firstOrNull { it.productId == "musicpro12_subscription" }!!
+            val twelveMonths = allSubscriptions.firstOrNull { it.sku == "musicpro12_subscription" }!!
             val isInCurrentPlan: Boolean
             val subscriptionPeriod: String
             val subTitle: String?

@@ -43,8 +43,8 @@ public final class ServiceRegistry {
     public final void releaseUploadTask() {
         PremiumPlanInteractor task = this.uploadTask;
         if (task != null) {
-            SubscriptionBillingManager planRepository = task.planRepository;
-            planRepository.releaseAfterPlanCheckContinuation();
+            BillingHelper planRepository = task.planRepository;
+            planRepository.endConnection();
         }
 
         this.uploadTask = null;

@@ -10,11 +10,11 @@ class SubscriptionGetDataCoroutine(
 
 	suspend operator fun invoke() {
 		// Assigned directly, so this must run on the main thread; results are posted.
-		viewModel.state.value = Loading
+		viewModel.state.value = SubscriptionEvent.Loading
 
-		when (val result = viewModel.planInteractor.loadPremiumPlans(params)) {
-			is Result.Success -> viewModel.state.postValue(Loaded(result.data))
-			is Result.Failure -> viewModel.state.postValue(Failed(result.exception))
+		when (val result = viewModel.interactor.loadPremiumPlans(params)) {
+			is Result2.Success -> viewModel.state.postValue(SubscriptionEvent.Loaded(result.data))
+			is Result2.Failure -> viewModel.state.postValue(SubscriptionEvent.Failed(result.error))
 		}
 	}
 

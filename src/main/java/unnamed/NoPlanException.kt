@@ -1,0 +1,4 @@
+package unnamed
+
+/** The user has no premium plan. */
+class NoPlanException : Exception()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The user closed the store's purchase dialog. */
+class UserCancelledException : Exception()
