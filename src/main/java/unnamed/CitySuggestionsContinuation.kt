@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun MyProfileLocationViewModel.getCitySuggestions() {
+suspend fun LocationViewModel.getCitySuggestions() {
     val rConn = dataSource.fetchCitySuggestions(iso, city)
     // Loading is cleared before branching, so it ends on both success and failure.
     loadingState.a(false)

@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Bundle
 
-suspend fun LabelProfileViewModel.initLabel(savedInstanceState: Bundle?) {
+suspend fun LabelViewModel.initLabel(savedInstanceState: Bundle?) {
 
     // After recreation with a cached profile, republish it without fetching and re-select the
     // previously selected track.

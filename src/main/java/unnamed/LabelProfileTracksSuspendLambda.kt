@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun LabelProfileViewModel.getTracks() {
+suspend fun LabelViewModel.getTracks() {
         // Both outcomes clear loading and disable saving first.
         when (val result = interactor.fetchAll()) {
             is Result.Success -> {

@@ -125,7 +125,7 @@ class LabelViewModel(application: Application) : BaseTrackViewModel(application)
     }
 
     fun loadLabelTracks() {
-        viewModelScope.launch { LabelProfileTracksSuspendLambda(this@LabelViewModel).invoke() }
+        viewModelScope.launch { getTracks() }
     }
 
     fun getUrlLiveData(): MutableLiveData<String> {
@@ -191,7 +191,7 @@ class LabelViewModel(application: Application) : BaseTrackViewModel(application)
             lastVisiblePos = savedInstanceState.getInt("lastVisibleItemPos")
         }
 
-        viewModelScope.launch { LabelInitCoroutine(this@LabelViewModel, savedInstanceState).invoke() }
+        viewModelScope.launch { initLabel(savedInstanceState) }
     }
 
     fun openLabelUrl(fragment: FragmentActivity?) {
