@@ -6,7 +6,7 @@ import kotlinx.android.synthetic.main.fragment_friends.*
 import mix.mixupload.R
 
 abstract class BaseFriendsFragment<T : BaseSearchViewModel> : BaseFragment3<T>(),
-    FriendsDrawerFragment,
+    ListenerCallback,
     RequestCallbacks {
 
     private val drawerHelper: FriendListAdapter = FriendListAdapter(this)
@@ -56,7 +56,7 @@ abstract class BaseFriendsFragment<T : BaseSearchViewModel> : BaseFragment3<T>()
 
         tryAgainButton.setOnClickListener {
             drawerHelper.resetCheckedMap()
-            getViewModel().tryLoadAgain()
+            getViewModel().retry()
         }
 
         progressBarInner.applyColorFilter()
@@ -81,23 +81,23 @@ abstract class BaseFriendsFragment<T : BaseSearchViewModel> : BaseFragment3<T>()
         return true
     }
 
-    override fun onFriendRequestClick(item: UserUiModel) {
-        getViewModel().addItem(item)
+    override fun onChangeStatus(item: UserUiModel) {
+        getViewModel().updateItem(item)
     }
 
-    override fun onFriendRequestAccept(item: UserUiModel) {
-        getViewModel().showMessage(item.name, item.avatarUrl)
+    override fun onUpdateStatus(item: UserUiModel) {
+        getViewModel().showMessage(item.name, item.urlName)
     }
 
-    override fun onFriendRequestRemove(item: FriendRequest) {
+    override fun onItemRemoved(item: FriendRequest) {
         getViewModel().removeItem(item)
     }
 
-    override fun onSearchResultClick(item: FriendRequest) {
+    override fun onItemAdded(item: FriendRequest) {
         getViewModel().addItem(item)
     }
 
-    override fun onSearchResultContainerClick(item: FriendRequest) {
-        getViewModel().showMessage(item.name, item.avatarUrl)
+    override fun onItemChanged(item: FriendRequest) {
+        getViewModel().showMessage(item.name, item.urlName)
     }
 }

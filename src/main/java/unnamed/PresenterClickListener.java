@@ -11,11 +11,11 @@ public final class PresenterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ItemInfo item = AdapterPresenter.getAdapter(this.presenter);
-        int position = this.presenter.d();
+        int position = this.presenter.getAdapterPosition();
         FriendsAdapter friendsAdapter = (FriendsAdapter) item;
         // The item is read from the adapter's list at click time, so the list must still hold
         // index position.
-        friendsAdapter.listener.onItemClick(friendsAdapter.items.get(position));
+        friendsAdapter.listener.onItemAdded(friendsAdapter.items.get(position));
     }
     public final AdapterPresenter presenter;
 }
