@@ -130,13 +130,13 @@ class AccountRepository(
         // b(email=false, push=false) this gives "a.email,b.email,b.push".
         var disabledViaEmail = ""
         for (item in items) {
-            if (item.email == false) {
+            if (item.emailEnabled == false) {
                 if (disabledViaEmail.isNotEmpty()) disabledViaEmail += ","
-                disabledViaEmail += item.key + ".email"
+                disabledViaEmail += item.id + ".email"
             }
-            if (item.push == false) {
+            if (item.pushEnabled == false) {
                 if (disabledViaEmail.isNotEmpty()) disabledViaEmail += ","
-                disabledViaEmail += item.key + ".push"
+                disabledViaEmail += item.id + ".push"
             }
         }
         // An empty list is sent as "[]" rather than an empty string.
