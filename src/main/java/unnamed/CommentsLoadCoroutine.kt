@@ -1,11 +1,11 @@
 package unnamed
 
 class CommentsLoadCoroutine(
-	private val viewModel: CurrentTrackDetailsViewModel,
+	private val viewModel: TrackViewModel,
 ) {
 	/**
 	 * Returns the interactor's result unchanged; no view-model state is updated here.
 	 */
-	suspend operator fun invoke() = viewModel.commentsInteractor.fetchComments()
+	suspend operator fun invoke() = viewModel.interactor.fetchComments()
 
 }

@@ -5,7 +5,7 @@ import com.crashlytics.android.Crashlytics
 import mix.mixupload.R
 
 class ConnectivityResultLoader(
-    val service: ItemsRepository,
+    val service: AuthRepository2,
     val resources: StringResolver
 ) {
     /**

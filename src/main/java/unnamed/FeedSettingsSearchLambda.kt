@@ -6,7 +6,7 @@ class FeedSettingsSearchLambda
 	suspend operator fun invoke() {
 		// The results for query are posted, so observers get them asynchronously.
 		viewModel
-			.searchResults()
+			.searchResults
 			.postValue(viewModel
 				.filterManager
 				.loadFilters(query))

@@ -3,8 +3,8 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 
 class HandleCommentsCoroutine(
-	private val viewModel: CurrentTrackDetailsViewModel,
-	private val loader: suspend () -> Result<*>,
+	private val viewModel: TrackViewModel,
+	private val loader: suspend () -> Result2<*>,
 	private val isLoggedIn: Boolean,
 ) {
 	suspend operator fun invoke() {
@@ -15,14 +15,14 @@ class HandleCommentsCoroutine(
 
 		// A result that is neither Success nor Failure leaves the loading flag set.
 		when (val result = loader()) {
-			is Result.Success -> {
+			is Result2.Success -> {
 				viewModel.followData.postValue(isLoggedIn)
 				viewModel.loadingData.postValue(false)
 				viewModel.emptyData.postValue(true)
 				(viewModel.commentsData as MutableLiveData<Any?>).postValue(result.data)
 			}
 
-			is Result.Failure -> {
+			is Result2.Failure -> {
 				viewModel.loadingData.postValue(false)
 				// On failure the list is cleared so old comments aren't shown with the error.
 				viewModel.commentsData.postValue(emptyList())

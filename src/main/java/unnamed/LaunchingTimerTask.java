@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.TimerTask;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Timer task that starts a search coroutine in the view model's scope each time it runs.
  */
@@ -19,6 +24,6 @@ public final class LaunchingTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        CommonUtils.launch(ViewModelScopes.scopeOf(this.viewModel), null, null, new FeedSettingsSearchContinuation(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FeedSettingsSearchContinuationKt.search(this, continuation));
     }
 }

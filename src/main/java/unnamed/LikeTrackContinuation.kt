@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun BaseInteractor.likeTrack(track: Track) {
+suspend fun CountryList.likeTrack(track: Track) {
        // Liking a track toggles its download state through SessionManager.
        SessionManager.toggleDownload(track)
     }

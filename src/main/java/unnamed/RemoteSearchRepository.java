@@ -11,10 +11,10 @@ public final class RemoteSearchRepository extends ApiRequestRunner {
     }
 
     /**
-     * Passes executeAndMap an ArtistProfile built from empty strings, false and an empty list,
+     * Passes runSafely an ArtistProfile built from empty strings, false and an empty list,
      * together with the fetch task.
      */
     public final Object fetchResult(String username, String factoryType, Continuation<Object> continuation) {
-        return executeAndMap(new ArtistProfile("", "", "", "", "", "", false, "", new ArrayList<>()), new ArtistProfileFetchTask(this, username, factoryType, null), continuation);
+        return runSafely(new ArtistProfile("", "", "", "", "", "", false, "", new ArrayList<>()), block -> new ArtistProfileFetchTask(this, username, factoryType).run(block), continuation);
     }
 }

@@ -7,8 +7,8 @@ import mix.mixupload.R
  * otherwise the filter flags are updated and the screen is closed on success.
  */
 suspend fun saveFeedSettings(viewModel: FeedSettingsViewModel,
-                                 selectedFilters: ArrayList<FeedFilter>?,
-                                 filtersToSave: ArrayList<FeedFilter>?) {
+                                 selectedFilters: ArrayList<StyleFilter>,
+                                 filtersToSave: ArrayList<StyleFilter>) {
     // when the filter style was not changed, only update filters:
     if (!viewModel.filterStyleChanged) {
 
@@ -25,14 +25,14 @@ suspend fun saveFeedSettings(viewModel: FeedSettingsViewModel,
             is Result2.Success -> {
                 // The success value is a Boolean: false keeps the screen open and shows the
                 // empty-settings message.
-                if (result.value) {
+                if (result.data) {
                     viewModel.finish()
                 } else {
                     showToast(viewModel.context, R.string.feed_settings_empty_message)
                 }
             }
             is Result2.Failure -> {
-                showError(viewModel.context, result.message)
+                showError(viewModel.context, result.error)
             }
         }
 
@@ -41,7 +41,7 @@ suspend fun saveFeedSettings(viewModel: FeedSettingsViewModel,
         // Only this branch uses selectedFilters; the flag is then reset, so the next save takes
         // the update-flags path.
         viewModel.filterManager
-            .playlistRepository.saveFilters(selectedFilters)
+            .playlistRepository.saveStyleFilters(selectedFilters)
 
         // reset this flag after saving
         viewModel.filterStyleChanged = false

@@ -14,6 +14,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -174,12 +175,12 @@ public final class SearchViewModel3 extends TrackViewModel3 {
     }
 
     public final void applySelection(String value) {
-        BaseInteractor interactor = this.interactor;
+        CountryList interactor = this.interactor;
         if (interactor == null) {
             Intrinsics.throwUninitializedProperty("interactor");
             throw null;
         }
-        interactor.applySelection(value, getHandler());
+        interactor.applySelection(value);
     }
 
     // bit 0 of mask selects the default delay
@@ -189,7 +190,7 @@ public final class SearchViewModel3 extends TrackViewModel3 {
     }
 
     public final void scheduleLoad(long delayMs) {
-        launchJob(AndroidUtils.getViewModelScope(this), delayMs, new Top100TracksCoroutine(this, null));
+        launchJob(ViewModelKt.getViewModelScope(this), delayMs, (scope, continuation) -> Top100TracksCoroutineKt.Top100TracksCoroutine(scope, this, continuation));
     }
 
     public final void clearFilter(boolean hasPremium) {
@@ -288,7 +289,10 @@ public final class SearchViewModel3 extends TrackViewModel3 {
 
     public final Job debounceSearch() {
         // Delays the work by 300 ms.
-        return launchJob(AndroidUtils.getViewModelScope(this), 300L, new ToggleSkipTop100Coroutine(this, null));
+        return launchJob(ViewModelKt.getViewModelScope(this), 300L, (scope, continuation) -> {
+            ToggleSkipTop100CoroutineKt.toggleSkipListenedTracks(this);
+            return Unit.INSTANCE;
+        });
     }
 
     public final MutableLiveData<Boolean> getProgressVisible() {

@@ -3,5 +3,5 @@ package unnamed
 /**
  * Returns the comments interactor's result unchanged.
  */
-suspend fun TrackDetailsBaseViewModel.postComment(commentText: String) =
-    commentsInteractor.addComment(commentText)
+suspend fun TrackViewModel2.postComment(commentText: String) =
+    interactor.addComment(commentText)

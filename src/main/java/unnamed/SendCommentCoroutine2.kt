@@ -1,7 +1,7 @@
 package unnamed
 
-suspend fun sendCommentCoroutine2(interactor: CurrentTrackDetailsInteractor, comment: String) {
-    val repository = interactor.repository
+suspend fun sendCommentCoroutine2(interactor: CommentsRepository, comment: String) {
+    val repository = interactor.pager
     val currentTrack = MixPlayer.instance.getCurrentTrack()
     // With no current track, an empty id is sent.
     val trackId = currentTrack?.id ?: ""

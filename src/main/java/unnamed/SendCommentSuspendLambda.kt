@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun sendComment(interactor: TrackDetailsInteractor, comment: String) {
+suspend fun sendComment(interactor: CommentsRepository, comment: String) {
     // Passes the comment with the current user id to requestFriendAction.
-    interactor.friendsPager.requestFriendAction(comment, interactor.friendsPager.currentUserId())
+    interactor.pager.requestFriendAction(comment, interactor.pager.currentUserId())
 }

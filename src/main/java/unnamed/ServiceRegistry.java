@@ -27,7 +27,7 @@ public final class ServiceRegistry {
     public FriendRepository friendRepository;
     public LabelProfileController labelProfileController;
     public ArtistProfileUseCase artistProfileUseCase;
-    public CommentRepository friendsRepository;
+    public CommentsRepository friendsRepository;
     public CountryList hostingService;
     public DownloadSettings downloadSettings;
     public GenderRepository genderRepository;
@@ -101,7 +101,7 @@ public final class ServiceRegistry {
         return genrePagedViewModel;
     }
 
-    public final CommentRepository createFriendsRepository() {
+    public final CommentsRepository createFriendsRepository() {
         StringResolver stringResolver = SessionManager.INSTANCE.getStringResolver();
         Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
@@ -115,7 +115,7 @@ public final class ServiceRegistry {
         FriendsPager friendsPager = new FriendsPager(remoteSource, preferenceStore, pageMapper);
         // Every call replaces friendsRepository and clears the other cached components.
         // cachedRepository and listingComponent are kept.
-        this.friendsRepository = new CommentRepository(stringResolver, friendsPager);
+        this.friendsRepository = new CommentsRepository(stringResolver, friendsPager);
 
         hostingService = null;
         cacheService = null;
@@ -139,7 +139,7 @@ public final class ServiceRegistry {
 
         // Releases uploadTask after the other fields are cleared, so it is not left pending.
         releaseUploadTask();
-        CommentRepository o = this.friendsRepository;
+        CommentsRepository o = this.friendsRepository;
         if (o == null) {
             Intrinsics.throwNpe();
             throw null;

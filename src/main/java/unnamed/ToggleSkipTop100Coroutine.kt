@@ -1,10 +1,10 @@
 package unnamed
 
-fun Top100ViewModel.toggleSkipListenedTracks() {
+fun SearchViewModel3.toggleSkipListenedTracks() {
         // Restart from the top because the filtered list changes. postValue allows calling from
         // any thread.
         lastVisiblePosition = 0
         interactor.toggleSkipListened()
         isFiltered.postValue(interactor.isSkipListenedEnabled())
-        scheduleLoad()
+        scheduleLoad(0)
     }

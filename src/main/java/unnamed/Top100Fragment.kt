@@ -17,7 +17,7 @@ class Top100Fragment : BaseFragment3<SearchViewModel3>(),
 
   override fun openTrackMenu(track: Track, index: Int) {
     // Uses the same key string that getScreenKey returns.
-    viewModel. onTrackAction(track, index, getHost(), "TOP_100_DRAWER_KEY")
+    viewModel. onTrackAction(track, index, activity, "TOP_100_DRAWER_KEY")
   }
 
   override fun onQueryChanged(query: String) {
@@ -48,7 +48,7 @@ class Top100Fragment : BaseFragment3<SearchViewModel3>(),
     viewModel.keyword.observe(viewLifecycleOwner, ViewUpdateCallback(1, this))
     ScreenHolder.getStates().observe(viewLifecycleOwner, ItemsObserver(1, this))
     PlaylistStateHolder.state.observe(viewLifecycleOwner, PlaylistStateObserver(this))
-    viewModel.status.observe(viewLifecycleOwner, UiStateConsumer(2, this))
+    viewModel.loadingEvents.observe(viewLifecycleOwner, UiStateConsumer(2, this))
     viewModel.progressVisible.observe(viewLifecycleOwner, UiStateConsumer(3, this))
     viewModel.startDate.observe(viewLifecycleOwner, ViewUpdateCallback(2, this))
     viewModel.endDate.observe(viewLifecycleOwner, ViewUpdateCallback(3, this))
@@ -91,7 +91,7 @@ class Top100Fragment : BaseFragment3<SearchViewModel3>(),
     viewModel.initialize(savedInstanceState)
   }
 
-  override fun getLayoutResId(): Int {
+  override fun getLayoutId(): Int {
     return R.layout.fragment_top_100
   }
 

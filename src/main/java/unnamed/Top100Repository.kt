@@ -6,15 +6,15 @@ import java.util.Calendar
 class Top100Repository(
     private val remoteSource: Top100DataSource,
     private val trackMapper: FriendMapper,
-    preferenceStore: PreferenceStore,
+    private val preferenceStore: PreferenceStore,
     isMixPlayer: Boolean
 ) : PagedPlaylistRepository(preferenceStore, isMixPlayer) {
 
     private val name = "Top100Repository"
-    private var chosenDate: String? = null
-    private var chosenTopTracks: Boolean = true
-    private var country: String? = null
-    private var skipListened: Boolean = false
+    var chosenDate: String? = null
+    var chosenTopTracks: Boolean = true
+    var country: String? = null
+    var skipListened: Boolean = false
     private var key: String? = null
 
     /**
@@ -125,7 +125,7 @@ class Top100Repository(
         // This persists under IS_CHOSEN_TOP_TRACKS, then switches the playlist id to the key for
         // the new mode.
         preferenceStore.preferences.edit().putBoolean("IS_CHOSEN_TOP_TRACKS", chosenTopTracks).apply()
-        changePlaylistId(buildKey())
+        resetForPlaylist(buildKey())
     }
 
     override fun getPlaylistId(): String? {

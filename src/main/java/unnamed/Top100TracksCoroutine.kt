@@ -6,19 +6,19 @@ import kotlinx.coroutines.CoroutineScope
  * Both outcomes clear the loading and progress flags before publishing; success pairs the tracks
  * with vm.lastVisiblePosition.
  */
-internal suspend fun Top100TracksCoroutine(parent: CoroutineScope, vm: Top100ViewModel) {
-    val result: CheckResult<List<Track>> = vm.interactor.fetchAll()
+internal suspend fun Top100TracksCoroutine(parent: CoroutineScope, vm: SearchViewModel3) {
+    val result: Result2<List<Track>> = vm.interactor.fetchAll()
 
     when (result) {
-        is CheckResult.Success -> {
-            vm.loading.value = false
+        is Result2.Success -> {
+            vm.loadingEvents.value = false
             vm.progressVisible.value = false
             vm.results.value = Pair(result.data, vm.lastVisiblePosition)
         }
-        is CheckResult.Failure -> {
-            vm.loading.value = false
+        is Result2.Failure -> {
+            vm.loadingEvents.value = false
             vm.progressVisible.value = false
-            vm.error.value = result.msg
+            vm.filter.value = result.error
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 class TrackDataCoroutine(
-	private val viewModel: CurrentTrackDetailsViewModel,
+	private val viewModel: TrackViewModel,
 	private val refresh: Boolean,
 ) {
 
@@ -9,26 +9,26 @@ class TrackDataCoroutine(
 	suspend operator fun invoke() {
 		// The cache is cleared before the progress flag is set and before any fetch.
 		if (refresh) {
-			viewModel.requireInteractor().cache.clear()
+			viewModel.interactor.cache.clear()
 		}
-		viewModel.progressData.value = true
+		viewModel.loadingEvents.value = true
 
 		// Offline: show the player's current track as is and skip the fetch.
 		if (SessionManager.isOffline()) {
-			viewModel.setTrack(MixPlayer.instance.currentTrack)
+			TrackViewModel.onTrackLoaded(viewModel, MixPlayer.currentTrack)
 			return
 		}
 
 		// With no current track, the lookup uses an empty id.
-		val result = viewModel.requireInteractor().fetchByName(MixPlayer.instance.currentTrack?.id ?: "")
+		val result = viewModel.interactor.fetchByName(MixPlayer.currentTrack?.id ?: "")
 		when (result) {
-			is Result.Success -> {
-				viewModel.setTrack(result.data)
+			is Result2.Success -> {
+				TrackViewModel.onTrackLoaded(viewModel, result.data)
 			}
 
-			is Result.Failure -> {
-				viewModel.progressData.postValue(false)
-				viewModel.titleData.postValue(result.exception)
+			is Result2.Failure -> {
+				viewModel.loadingEvents.postValue(false)
+				viewModel.titleData.postValue(result.error)
 			}
 		}
 

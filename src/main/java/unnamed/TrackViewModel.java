@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -57,7 +58,7 @@ public final class TrackViewModel extends TrackViewModel3 {
      */
     public static final void onTrackLoaded(TrackViewModel viewModel, Track track) {
         viewModel.track = track;
-        viewModel.getProgress().a(Boolean.valueOf(false));
+        viewModel.getLoadingEvents().setValue(false);
         SelectedTrackStore companion = SelectedTrackStore.Companion;
         SelectedTrackStore.getSelection().update(viewModel.track);
         viewModel.loadComments();
@@ -106,7 +107,7 @@ public final class TrackViewModel extends TrackViewModel3 {
      * Loads the next comments without the loading indicator.
      */
     public final Job loadComments() {
-        return loadDataWith(false, new LoadCommentsCoroutine(this, null));
+        return loadDataWith(false, continuation -> new CommentsLoadCoroutine(this).invoke(continuation));
     }
 
     /**
@@ -114,7 +115,7 @@ public final class TrackViewModel extends TrackViewModel3 {
      * indicator is shown.
      */
     public final Job loadDataWith(boolean showLoading, Function1<? super Continuation<? super Result2<List<CommentUiModel>>>, ? extends Object> call) {
-        return CommonExtensions.launch(ViewModelKt.getViewModelScope(this), null, null, new HandleCommentsCoroutine(this, call, showLoading, null), 3, null);
+        return CommonExtensions.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> new HandleCommentsCoroutine(this, (Function1) call, showLoading).invoke(continuation), 3, null);
     }
 
     public final void initInteractor(Bundle savedInstanceState) {
@@ -191,7 +192,7 @@ public final class TrackViewModel extends TrackViewModel3 {
     }
 
     public final Job loadTrackData(boolean showLoading) {
-        return CommonExtensions.launch(ViewModelKt.getViewModelScope(this), null, null, new TrackDataCoroutine(this, showLoading, null), 3, null);
+        return CommonExtensions.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> new TrackDataCoroutine(this, showLoading).invoke(continuation), 3, null);
     }
 
     /**
@@ -391,7 +392,7 @@ public final class TrackViewModel extends TrackViewModel3 {
         if (comment.length() == 0) {
             CommonExtensions.showToast(getApplication(), R.string.comment_empty_message);
         } else {
-            loadDataWith(true, new PostCommentCoroutine(this, comment, null));
+            loadDataWith(true, continuation -> getInteractor(this).addComment(comment, continuation));
         }
     }
 

@@ -17,9 +17,12 @@ import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class TrackViewModel2 extends TrackViewModel3 {
 
@@ -28,7 +31,8 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
     public final MutableLiveData<Track> trackData;
     public ActionForwarder analyticsListener;
     public final MutableLiveData<List<CommentUiModel>> searchResults;
-    public CommentRepository interactor;
+    public CommentsRepository interactor;
+    public String analyticsSource;
     public final MutableLiveData<Boolean> isLoading;
     public final MutableLiveData<Boolean> isRefreshing;
     public final MutableLiveData<Boolean> isLiked;
@@ -105,7 +109,7 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
         if (comment.length() == 0) {
             Extensions.showToast(this.getApplication(), R.string.comment_empty_message);
         } else {
-            final SendCommentContinuation fetchSearch = new SendCommentContinuation(this, comment, null);
+            final Function1<Continuation<? super Result2<List<CommentUiModel>>>, Object> fetchSearch = continuation -> SendCommentContinuationKt.postComment(this, comment, continuation);
             // Sending a comment reloads the list (reload true), while paging in loadSearchResults
             // passes false.
             this.fetchSearch(true, fetchSearch);
@@ -146,7 +150,7 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
     }
 
     public final Job loadSearchResults() {
-        final TrackDetailsCommentsCoroutine fetchSearch = new TrackDetailsCommentsCoroutine(this, null);
+        final Function1<Continuation<? super Result2<List<CommentUiModel>>>, Object> fetchSearch = continuation -> TrackDetailsCommentsCoroutineKt.loadComments(this, continuation);
         return this.fetchSearch(false, fetchSearch);
     }
 
@@ -159,7 +163,7 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
     }
 
     public final Job loadTrack() {
-        return Extensions.launch(ViewModelKt.getViewModelScope(this), null, null, new TrackDetailsDataCoroutine(this, null), 3, null);
+        return Extensions.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> TrackDetailsDataCoroutineKt.loadTrackData(this, continuation), 3, null);
     }
 
     public final MutableLiveData<String> getSearchQuery() {
@@ -230,7 +234,7 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
                 Extensions.showToast(this.getApplication(), R.string.track_blocked_by_author);
             } else {
                 // interactor is assigned only in init, so init must run before a download.
-                final CommentRepository interactor = this.interactor;
+                final CommentsRepository interactor = this.interactor;
                 interactor.download(track, this.getApplication(), this.hasPremium());
             }
         }
@@ -243,6 +247,7 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
         }
 
         this.interactor = ComponentHolder.graph.createFriendsRepository();
+        this.analyticsSource = screenName;
         // Only a fresh start clears the cache and records the screen name; a restored state keeps
         // the cached data.
         if(savedInstanceState == null) {
@@ -252,14 +257,14 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
     }
 
     public final Job loadByQuery(String query) {
-        final TrackLikeContinuation trackByQuery = new TrackLikeContinuation(this, query, null);
+        final Function2<CoroutineScope, Continuation<? super Unit>, Object> trackByQuery = (scope, continuation) -> TrackLikeContinuationKt.like(this, query, continuation);
         return Extensions.launch(ViewModelKt.getViewModelScope(this), null, null, trackByQuery, 3, null);
     }
 
-    public final Job fetchSearch(boolean reload, Function1<? super Continuation<? super LoadResult<List<CommentUiModel>>>, ? extends Object> block) {
+    public final Job fetchSearch(boolean reload, Function1<? super Continuation<? super Result2<List<CommentUiModel>>>, ? extends Object> block) {
         // Comments load in the view model scope, which ends when the view model is cleared; reload
         // tells the coroutine whether this is a fresh load.
-        return Extensions.launch(ViewModelKt.getViewModelScope(this), null, null, new CommentsLoadCoroutine(this, block, reload, null), 3, null);
+        return Extensions.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> TrackDetailsCommentsLoadKt.loadCommentsWith(this, reload, (Function1) block, continuation), 3, null);
     }
 
     public final void shareToVk(FragmentActivity activity) {
@@ -355,6 +360,15 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
     }
 
     public abstract boolean hasPremium();
+
+    /**
+     * The details show once the track is there; its comments load after it.
+     */
+    public final void onTrackLoaded() {
+        this.isReady.setValue(true);
+        this.isLiked.setValue(this.track.liked);
+        this.loadSearchResults();
+    }
 
     public final void onIndexChanged(int position, int queueSize) {
         // Positions are zero-based, so position 9 in a queue of 10 is the last item and triggers

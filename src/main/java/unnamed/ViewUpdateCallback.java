@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
  * caseId selects which Top100Fragment view the incoming string updates. Any other value throws a
  * NullPointerException through throw null.
  */
-public final class ViewUpdateCallback<T> implements Observer {
+public final class ViewUpdateCallback implements Observer<Object> {
     public final int caseId;
     public final Object target;
 
@@ -21,7 +21,7 @@ public final class ViewUpdateCallback<T> implements Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.caseId) {
             case 0:
                 String str = (String) obj;
