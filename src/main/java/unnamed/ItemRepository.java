@@ -6,9 +6,9 @@ import kotlinx.coroutines.Dispatchers;
 
 public final class ItemRepository extends ApiRequestRunner {
 
-    public final PlaylistApi api;
+    public final ItemApi api;
 
-    public ItemRepository(PlaylistApi itemApi) {
+    public ItemRepository(ItemApi itemApi) {
         this.api = itemApi;
     }
 

@@ -47,7 +47,7 @@ public class TrackApiTest {
                 (scope, c) -> ApiService.INSTANCE.getTrack("4", "tok-anna", c));
         assertTrue(new TrackMapper().map(Collections.singletonList(response.getTrack())).get(0).downloaded);
 
-        ItemRepository playlists = new ItemRepository(AppDependencies.retrofit.create(PlaylistApi.class));
+        ItemRepository playlists = new ItemRepository(AppDependencies.retrofit.create(ItemApi.class));
         List<FeedItem> playlist = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> playlists.fetchItems(0, "anna/playlist/p1", "tok-anna", c));
         assertEquals("1", playlist.get(0).getId());

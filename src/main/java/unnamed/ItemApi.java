@@ -10,7 +10,7 @@ import retrofit2.http.POST;
 /**
  * Api for a playlist's tracks, named by the playlist's url.
  */
-public interface PlaylistApi {
+public interface ItemApi {
 
     @FormUrlEncoded
     @Headers("content-type: application/x-www-form-urlencoded")
