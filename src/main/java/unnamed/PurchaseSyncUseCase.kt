@@ -1,7 +1,7 @@
 package unnamed
 
 class PurchaseSyncUseCase(
-    private val repository: PurchaseRepository,
+    private val repository: PurchaseRemoteSource,
     private val prefs: PreferenceStore
 ) {
     suspend fun syncPurchaseData(): Boolean {

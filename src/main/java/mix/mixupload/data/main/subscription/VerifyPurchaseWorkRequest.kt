@@ -31,10 +31,10 @@ class VerifyPurchaseWorkRequest(
     override suspend fun doWork(): Result = try {
         if (verifyRepository == null) {
             verifyRepository = PurchaseSyncUseCase(
-                purchaseRemoteSource = PurchaseRemoteSource(
+                repository = PurchaseRemoteSource(
                     purchaseApi = AppDependencies.retrofit.create(PurchaseApi::class.java)
                 ),
-                prefManager = SessionManager.prefManager
+                prefs = SessionManager.prefManager
             )
         }
         // If the sync throws, the session restore and the teardown below are both skipped.
