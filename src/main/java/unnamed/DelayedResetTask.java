@@ -3,10 +3,10 @@ package unnamed;
 import java.util.TimerTask;
 
 public final class DelayedResetTask extends TimerTask {
-    public final GenresViewModel viewModel;
+    public final GenreFilterViewModel viewModel;
     public final boolean resetFlag;
 
-    public DelayedResetTask(GenresViewModel viewModel, boolean flag) {
+    public DelayedResetTask(GenreFilterViewModel viewModel, boolean flag) {
         this.viewModel = viewModel;
         resetFlag = flag;
     }
@@ -15,18 +15,18 @@ public final class DelayedResetTask extends TimerTask {
     public void run() {
         // Does nothing when resetFlag is true.
         if (!resetFlag) {
-            GenresViewModel viewModel = this.viewModel;
+            GenreFilterViewModel viewModel = this.viewModel;
             // Otherwise the screen is put back into an idle error state, with only the error view
             // shown and the date enabled.
             viewModel.canClickDateView = true;
             viewModel.getLoading().setValue(Boolean.valueOf(false));
             this.viewModel.getRetryVisible().setValue(Boolean.valueOf(false));
             this.viewModel.getEmptyVisible().setValue(Boolean.valueOf(false));
-            this.viewModel.getSubtitle().setValue(GenresViewModel.getInteractor(this.viewModel).getTitle());
+            this.viewModel.getSubtitle().setValue(GenreFilterViewModel.getInteractor(this.viewModel).getTitle());
             this.viewModel.getErrorVisible().setValue(Boolean.valueOf(true));
             this.viewModel.getCanClickDate().setValue(Boolean.valueOf(true));
             // The interactor is reset before loadGenres, so the reload starts from cleared state.
-            GenresViewModel.getInteractor(this.viewModel).reset();
+            GenreFilterViewModel.getInteractor(this.viewModel).reset();
             this.viewModel.loadGenres();
         }
     }

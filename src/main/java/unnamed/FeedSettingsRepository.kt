@@ -3,12 +3,12 @@ package unnamed
 import mix.mixupload.R
 
 class FeedSettingsRepository
-	(private val api: FeedSettingsCloudDataStore, private val resources: ResourceProvider,
+	(private val api: FeedSettingsCloudDataStore, private val resources: StringResolver,
 	 private val mapper: ResponseMapper, private val prefs: PreferenceStore) {
 
 	// Settings are cached in SessionManager and fetched again only when forced or when nothing is
 	// cached yet.
-	suspend fun loadFilterState(forceRefresh: Boolean = false): FilterState {
+	suspend fun loadFilterState(forceRefresh: Boolean = false): FeedSettings {
 		if (forceRefresh || SessionManager.getFeedSettings() == null) {
 			// The cache is cleared first, so if the fetch throws, the next call retries instead of
 			// using stale settings.

@@ -13,9 +13,9 @@ class GenreDialogClickListener(val genreScreen: GenreFilterViewModel) : DialogIn
         // Dialog buttons report negative indexes, so these and any index past the list fall back
         // to "global".
         val country = if (countries.size > i && i >= 0) {
-            countries[i].name
+            countries[i].first
         } else "global"
-        val repository = SessionManager.getRepository() as GenreRepository
+        val repository = SessionManager.getRepository() as GenrePagedViewModel
 
         repository.genreCountry = country
         repository.preferences.preferences.edit().putString("GENRE_COUNTRY", country).apply()
@@ -23,7 +23,7 @@ class GenreDialogClickListener(val genreScreen: GenreFilterViewModel) : DialogIn
         repository.resetForPlaylist(repository.buildCacheKey())
 
         genreScreen.loadingEvents.value = true
-        genreScreen.getSearchQuery().postValue(genreScreen.interactor.selectedGenreId)
+        genreScreen.getSearchQuery().postValue(genreScreen.interactor.getSelectedGenreId())
         genreScreen.loadGenres()
         di?.dismiss()
     }

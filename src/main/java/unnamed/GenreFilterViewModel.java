@@ -56,7 +56,10 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
      * The skip toggle runs 300 ms later in the view model scope.
      */
     public final Job toggleSkipTracks() {
-        Job job = launchDelayed(ViewModelKt.getViewModelScope(this), 300L, new ToggleSkipTracksCoroutine(this, null));
+        Job job = launchDelayed(ViewModelKt.getViewModelScope(this), 300L, (scope, continuation) -> {
+            ToggleSkipTracksCoroutineKt.toggleSkipListenedTracks(this);
+            return Unit.INSTANCE;
+        });
         return job;
     }
 
@@ -405,6 +408,6 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
      * Runs in the view model scope, so clearing the view model cancels it.
      */
     public final void loadGenres() {
-        Helpers.launch(ViewModelKt.getViewModelScope(this), null, null, new GenreTracksCoroutine(this, null), 3, null);
+        Helpers.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> GenreTracksCoroutineKt.GenreTracksCoroutine(scope, this, continuation), 3, null);
     }
 }

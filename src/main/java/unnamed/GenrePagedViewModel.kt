@@ -18,11 +18,11 @@ class GenrePagedViewModel(
     is_mix_player: Boolean,
 ) : PagedPlaylistRepository(preferences, is_mix_player) {
 
-    private var subGenreItem: SubGenreItem
-    private var playlistEnding: String
-    private var chosenDate: String
-    private var genreCountry: String
-    private var skipListenedTracks: Boolean
+    var subGenreItem: SubGenreItem
+    var playlistEnding: String
+    var chosenDate: String
+    var genreCountry: String
+    var skipListenedTracks: Boolean
 
     override val repositoryName: String = "GenreRepository"
     private var playlistId: String
@@ -179,7 +179,7 @@ class GenrePagedViewModel(
         }
     }
 
-    private fun buildCacheKey(): String {
+    fun buildCacheKey(): String {
         // For example, subgenre "house", new tracks, country "global" and skip off give
         // "Genre-house_PLAYLIST_ENDING_NEW_TRACKS_<date>_global_skip:false". Any change to one
         // filter gives a different key.

@@ -12,7 +12,7 @@ class GenreSelectionInteractor(errorMapper: StringResolver) :
     val countries = ArrayList<Pair<String, String>>()
 
     fun setEndingNewMixes() {
-        val viewModel = SessionManager.getRepository() as GenreRepository
+        val viewModel = SessionManager.getRepository() as GenrePagedViewModel
         with(viewModel) {
             // The ending is set before buildCacheKey so the reset playlist uses the new ending.
             playlistEnding = "PLAYLIST_ENDING_NEW_MIXES"
@@ -22,7 +22,7 @@ class GenreSelectionInteractor(errorMapper: StringResolver) :
     }
 
     fun setEndingNewTracks() {
-        val viewModel = SessionManager.getRepository() as GenreRepository
+        val viewModel = SessionManager.getRepository() as GenrePagedViewModel
         with(viewModel) {
             playlistEnding = "PLAYLIST_ENDING_NEW_TRACKS"
             saveSubgenresData()
@@ -31,7 +31,7 @@ class GenreSelectionInteractor(errorMapper: StringResolver) :
     }
 
     fun setEndingTopMixes() {
-        val viewModel = SessionManager.getRepository() as GenreRepository
+        val viewModel = SessionManager.getRepository() as GenrePagedViewModel
         with(viewModel) {
             playlistEnding = "PLAYLIST_ENDING_TOP_MIXES"
             saveSubgenresData()
@@ -40,7 +40,7 @@ class GenreSelectionInteractor(errorMapper: StringResolver) :
     }
 
     fun setEndingTopTracks() {
-        val viewModel = SessionManager.getRepository() as GenreRepository
+        val viewModel = SessionManager.getRepository() as GenrePagedViewModel
         with(viewModel) {
             playlistEnding = "PLAYLIST_ENDING_TOP_TRACKS"
             saveSubgenresData()
@@ -49,29 +49,29 @@ class GenreSelectionInteractor(errorMapper: StringResolver) :
     }
 
     fun getSelectedGenreId(): String {
-        return (SessionManager.getRepository() as GenreRepository).genreCountry
+        return (SessionManager.getRepository() as GenrePagedViewModel).genreCountry
     }
 
     fun getSelectedGenreUrl(): String {
-        val viewModel = SessionManager.getRepository() as GenreRepository
+        val viewModel = SessionManager.getRepository() as GenrePagedViewModel
         val value = viewModel.chosenDate
         return errorMapper.formatDateLabel(value)
     }
 
     fun getGenreTitle(): String {
-        return (SessionManager.getRepository() as GenreRepository).chosenGenreName
+        return (SessionManager.getRepository() as GenrePagedViewModel).getChosenGenreName()
     }
 
     fun getSubGenres(): List<SubGenreItem> {
-        val viewModel = SessionManager.getRepository() as GenreRepository
+        val viewModel = SessionManager.getRepository() as GenrePagedViewModel
         val subgenres = mutableListOf<SubGenreItem>()
         val genre = viewModel.getChosenGenre()
         val authResponse = SessionManager.getAuthResponse()
         // This is the genre's own url name. It is "" when the genre has no style entry.
-        val cacheKey = if (authResponse.styles.containsKey(genre)) authResponse.styles[genre]?.urlName else ""
+        val cacheKey = if (authResponse.styles.orEmpty().containsKey(genre)) authResponse.styles.orEmpty()[genre]?.urlName else ""
 
         val chosenGenre = viewModel.getChosenGenre()
-        val subgenreMap = viewModel.genreIdToSubgenreMap
+        val subgenreMap = viewModel.getGenreIdToSubgenreMap()
         // The last chosen subgenre for this genre; when none is stored, the genre itself counts as
         // chosen.
         var subgenre: String? =
@@ -81,9 +81,9 @@ class GenreSelectionInteractor(errorMapper: StringResolver) :
         }
 
         // The first item is the genre itself. It is selected when no subgenre was chosen.
-        subgenres.add(SubGenreItem(viewModel.chosenGenreName, cacheKey ?: "", subgenre == cacheKey, false))
+        subgenres.add(SubGenreItem(viewModel.getChosenGenreName(), cacheKey ?: "", subgenre == cacheKey, false))
 
-        for (entry in SessionManager.getAuthResponse().styleParts) {
+        for (entry in SessionManager.getAuthResponse().styleParts.orEmpty()) {
             if (entry.value.parent == genre) {
                 subgenres.add(
                     SubGenreItem(
@@ -104,7 +104,7 @@ class GenreSelectionInteractor(errorMapper: StringResolver) :
     }
 
     fun getSavedSubGenreData(): SubGenreSavedData {
-        val viewModel = SessionManager.getRepository() as GenreRepository
+        val viewModel = SessionManager.getRepository() as GenrePagedViewModel
         with(viewModel) {
             val data = SubGenreSavedData(subGenreItem.value, subGenreItem, playlistEnding, chosenDate)
             return data
@@ -116,7 +116,7 @@ class GenreSelectionInteractor(errorMapper: StringResolver) :
         // comes first, ahead of the sorted countries.
         if (countries.isEmpty()) {
             val countryList = ArrayList<Pair<String, String>>()
-            for (entry in SessionManager.getAuthResponse().countries) {
+            for (entry in SessionManager.getAuthResponse().countries.orEmpty()) {
                 val country = Pair(entry.key, entry.value)
                 countryList.add(country)
             }
@@ -127,11 +127,11 @@ class GenreSelectionInteractor(errorMapper: StringResolver) :
     }
 
     fun isSkipListened(): Boolean {
-        return (SessionManager.getRepository() as GenreRepository).skipListenedTracks
+        return (SessionManager.getRepository() as GenrePagedViewModel).skipListenedTracks
     }
 
     fun toggleSkipListened() {
-        val viewModel = SessionManager.getRepository() as GenreRepository
+        val viewModel = SessionManager.getRepository() as GenrePagedViewModel
         viewModel.apply {
             skipListenedTracks = !skipListenedTracks
             // Persists under the key FeedRepository reads when it is not restoring the last page.
@@ -142,13 +142,13 @@ class GenreSelectionInteractor(errorMapper: StringResolver) :
     }
 
     fun selectSubGenre(item: SubGenreItem) {
-        val viewModel = SessionManager.getRepository() as GenreRepository
+        val viewModel = SessionManager.getRepository() as GenrePagedViewModel
         with(viewModel) {
             // Saves the current subgenre state before the selection changes it.
             saveSubgenresData()
             val value = item.value
-            val subgenreMap = genreIdToSubgenreMap.apply {
-                put(getChosenGenre(), value)
+            val subgenreMap = getGenreIdToSubgenreMap().apply {
+                put(getChosenGenre(), value.orEmpty())
             }
 
             val json = SessionManager.getGson().toJson(subgenreMap)
@@ -163,7 +163,7 @@ class GenreSelectionInteractor(errorMapper: StringResolver) :
     }
 
     fun setDateFilter(day: Int, month: Int, year: Int) {
-        val viewModel = SessionManager.getRepository() as GenreRepository
+        val viewModel = SessionManager.getRepository() as GenrePagedViewModel
         with(viewModel) {
             this.chosenDate = this.formatDate(day, month, year)
             val value = this.playlistEnding
@@ -173,7 +173,7 @@ class GenreSelectionInteractor(errorMapper: StringResolver) :
     }
 
     fun isNextPage(index: Int, lastIndex: Int): Boolean {
-        val repository = SessionManager.getRepository() as GenreRepository
+        val repository = SessionManager.getRepository() as GenrePagedViewModel
         // True only for the index right after the last loaded one, and only while it is below the
         // maximum.
         return index < repository.getMaxItems() && index == lastIndex + 1

@@ -7,18 +7,18 @@ import kotlinx.coroutines.CoroutineScope
  * vm.errorText.
  */
 internal suspend fun GenreTracksCoroutine(parent: CoroutineScope, vm: GenreFilterViewModel) {
-    val result: CheckResult<List<Track>> = vm.interactor.fetchAll()
+    val result: Result2<List<Track>> = vm.interactor.fetchAll()
 
     when (result) {
-        is CheckResult.Success -> {
+        is Result2.Success -> {
             vm.loading.value = false
-            vm.progressVisible.value = false
+            vm.filterApplied.value = false
             vm.itemsResult.value = Pair(result.data, vm.lastVisiblePos)
         }
-        is CheckResult.Failure -> {
+        is Result2.Failure -> {
             vm.loading.value = false
-            vm.progressVisible.value = false
-            Strings.showMessage(vm.errorText, result.msg)
+            vm.filterApplied.value = false
+            Strings.showMessage(vm.errorText, result.error)
         }
     }
 }

@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-fun GenreFilterViewModel.toggleSkipListenedTracks() = launch {
+fun GenreFilterViewModel.toggleSkipListenedTracks() = viewModelScope.launch {
     lastVisiblePos = 0
-    interactor.reload()
+    interactor.toggleSkipListened()
     // Read after reload so the toggle reflects the interactor's current value.
-    dateFilterEnabled.value = interactor.isSkipListenedTracks
+    dateFilterEnabled.value = interactor.isSkipListened()
     loadGenres()
 }
