@@ -1,19 +1,19 @@
 package unnamed
 
-suspend fun SearchResultsViewModel.getTracks() {
+suspend fun SearchViewModel.getTracks() {
         val result = interactor.fetchAll()
         // Both branches clear loading and refreshing first, so neither indicator stays on after a
         // failure.
         when (result) {
-            is Result.Success -> {
-                loading.value = false
+            is Result2.Success -> {
+                loadingEvents.value = false
                 refreshing.value = false
-                items.value = Pair(result.data, screenKey)
+                items.value = Pair(result.data, position)
             }
-            is Result.Failure -> {
-                loading.value = false
+            is Result2.Failure -> {
+                loadingEvents.value = false
                 refreshing.value = false
-                context.showMessage(result.error)
+                application.showMessage(result.error)
             }
         }
     }

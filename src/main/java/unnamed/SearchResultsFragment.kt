@@ -23,7 +23,7 @@ class SearchResultsFragment : BaseFragment3<SearchViewModel>(), PlaylistActions 
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
         // recreated view never gets duplicates.
         viewModel.items.observe(viewLifecycleOwner, ItemsObserver(this))
-        viewModel.loading.observe(viewLifecycleOwner, StateObserver(0, this))
+        viewModel.loadingEvents.observe(viewLifecycleOwner, StateObserver(0, this))
         // This state comes from the shared ScreenHolder, not from this fragment's view model.
         ScreenHolder.states.observe(viewLifecycleOwner, StateObserver(1, this))
         PlaylistStateHolder.states.observe(

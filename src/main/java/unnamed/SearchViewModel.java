@@ -137,7 +137,7 @@ public final class SearchViewModel extends TrackViewModel3 {
     }
 
     public final Job loadResults() {
-        return ContextUtil.launch(ViewModelScopes.scopeOf(this), null, null, new GetTracksContinuation(this, null), 3, null);
+        return ContextUtil.launch(ViewModelScopes.scopeOf(this), null, null, (scope, continuation) -> GetTracksContinuationKt.getTracks(this, continuation), 3, null);
     }
 
     public final void openSearchDrawer() {

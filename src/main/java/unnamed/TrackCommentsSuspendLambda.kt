@@ -1,8 +1,8 @@
 package unnamed
 
 class TrackCommentsSuspendLambda(
-    private val viewModel: TrackViewModel,
-    private val commentsFetcher: suspend () -> Result<List<TrackComment>>,
+    private val viewModel: TrackViewModel2,
+    private val commentsFetcher: suspend () -> Result2<List<CommentUiModel>>,
     private val enabled : Boolean
 ) {
     suspend operator fun invoke() {
@@ -13,7 +13,7 @@ class TrackCommentsSuspendLambda(
         viewModel.isLiked.postValue(false)
 
         when (val result = commentsFetcher()) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 // isReady mirrors the constructor flag and is only posted on success.
                 viewModel.isReady.postValue(enabled)
                 viewModel.isLoading.postValue(false)
@@ -21,7 +21,7 @@ class TrackCommentsSuspendLambda(
                 viewModel.searchResults.postValue(result.data)
             }
 
-            is Result.Failure -> {
+            is Result2.Failure -> {
                 viewModel.isLoading.postValue(false)
                 viewModel.searchResults.postValue(emptyList())
                 viewModel.isRefreshing.postValue(true)

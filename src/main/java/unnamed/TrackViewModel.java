@@ -107,7 +107,7 @@ public final class TrackViewModel extends TrackViewModel3 {
      * Loads the next comments without the loading indicator.
      */
     public final Job loadComments() {
-        return loadDataWith(false, continuation -> new CommentsLoadCoroutine(this).invoke(continuation));
+        return loadDataWith(false, continuation -> new CommentsLoadCoroutine(this).invoke((Continuation) continuation));
     }
 
     /**
@@ -392,7 +392,7 @@ public final class TrackViewModel extends TrackViewModel3 {
         if (comment.length() == 0) {
             CommonExtensions.showToast(getApplication(), R.string.comment_empty_message);
         } else {
-            loadDataWith(true, continuation -> getInteractor(this).addComment(comment, continuation));
+            loadDataWith(true, continuation -> getInteractor(this).addComment(comment, (Continuation) continuation));
         }
     }
 

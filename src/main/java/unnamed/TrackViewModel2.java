@@ -109,7 +109,7 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
         if (comment.length() == 0) {
             Extensions.showToast(this.getApplication(), R.string.comment_empty_message);
         } else {
-            final Function1<Continuation<? super Result2<List<CommentUiModel>>>, Object> fetchSearch = continuation -> SendCommentContinuationKt.postComment(this, comment, continuation);
+            final Function1<Continuation<? super Result2<List<CommentUiModel>>>, Object> fetchSearch = continuation -> SendCommentContinuationKt.postComment(this, comment, (Continuation) continuation);
             // Sending a comment reloads the list (reload true), while paging in loadSearchResults
             // passes false.
             this.fetchSearch(true, fetchSearch);
@@ -150,7 +150,7 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
     }
 
     public final Job loadSearchResults() {
-        final Function1<Continuation<? super Result2<List<CommentUiModel>>>, Object> fetchSearch = continuation -> TrackDetailsCommentsCoroutineKt.loadComments(this, continuation);
+        final Function1<Continuation<? super Result2<List<CommentUiModel>>>, Object> fetchSearch = continuation -> TrackDetailsCommentsCoroutineKt.loadComments(this, (Continuation) continuation);
         return this.fetchSearch(false, fetchSearch);
     }
 
@@ -264,7 +264,7 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
     public final Job fetchSearch(boolean reload, Function1<? super Continuation<? super Result2<List<CommentUiModel>>>, ? extends Object> block) {
         // Comments load in the view model scope, which ends when the view model is cleared; reload
         // tells the coroutine whether this is a fresh load.
-        return Extensions.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> TrackDetailsCommentsLoadKt.loadCommentsWith(this, reload, (Function1) block, continuation), 3, null);
+        return Extensions.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> new TrackCommentsSuspendLambda(this, (Function1) block, reload).invoke(continuation), 3, null);
     }
 
     public final void shareToVk(FragmentActivity activity) {
