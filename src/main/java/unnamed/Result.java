@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Outcome of a load: Loading, Error or Success. The Lya constructor argument is ignored.
+ * Outcome of a load: Loading, Error or Success. The DefaultConstructorMarker constructor argument is ignored.
  */
 public abstract class Result {
     public Result() {
     }
 
-    public Result(Lya marker) {
+    public Result(DefaultConstructorMarker marker) {
     }
 
     public static final class Error extends Result {
@@ -21,7 +24,7 @@ public abstract class Result {
         @Override
         public String toString() {
             // For example, an error with message "x" prints Error(message=x).
-            return Helpers.build(Helpers.builder("Error(message="), message, ")");
+            return PrefsUtil.appendAndBuild(PrefsUtil.newBuilder("Error(message="), message, ")");
         }
 
         @Override
@@ -33,7 +36,7 @@ public abstract class Result {
         @Override
         public boolean equals(Object obj) {
             if (this != obj) {
-                if (!(obj instanceof Result.Error) || !Oya.a(message, ((Result.Error) obj).message)) {
+                if (!(obj instanceof Result.Error) || !Intrinsics.areEqual(message, ((Result.Error) obj).message)) {
                     return false;
                 }
 
@@ -63,7 +66,7 @@ public abstract class Result {
 
         @Override
         public String toString() {
-            return Helpers.build(Helpers.builder("Success(data="), data, ")");
+            return PrefsUtil.appendAndBuild(PrefsUtil.newBuilder("Success(data="), data, ")");
         }
 
         @Override
@@ -74,7 +77,7 @@ public abstract class Result {
         @Override
         public boolean equals(Object obj) {
             if (this != obj) {
-                if (!(obj instanceof Result.Success) || !Oya.a(data, ((Result.Success) obj).data)) {
+                if (!(obj instanceof Result.Success) || !Intrinsics.areEqual(data, ((Result.Success) obj).data)) {
                     return false;
                 }
             }
