@@ -77,7 +77,7 @@ class PlaylistCache {
         @JvmField
         val cache = PlaylistCache()
 
-        val instance: PlaylistCache
-            get() = cache
+        @JvmField
+        val instance = cache
     }
 }
