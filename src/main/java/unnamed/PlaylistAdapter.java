@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter implements Playl
         // place.
         if (list.isEmpty()) {
             if (this.items.isEmpty()) {
-                this.items.add(new NothingFoundPlaylist());
+                this.items.add(new Playlist("noPlaylistFoundId", "", "", false));
             }
 
         } else {
@@ -36,7 +37,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter implements Playl
             this.items.addAll(list);
         }
 
-        a.b();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -59,7 +60,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter implements Playl
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Selected and regular rows share a layout and differ only by holder class.
-        RecyclerView.ViewHolder viewHolder = (viewType != 0) ? ((viewType != 1) ? new PlaylistItemViewHolder(Extensions.inflate(parent, R.layout.playlist_item_layout, parent, false), this) : new SelectedPlaylistViewHolder(Extensions.inflate(parent, R.layout.playlist_item_layout, parent, false), this)) : new NothingFoundViewHolder(Extensions.inflate(parent, R.layout.nothing_found_layout, parent, false), this);
+        RecyclerView.ViewHolder viewHolder = (viewType != 0) ? ((viewType != 1) ? new PlaylistItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.playlist_item_layout, parent, false), this) : new SelectedPlaylistViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.playlist_item_layout, parent, false), this)) : new NothingFoundViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.nothing_found_layout, parent, false), this);
 
         return viewHolder;
     }

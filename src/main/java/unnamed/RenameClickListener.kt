@@ -11,7 +11,7 @@ class RenameClickListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         val newName = input.text.toString().trim()
         if (item.name != newName && newName.isNotEmpty()) {
-            host.viewModel.renamePlaylist(item, newName)
+            host.viewModel.addToPlaylist(item, newName)
         }
         dialog.dismiss()
     }

@@ -5,6 +5,8 @@ import android.text.InputFilter;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import mix.mixupload.R;
 
 public final class RenamePlaylistClickListener implements View.OnClickListener {
@@ -13,11 +15,11 @@ public final class RenamePlaylistClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PlaylistCallback callback = PlaylistViewHolder.getCallback(pres);
+        PlaylistItemCallback callback = PlaylistViewHolder.getCallback(pres);
         int position = pres.getAdapterPosition();
         PlaylistAdapter adapter = (PlaylistAdapter) callback;
         PlaylistActionListener actionListener = adapter.listener;
-        PlaylistItem e = adapter.playlists.get(position);
+        Playlist e = adapter.items.get(position);
         PlaylistsDrawerFragment m = (PlaylistsDrawerFragment) actionListener;
         Context context = m.getContext();
         if (context != null) {
@@ -29,15 +31,12 @@ public final class RenamePlaylistClickListener implements View.OnClickListener {
             input.setFilters(new InputFilter[]{new PlaylistNameInputFilter(), new InputFilter.LengthFilter(100)});
 
             RenameClickListener clickListener = new RenameClickListener(input, m, e);
-            AppDialog.AppDialogBuilder alertBuilder = new AppDialog.AppDialogBuilder(context);
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
             alertBuilder.setTitle(R.string.rename_playlist);
-            alertBuilder.params.mView = input;
-            alertBuilder.params.mViewLayoutResId = 0;
-
-            alertBuilder.params.mViewSpacingSpecified = false;
+            alertBuilder.setView(input);
             alertBuilder.setPositiveButton(android.R.string.ok, clickListener);
             alertBuilder.setNegativeButton(android.R.string.cancel, null);
-            alertBuilder.params.mCancelable = false;
+            alertBuilder.setCancelable(false);
             alertBuilder.show();
         }
     }
