@@ -37,19 +37,19 @@ public final class DownloadController {
         repository = graph.createSearchFriendsRepository();
     }
 
-    public final void setPendingTrack(Track currentTrackToDownload) {
+    public static void setPendingTrack(Track currentTrackToDownload) {
         currentTrack = currentTrackToDownload;
     }
 
-    public final void saveState(Bundle outState) {
+    public static void saveState(Bundle outState) {
         outState.putParcelable("currentTrackToDownload", currentTrack);
     }
 
-    public final Track getPendingTrack() {
+    public static Track getPendingTrack() {
         return currentTrack;
     }
 
-    public final void stopDownloadService(Context context) {
+    public static void stopDownloadService(Context context) {
         currentTrack = null;
         if (DownloadTrackService.isServiceRunning()) {
             Intent intent = new Intent(context, DownloadTrackService.class);
@@ -58,7 +58,7 @@ public final class DownloadController {
         }
     }
 
-    public final void notifyPendingTrackCallback() {
+    public static void notifyPendingTrackCallback() {
         StringCallback callback;
         Track track = currentTrack;
         if (track != null && (callback = trackCallback) != null) {
@@ -66,11 +66,11 @@ public final class DownloadController {
         }
     }
 
-    public final void clearCache() {
+    public static void clearCache() {
         repository.cache.clear();
     }
 
-    public final Unit restoreState(Bundle savedInstanceState) {
+    public static Unit restoreState(Bundle savedInstanceState) {
         Unit result;
         if (savedInstanceState != null) {
             currentTrack = (Track) savedInstanceState.getParcelable("currentTrackToDownload");
@@ -81,7 +81,7 @@ public final class DownloadController {
         return result;
     }
 
-    public final void cleanUnusedTrackFiles(Context context) {
+    public static void cleanUnusedTrackFiles(Context context) {
         File dir = new File(context.getApplicationContext().getFilesDir().getAbsolutePath() + "/tracks");
         if (!dir.exists()) {
             dir.mkdirs();
@@ -109,7 +109,7 @@ public final class DownloadController {
         }
     }
 
-    public final void startPendingDownloads(Context context) {
+    public static void startPendingDownloads(Context context) {
         if (downloadsPaused || !SessionManager.INSTANCE.isDownloadEnabled() || SessionManager.INSTANCE.isOffline() || !AppDependencies.connectionManager.isConnected()) {
             stopDownloadService(context);
             return;
@@ -172,15 +172,15 @@ public final class DownloadController {
         }
     }
 
-    public final Job startDownload(DownloadTrackHelper downloadTrackHelper, Context context) {
+    public static Job startDownload(DownloadTrackHelper downloadTrackHelper, Context context) {
         return BuildersKt.launch(AppScopes.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StartDownloadingForPlaylistCoroutine(downloadTrackHelper, context).invoke(continuation));
     }
 
-    public final void setDownloadsPaused(boolean paused) {
+    public static void setDownloadsPaused(boolean paused) {
         downloadsPaused = paused;
     }
 
-    public final void clearAllTracks(Context context) {
+    public static void clearAllTracks(Context context) {
         File dir = new File(context.getApplicationContext().getFilesDir().getAbsolutePath() + "/tracks");
         if (dir.exists()) {
             FilesKt.deleteRecursively(dir);
@@ -190,7 +190,7 @@ public final class DownloadController {
         trackCallback = null;
     }
 
-    public final List<DownloadTrackHelper> getAllTracks() {
+    public static List<DownloadTrackHelper> getAllTracks() {
         List<DownloadTrackHelper> realmResults;
         Realm closable = Realm.getDefaultInstance();
         Throwable failure = null;
@@ -205,7 +205,7 @@ public final class DownloadController {
         return realmResults;
     }
 
-    public final void cleanTrackFilesExcept(Context context, String name) {
+    public static void cleanTrackFilesExcept(Context context, String name) {
         File dir = new File(context.getApplicationContext().getFilesDir().getAbsolutePath() + "/tracks");
         if (!dir.exists()) {
             dir.mkdirs();
@@ -231,11 +231,11 @@ public final class DownloadController {
         }
     }
 
-    public final void clearObserver() {
+    public static void clearObserver() {
         statusObserver = null;
     }
 
-    public final void setCallback(StringCallback callback) {
+    public static void setCallback(StringCallback callback) {
         trackCallback = callback;
         Track track = currentTrack;
         if (track != null) {
@@ -243,11 +243,11 @@ public final class DownloadController {
         }
     }
 
-    public final void clearCallback() {
+    public static void clearCallback() {
         trackCallback = null;
     }
 
-    public final void setObserver(DownloadStatusCallback listener) {
+    public static void setObserver(DownloadStatusCallback listener) {
         statusObserver = listener;
     }
 }

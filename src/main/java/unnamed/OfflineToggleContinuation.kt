@@ -4,7 +4,7 @@ suspend fun PlaylistViewModel.offlineToggled(args: Boolean) {
         // Restricted opens the pay drawer. Loading keeps the spinner on and leaves items
         // unchanged.
         when (val result = interactor.toggleOffline(args, sessionId)) {
-            is SyncResult.success -> {
+            is SyncResult.Success -> {
                 loading.value = false
                 items.value = Pair(result.data, identifier)
                 // Paid access is granted only after a successful toggle.

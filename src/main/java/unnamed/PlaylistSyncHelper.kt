@@ -9,9 +9,9 @@ class PlaylistSyncHelper(resources: StringResolver) : BaseRepository(resources) 
         if (removeTrackFiles) {
 
             // The premium check runs before the offline check, so an offline user without premium
-            // gets NoPremium.
+            // gets Restricted.
             if(!(SessionManager.hasPremiumPlan())){
-                return SyncResult.NoPremium
+                return SyncResult.Restricted
             }
             if(SessionManager.isOffline()) {
                 return SyncResult.Success(emptyList())
@@ -25,7 +25,7 @@ class PlaylistSyncHelper(resources: StringResolver) : BaseRepository(resources) 
             }
 
             DownloadController.startPendingDownloads(context)
-            return SyncResult.Cleared
+            return SyncResult.Loading
         } else {
             val repository = SessionManager.getRepository() as PlaylistUiRepository
 
@@ -38,7 +38,7 @@ class PlaylistSyncHelper(resources: StringResolver) : BaseRepository(resources) 
             DownloadController.cleanTrackFilesExcept(context, getCurrentUserId())
 
             // When offline the file cleanup has still run; only the returned list is empty.
-            val playlists: List<PlaylistEntry> = if(SessionManager.isOffline()) {
+            val playlists: List<Track> = if(SessionManager.isOffline()) {
                 emptyList()
             } else{
                 SessionManager.getRepository()!!.items

@@ -29,19 +29,19 @@ class StartDownloadingForPlaylistCoroutine(private val helper: DownloadTrackHelp
             // Null means the list was empty or every file exists. The playlist then gets status 3
             // and the controller moves on to other pending downloads.
             if (pendingTrack != null) {
-                DownloadController.INSTANCE.setPendingTrack(pendingTrack)
+                DownloadController.setPendingTrack(pendingTrack)
                 DownloadController.repository.localStore.setCount(helper.getId(), 1)
                 (DownloadController.statusObserver as DownloadStatusListener?)?.updateStatus(helper.getId(), 1)
                 startService()
             } else {
                 DownloadController.repository.localStore.setCount(helper.getId(), 3)
                 (DownloadController.statusObserver as DownloadStatusListener?)?.updateStatus(helper.getId(), 3)
-                DownloadController.INSTANCE.startPendingDownloads(context)
+                DownloadController.startPendingDownloads(context)
             }
         } catch (e: Exception) {
             Crashlytics.logException(e)
             e.printStackTrace()
-            DownloadController.INSTANCE.startPendingDownloads(context)
+            DownloadController.startPendingDownloads(context)
         }
     }
 

@@ -10,7 +10,7 @@ class TrackDownloadTask(private val service:DownloadTrackService){
     suspend fun run(){
         // Downloads stay paused while this track is written. The catch below takes every
         // exception, so the unpause further down always runs.
-        DownloadController.INSTANCE.setDownloadsPaused(true)
+        DownloadController.setDownloadsPaused(true)
         // The download API is created once from the shared Retrofit instance
         if (ServiceLocator.session == null) {
             ServiceLocator.session = AppDependencies.retrofit.create(TrackDownloadApi::class.java)
@@ -29,11 +29,11 @@ class TrackDownloadTask(private val service:DownloadTrackService){
             val dir = File(service.applicationContext.filesDir.absolutePath+"/tracks")
             if (!dir.exists())
                 dir.mkdirs()
-            val data = DownloadController.INSTANCE.getPendingTrack()!!
+            val data = DownloadController.getPendingTrack()!!
             val response = downloadService.download(data.id).await()
             // The pending track is read a second time for the id, so it must still be the one
             // just downloaded. The player and the download queue look for "<id>.mp3".
-            val trackName = "${DownloadController.INSTANCE.getPendingTrack()!!.id}.mp3"
+            val trackName = "${DownloadController.getPendingTrack()!!.id}.mp3"
             val target = File(dir,trackName)
             // Rejects ids such as ones containing "../" that resolve outside the tracks
             // directory. The throw happens before file is set, so nothing is created or deleted.
@@ -70,13 +70,13 @@ class TrackDownloadTask(private val service:DownloadTrackService){
         }
         bis?.close()
         bos?.close()
-        DownloadController.INSTANCE.setDownloadsPaused(false)
+        DownloadController.setDownloadsPaused(false)
         if (should){
             // The pending-track callback fires only for a kept file.
-            DownloadController.INSTANCE.notifyPendingTrackCallback()
+            DownloadController.notifyPendingTrackCallback()
         }
         // The queue restarts whether or not this download succeeded.
         DownloadTrackService.ensureService(service)
-        DownloadController.INSTANCE.startPendingDownloads(service)
+        DownloadController.startPendingDownloads(service)
     }
 }
