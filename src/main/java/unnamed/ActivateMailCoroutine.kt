@@ -42,7 +42,7 @@ class ActivateMailCoroutine(private val viewModel: ConfirmMailViewModel, private
             // On failure the flag is reset and the error is posted to emailState.
             viewModel.hasNavigated = false
             viewModel.loadingState.postValue(false)
-            viewModel.emailState.postValue(result.exception)
+            viewModel.emailState.postValue(result.error)
             viewModel.mailSent = true
         }
     }

@@ -5,9 +5,9 @@ class CountrySuggestionsCoroutine2(private val viewModel: LocationViewModel) {
         val result = viewModel.dataSource.fetchSuggestions(viewModel.country)
         // Loading is cleared before the result is checked, so it ends on both success and failure.
         viewModel.loading.value = false
-        if (result is Result.Success) {
+        if (result is Result2.Success) {
             viewModel.getLocations().value = result.data
-        } else if (result is Result.Failure) {
+        } else if (result is Result2.Failure) {
             viewModel.getLocations().value = listOf()
             viewModel.context.showError(result.error)
         }

@@ -3,13 +3,13 @@ package unnamed
 suspend fun LabelViewModel.getTracks() {
         // Both outcomes clear loading and disable saving first.
         when (val result = interactor.fetchAll()) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 loadingLiveData.postValue(false)
                 saveEnabledLiveData.postValue(false)
                 // Tracks are posted paired with lastVisiblePos.
                 tracksLiveData.postValue(result.value to lastVisiblePos)
             }
-            is Result.Failure -> {
+            is Result2.Failure -> {
                 loadingLiveData.postValue(false)
                 saveEnabledLiveData.postValue(false)
                 showError(context, result.error)

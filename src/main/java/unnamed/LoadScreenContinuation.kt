@@ -9,14 +9,14 @@ suspend fun FeedSettingsViewModel.loadScreen(bundle: Bundle) {
         if (hasId) {
             val result = info.loadSettings(id)
             when (result) {
-                is Result.Success -> (settingsData as MutableLiveData<Any?>).value = result.data
-                is Result.Failure -> context.showMessage(result.error)
+                is Result2.Success -> (settingsData as MutableLiveData<Any?>).value = result.data
+                is Result2.Failure -> context.showMessage(result.error)
             }
         } else {
             val result = info.loadDefaultSettings()
             when (result) {
-                is Result.Success -> (defaultSettingsData as MutableLiveData<Any?>).value = result.data
-                is Result.Failure -> context.showMessage(result.error)
+                is Result2.Success -> (defaultSettingsData as MutableLiveData<Any?>).value = result.data
+                is Result2.Failure -> context.showMessage(result.error)
             }
         }
     }

@@ -5,10 +5,10 @@ suspend fun MyProfileBioViewModel.getBio() {
         bioState.value = BioState.Loading
 
         when (val result = repository.getBio()) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 bioState.postValue(BioState.Loaded(result.value))
             }
-            is Result.Failure -> {
+            is Result2.Failure -> {
                 bioState.postValue(BioState.Error(result.error))
             }
         }

@@ -6,11 +6,11 @@ suspend fun MyProfileBioViewModel.saveBio(bio: String) {
         bioState.value = BioState.Loading
 
         when (val result = repository.saveBio(bio)) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 // Success posts Saved, not the saved text.
                 bioState.postValue(BioState.Saved)
             }
-            is Result.Failure -> {
+            is Result2.Failure -> {
                 bioState.postValue(BioState.Error(result.error))
             }
         }

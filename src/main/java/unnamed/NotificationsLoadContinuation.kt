@@ -7,7 +7,7 @@ internal suspend fun NotificationsViewModel.fetchNotifications() {
     events.value = LoadState.Initial
     val result = repository.getNotifications()
     when (result) {
-        is Result.Success -> {
+        is Result2.Success -> {
             notifications = ArrayList()
             notifications.addAll(result.value)
             notificationIds = ArrayList()
@@ -16,8 +16,8 @@ internal suspend fun NotificationsViewModel.fetchNotifications() {
             notificationIds.addAll(buildKeys(notifications))
             events.postValue(LoadState.Success(result.value))
         }
-        is Result.Failure -> {
-            events.postValue(LoadState.Error(result.message))
+        is Result2.Failure -> {
+            events.postValue(LoadState.Error(result.error))
         }
     }
 }

@@ -6,7 +6,7 @@ suspend fun ProfileViewModel.profileInitCoroutine(rInstanceState: Bundle?) {
     // Fetches on first creation, and also after a restore when no cached profile survived.
     if (rInstanceState == null || profileUi == null) {
         when (val result = interactor.fetchPlaylists()) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 loadingLive.postValue(false)
                 profileUi = result.value
                 profileLive.postValue(profileUi)
@@ -15,7 +15,7 @@ suspend fun ProfileViewModel.profileInitCoroutine(rInstanceState: Bundle?) {
                 }
             }
 
-            is Result.Failure -> {
+            is Result2.Failure -> {
                 loadingLive.postValue(false)
                 urlNameErrorLive.postValue(result.error)
             }

@@ -10,14 +10,14 @@ class ProfileTracksCoroutine(private val viewModel: ProfileViewModel) {
         // Both branches clear the loading and save-success flags. postValue lets this run off the
         // main thread.
         when (result) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 viewModel.loadingLive.postValue(false)
                 viewModel.saveSuccessLive.postValue(false)
                 // Pairs the tracks with lastVisiblePos as it is at this moment.
                 viewModel.itemsLive.postValue(result.data to viewModel.lastVisiblePos)
             }
 
-            is Result.Failure -> {
+            is Result2.Failure -> {
                 viewModel.loadingLive.postValue(false)
                 viewModel.saveSuccessLive.postValue(false)
                 viewModel.getApplication<Application>().showMessage(result.error)

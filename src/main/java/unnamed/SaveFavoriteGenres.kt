@@ -22,8 +22,8 @@ class SaveFavoriteGenres(
 
         // The full genre list is passed, not only the selected ids.
         when (val result = viewModel.genderRepository.saveGenres(genres)) {
-            is Result.Success -> viewModel.state.emit(ViewState.Clear)
-            is Result.Failure -> viewModel.state.post(ViewState.Error(result.error))
+            is Result2.Success -> viewModel.state.emit(ViewState.Clear)
+            is Result2.Failure -> viewModel.state.post(ViewState.Error(result.error))
         }
     }
 }

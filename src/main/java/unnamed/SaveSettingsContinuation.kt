@@ -10,7 +10,7 @@ internal suspend fun NotificationsViewModel.saveNewSettings(settings: ArrayList<
 
     val repo = repository
     when (val result = repo.saveSettings(settings)) {
-        is Result.Success -> events.postValue(LoadState.Loading)
-        is Result.Failure -> events.postValue(LoadState.Error(result.message))
+        is Result2.Success -> events.postValue(LoadState.Loading)
+        is Result2.Failure -> events.postValue(LoadState.Error(result.error))
     }
 }

@@ -9,7 +9,7 @@ class TicketDetailsInitSuspendLambda(
         viewModel.ticketLiveData.value = TicketDetailsEvent.Loading
 
         when (val result = viewModel.interactor.loadTicket()) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 val ticket = result.data
 
                 viewModel.ticketLiveData.postValue(TicketDetailsEvent.Content(ticket))
@@ -20,7 +20,7 @@ class TicketDetailsInitSuspendLambda(
                 }
             }
 
-            is Result.Failure -> {
+            is Result2.Failure -> {
                 viewModel.ticketLiveData.postValue(TicketDetailsEvent.Error(
                     result.error
                 ))
