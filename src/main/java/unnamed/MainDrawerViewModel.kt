@@ -161,7 +161,7 @@ class MainDrawerViewModel constructor(private val application: Application) : An
 
         val headerSubtitle = repository.userStore.getHeaderSubtitle()
 
-        val profile = repository.userStore.getProfile()
+        val profile = repository.userStore.getUserInfo()
         val ava = profile.getAvatarUrl()
         val items = ArrayList<Any>(10)
         items.add(

@@ -28,7 +28,7 @@ class StringResolver(@JvmField val resources: Resources) {
 
     // Turns "yyyy.MM.dd..." into "yyyy-<month name>-<rest after the first two characters of the day part>".
     fun formatDateLabel(date: String): String {
-        val cleanup = TextHelpers.splitWithDefaults(date, arrayOf("."), false, 0, 6)
+        val cleanup = date.split(".")
         val str = cleanup[0] as String
         val str2 = cleanup[1] as String
         // A leading zero is dropped, so "07" becomes 7; only the second character is parsed in

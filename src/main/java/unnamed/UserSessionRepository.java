@@ -39,7 +39,7 @@ public final class UserSessionRepository {
         // With nothing stored, the empty string parses to null in Gson, so the callers below then
         // throw.
         String t = this.preferences.preferences.getString("USER_INFO_V3_1", "");
-        Type t1 = new UserInfoTypeToken().type;
+        Type t1 = new UserInfoTypeToken().getType();
         Object result2 = SessionManager.INSTANCE.getGson().fromJson(t, t1);
         return (UserInfoDTO) result2;
     }
@@ -73,5 +73,36 @@ public final class UserSessionRepository {
             e.printStackTrace();
             return new Pair<>(false, false);
         }
+    }
+
+    public final String getHeaderTitle() {
+        return this.getUserInfo().getLogin();
+    }
+
+    public final String getHeaderSubtitle() {
+        return this.getUserInfo().getPremiumStatus();
+    }
+
+    /**
+     * The user's saved styles ("1,3") with their names, in the saved order; unknown ids are skipped.
+     */
+    public final List<Pair<String, String>> getSavedGenres() {
+        Map<String, NameDTO> styles = SessionManager.INSTANCE.getAuthResponse(false).getStyles();
+        List<Pair<String, String>> genres = new ArrayList<>();
+        for (String id : this.getUserInfo().getStyles().split(",")) {
+            NameDTO style = styles.get(id.trim());
+            if (style != null) {
+                genres.add(new Pair<>(id.trim(), style.getName()));
+            }
+        }
+        return genres;
+    }
+
+    /**
+     * Whether the drawer shows a notification badge, and its count.
+     */
+    public final Pair<Boolean, Integer> getNotificationState(Context context) {
+        int count = this.preferences.preferences.getInt("NOTIFICATION_COUNT", 0);
+        return new Pair<>(count > 0, count);
     }
 }
