@@ -1,27 +1,29 @@
 package unnamed
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import mix.mixupload.R
 
-class CurrentPlaylistFragment : BaseFragment3<QueueViewModel>(), PlaylistActions {
+class CurrentPlaylistFragment : BaseFragment3<QueueViewModel>(), PlaylistActions, PlaylistRouter.Owner {
     override fun getLayoutId(): Int {
         return R.layout.fragment_current_playlist
     }
 
-    override val viewModelClass: Class<QueueViewModel>
-        get() = QueueViewModel::class.java
+    override fun getViewModelClass(): Class<QueueViewModel> = QueueViewModel::class.java
 
     /**
      * Created once in init, so the same adapter is reattached each time the view is recreated.
      */
     private val adapter: PlaylistAdapter2
-    override val screenKey: String
-        get() = QUEUE_SCREEN
+    override fun getScreenKey(): String = QUEUE_SCREEN
+
+    override fun getAdapter(): PlaylistAdapter2 = adapter
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -50,11 +52,8 @@ class CurrentPlaylistFragment : BaseFragment3<QueueViewModel>(), PlaylistActions
         simpleItemAnimator.supportsChangeAnimations = false
         requireView().findViewById<RecyclerView>(ViewIds.tracksRecyclerView)
             .addOnScrollListener(PlaylistScrollListener(this, linearLayoutManager))
-        Extensions.updateProgressBar(
-            requireView().findViewById<ProgressBar>(ViewIds.bottomProgressBar),
-            null,
-            1
-        )
+        requireView().findViewById<ProgressBar>(ViewIds.bottomProgressBar).indeterminateTintList =
+            ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.colorAccent))
         // Reloads on every view creation, including after returning from the back stack.
         viewModel.reload()
     }

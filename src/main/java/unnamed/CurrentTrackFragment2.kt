@@ -1,19 +1,22 @@
 package unnamed
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
+import com.squareup.picasso.Picasso
 import kotlinx.android.synthetic.main.fragment_current_track.*
 import mix.mixupload.R
 
 class CurrentTrackFragment2 : BaseFragment3<TrackViewModel>() {
 
-  private val adapter = CommentsAdapter()
+  val adapter = CommentsAdapter()
 
   override fun onDestroyView() {
     super.onDestroyView()
@@ -61,8 +64,8 @@ class CurrentTrackFragment2 : BaseFragment3<TrackViewModel>() {
     userInfoTextView.setOnClickListener(CurrentTrackClickListener(2, this))
     labelTextView.setOnClickListener(CurrentTrackClickListener(3, this))
     typeTextView.setOnClickListener(CurrentTrackClickListener(4, this))
-    progressBarInner.resetProgress()
-    commentProgressBar.resetProgress()
+    progressBarInner.indeterminateTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.colorAccent))
+    commentProgressBar.indeterminateTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.colorAccent))
 
     val layoutManager = LinearLayoutManager(requireContext())
 
@@ -87,7 +90,7 @@ class CurrentTrackFragment2 : BaseFragment3<TrackViewModel>() {
     artistNameTextView.text = track.artistName
     timesListenedTextView.text = track.timesListened
 
-    trackCoverImageView.loadImage(track.coverUrl, R.drawable.empty_track_cover)
+    Picasso.get().load(track.coverUrl.ifEmpty { null }).placeholder(R.drawable.empty_track_cover).into(trackCoverImageView)
     likeButton.setImageResource(
       if (track.isLiked) R.drawable.ic_like_red_48 else R.drawable.ic_like_grey_48
     )

@@ -41,7 +41,7 @@ public final class DownloadController {
         currentTrack = currentTrackToDownload;
     }
 
-    public static void saveState(Bundle outState) {
+    public void saveState(Bundle outState) {
         outState.putParcelable("currentTrackToDownload", currentTrack);
     }
 
@@ -66,11 +66,11 @@ public final class DownloadController {
         }
     }
 
-    public static void clearCache() {
+    public void clearCache() {
         repository.cache.clear();
     }
 
-    public static Unit restoreState(Bundle savedInstanceState) {
+    public Unit restoreState(Bundle savedInstanceState) {
         Unit result;
         if (savedInstanceState != null) {
             currentTrack = (Track) savedInstanceState.getParcelable("currentTrackToDownload");

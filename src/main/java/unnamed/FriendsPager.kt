@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.ArrayList
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class FriendsPager(
     private val api: OkResultUseCase,
@@ -33,7 +34,7 @@ class FriendsPager(
         if (force) reset()
         val token = prefs.getString("USER_TOKEN_V3_1")
         // Pages are zero-based, so the first call after reset fetches page 0.
-        val result = api.fetchProfile(pageNumber, userId, token)
+        val result = suspendCoroutineUninterceptedOrReturn<ApiResult> { api.fetchProfile(pageNumber, userId, token, it) }
         val friends = result.result
         // Only a non-empty page advances the counter. The accumulated list is returned, so two
         // pages of 20 give 40 items.
@@ -49,7 +50,7 @@ class FriendsPager(
     }
 
     fun currentUserId() : String {
-        return AppConfig.getUserId()
+        return prefs.getString("LAST_CHOSEN_TRACK_ID_FOR_INTERACTION")
     }
 
 }

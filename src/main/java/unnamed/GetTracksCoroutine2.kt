@@ -11,7 +11,7 @@ class GetTracksCoroutine2(private val viewModel: QueueViewModel, private val wit
             val tracks = repository.loadItems()
             PlaylistCache.instance.store(tracks)
             // -1 is used when highlighting is off or getPositionOf yields null.
-            val position = if (withTrackHighlight) viewModel.getPositionOf() ?: -1 else -1
+            val position = if (withTrackHighlight) viewModel.getPosition() ?: -1 else -1
             viewModel.getTrackPosition().value = Pair(tracks, position)
             viewModel.getBusy().value = false
         } catch (e: Exception) {
@@ -19,11 +19,11 @@ class GetTracksCoroutine2(private val viewModel: QueueViewModel, private val wit
             // On failure, any items the repository already holds are still published before the
             // error is shown.
             MixPlayer.instance.getCurrentRepository()?.items?.let {
-                val position = if (withTrackHighlight) viewModel.getPositionOf() ?: -1 else -1
+                val position = if (withTrackHighlight) viewModel.getPosition() ?: -1 else -1
                 viewModel.getTrackPosition().value = Pair(it, position)
             }
             viewModel.getBusy().value = false
-            viewModel.context.showError(SessionManager.instance.resourceManager.getErrorMessage(e))
+            viewModel.errors.value = SessionManager.getResourceManager().getErrorMessage(e)
         }
     }
 }

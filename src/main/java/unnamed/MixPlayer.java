@@ -12,6 +12,9 @@ import java.util.concurrent.ThreadLocalRandom;
 import mix.mixupload.presentation.main.player.MusicService;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * All player state lives in static fields reached through the single instance. Every listener is
@@ -27,6 +30,7 @@ public final class MixPlayer {
     public static TrackListener secondaryTrackListener;
 
     public static final MixPlayer instance;
+    public static final MixPlayer INSTANCE;
     public static PagedPlaylistRepository currentRepository;
     public static int position;
     public static Track currentTrack;
@@ -38,6 +42,7 @@ public final class MixPlayer {
 
     static {
         instance = new MixPlayer();
+        INSTANCE = instance;
         positionText = "00:00";
     }
 
@@ -118,7 +123,7 @@ public final class MixPlayer {
         if (track != null) {
             Router listener = playlistListener;
             if (listener != null) {
-                ((PlaylistRouter) listener).owner.getAdapter().setCurrentTrack(track);
+                PlaylistRouter.markCurrent(listener, track);
             }
         }
     }
@@ -162,7 +167,7 @@ public final class MixPlayer {
         setCurrentRepository(repository);
         PreferenceStore prefs = SessionManager.INSTANCE.getPrefManager();
         String playlistKey = repository.getPlaylistKey();
-        PreferenceUtils.putString(prefs.preferences, "CURRENT_REPOSITORY_TYPE_KEY", playlistKey);
+        PrefsUtil.putString(prefs.preferences, "CURRENT_REPOSITORY_TYPE_KEY", playlistKey);
     }
 
     public final int getPosition() {
@@ -276,7 +281,7 @@ public final class MixPlayer {
      * service is started last.
      */
     public final void startTrack(Track track, Context context, boolean fromStart) {
-        if (bQ.isPlayable(track)) {
+        if (isPlayable(track)) {
             track.playState = 2;
             setCurrentTrack(track);
             syncCurrentTrackInRepository();
@@ -294,7 +299,7 @@ public final class MixPlayer {
             if (current != null) {
                 Router playlist = playlistListener;
                 if (playlist != null) {
-                    ((PlaylistRouter) playlist).owner.getAdapter().setCurrentTrack(current);
+                    PlaylistRouter.markCurrent(playlist, current);
                 }
 
                 TrackListener listener = trackListener;
@@ -348,7 +353,7 @@ public final class MixPlayer {
         if (current != null) {
             Router playlist = playlistListener;
             if (playlist != null) {
-                ((PlaylistRouter) playlist).owner.getAdapter().setCurrentTrack(current);
+                PlaylistRouter.markCurrent(playlist, current);
             }
 
             TrackListener listener = trackListener;
@@ -400,7 +405,7 @@ public final class MixPlayer {
         if (current != null) {
             Router playlist = playlistListener;
             if (playlist != null) {
-                ((PlaylistRouter) playlist).owner.getAdapter().setCurrentTrack(current);
+                PlaylistRouter.markCurrent(playlist, current);
             }
 
             TrackListener listener = trackListener;
@@ -466,7 +471,7 @@ public final class MixPlayer {
                 int playableIndex = -1;
                 int size = items.size();
                 for (int i = 0; i < size; i++) {
-                    if (bQ.isPlayable(items.get(i))) {
+                    if (isPlayable(items.get(i))) {
                         playableIndex = i;
                         break;
                     }
@@ -497,7 +502,7 @@ public final class MixPlayer {
                         break;
                     }
 
-                    if (bQ.isPlayable(items.get(previousIndex))) {
+                    if (isPlayable(items.get(previousIndex))) {
                         break;
                     }
 
@@ -507,7 +512,7 @@ public final class MixPlayer {
                 // Nothing playable before it: wrap around to the last playable track.
                 if (previousIndex == -1) {
                     for (int i = items.size() - 1; i >= 0; i--) {
-                        if (bQ.isPlayable(items.get(i))) {
+                        if (isPlayable(items.get(i))) {
                             previousIndex = i;
                             break;
                         }
@@ -586,7 +591,7 @@ public final class MixPlayer {
                 int playableIndex = -1;
                 int size = items.size();
                 for (int i = 0; i < size; i++) {
-                    if (bQ.isPlayable(items.get(i))) {
+                    if (isPlayable(items.get(i))) {
                         playableIndex = i;
                         break;
                     }
@@ -600,7 +605,7 @@ public final class MixPlayer {
             int index = items.indexOf(matchedTrack);
             // Close to the end of the loaded items: load the next page.
             if (index >= items.size() - 5) {
-                bQ.launch(AppScopes.INSTANCE, null, null, new NextTrackCoroutine(null), 3, null);
+                BuildersKt.launch(AppScopes.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NextTrackCoroutine().invoke(continuation));
             }
 
             if (index < items.size() && index >= 0) {
@@ -621,7 +626,7 @@ public final class MixPlayer {
                         break;
                     }
 
-                    if (bQ.isPlayable(items.get(playableIndex))) {
+                    if (isPlayable(items.get(playableIndex))) {
                         break;
                     }
 
@@ -635,7 +640,7 @@ public final class MixPlayer {
                 // pauses.
                 if (playableIndex == -1) {
                     for (int i = 0; i < nextIndex; i++) {
-                        if (bQ.isPlayable(items.get(i))) {
+                        if (isPlayable(items.get(i))) {
                             resultIndex = i;
                             break;
                         }
@@ -716,7 +721,7 @@ public final class MixPlayer {
     public final void playDeeplinkTrack(Track track, Context context) {
         PreferenceStore prefs = SessionManager.INSTANCE.getPrefManager();
         String trackId = track.getTrackId();
-        PreferenceUtils.putString(prefs.preferences, "DEEPLINK_TRACK_MIX_PLAYER_KEY", trackId);
+        PrefsUtil.putString(prefs.preferences, "DEEPLINK_TRACK_MIX_PLAYER_KEY", trackId);
         SessionManager.INSTANCE.setRepository(ServiceLocator.getUserRepository(false));
         playTrackFromSource(track, context, track.getTrackId());
     }
@@ -935,5 +940,10 @@ public final class MixPlayer {
             ((PlayerPresenter) listener).onTimeChanged(timeData);
         }
 
+    }
+
+    // A track plays unless its author blocked it.
+    private static boolean isPlayable(Track track) {
+        return !track.blocked;
     }
 }

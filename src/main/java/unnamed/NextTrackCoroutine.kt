@@ -10,7 +10,7 @@ class NextTrackCoroutine {
     suspend operator fun invoke() {
         try {
             // With no current repository there is nothing to load, so it returns quietly.
-            val repo = MixPlayer.getCurrentRepository() ?: return
+            val repo = MixPlayer.instance.getCurrentRepository() ?: return
 
             repo.loadItems()
         } catch (e: Exception) {

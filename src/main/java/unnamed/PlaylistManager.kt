@@ -102,7 +102,7 @@ class PlaylistManager(
         val rsp = remote.api.saveFavoritePlaylists(jsonObj, map, getUserToken())
         // The download cache is cleared after this step whatever value it returns.
         val isSaved = remote.runSafelyWithStep(rsp, remote.errorMapper)
-        DownloadController.clearCache()
+        DownloadController.INSTANCE.clearCache()
         return isSaved
     }
 

@@ -4,7 +4,11 @@ import android.app.Application;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Pair;
 
@@ -16,6 +20,7 @@ public final class QueueViewModel extends TrackViewModel3 {
     public final MutableLiveData<Pair<List<Track>, Integer>> trackPosition = new MutableLiveData<>();
     public final MutableLiveData<String> title = new MutableLiveData<>();
     public final MutableLiveData<Boolean> busy = new MutableLiveData<>();
+    public final MutableLiveData<String> errors = new MutableLiveData<>();
 
     public StringCallbackAdapter callback = new StringCallbackAdapter(this);
 
@@ -78,24 +83,22 @@ public final class QueueViewModel extends TrackViewModel3 {
             PagedPlaylistRepository repository = MixPlayer.instance.getCurrentRepository();
             if (Intrinsics.areEqual(repository != null ? repository.getPlaylistKey() : null, "Top100Repository")) {
                 if (position < 100) {
-                    busy.b(true);
+                    busy.setValue(true);
                     loadTracks(false);
                 }
             } else {
-                busy.b(true);
+                busy.setValue(true);
                 loadTracks(false);
             }
         }
     }
 
     public final Job loadTracks(boolean reload) {
-        return bQ.launch(
-            pb.getViewModelScope(this),
-            null,
-            null,
-            new GetTracksCoroutine2(this, reload, null),
-            3,
-            null
+        return BuildersKt.launch(
+            ViewModelKt.getViewModelScope(this),
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> new GetTracksCoroutine2(this, reload).invoke(continuation)
         );
     }
 }

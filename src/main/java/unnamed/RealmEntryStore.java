@@ -1,21 +1,23 @@
 package unnamed;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reads and writes entries keyed by playlist id. Each method opens its own LocalDatabase instance
+ * Reads and writes entries keyed by playlist id. Each method opens its own Realm instance
  * and closes it before returning.
  */
 public final class RealmEntryStore {
-    public final RealmTrackMapper factory;
-    public final Scheduler scheduler;
+    public final EntryWriter factory;
+    public final EntryReader scheduler;
 
-    public RealmEntryStore(RealmTrackMapper factory, Scheduler scheduler) {
+    public RealmEntryStore(EntryWriter factory, EntryReader scheduler) {
         this.factory = factory;
         this.scheduler = scheduler;
     }
@@ -25,18 +27,18 @@ public final class RealmEntryStore {
      * nothing matches, null is passed to the transaction.
      */
     public final void enqueueItems(final String str, final List<? extends Track> list) {
-        LocalDatabase realm;
+        Realm realm;
         try {
-            realm = LocalDatabase.getDefaultInstance();
+            realm = Realm.getDefaultInstance();
             Throwable error = null;
             try {
-                Iterator it = ResultKt.where(realm).findAll().iterator();
+                Iterator it = realm.where(DownloadTrackHelper.class).findAll().iterator();
                 Object next;
                 while (true) {
                     if (it.hasNext()) {
                         next = it.next();
                         DownloadTrackHelper downloadTrackHelper = (DownloadTrackHelper) next;
-                        if (Intrinsics.areEqual(downloadTrackHelper.getPlaylistId(), str)) {
+                        if (Intrinsics.areEqual(downloadTrackHelper.getId(), str)) {
                             break;
                         }
                     } else {
@@ -52,7 +54,7 @@ public final class RealmEntryStore {
             } finally {
                 // Runs on both paths, so the instance is closed after a failure too. error is
                 // non-null only when the body threw.
-                ResultKt.closeFinally(realm, error);
+                CloseableKt.closeFinally(realm, error);
             }
         } catch (Throwable e1) { throw rethrow(e1); }
     }
@@ -70,15 +72,15 @@ public final class RealmEntryStore {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            Iterable items = entry.getItems();
-            LocalDatabase realm = LocalDatabase.getDefaultInstance();
+            Iterable items = entry.getTrackIds();
+            Realm realm = Realm.getDefaultInstance();
             try {
                 Iterator it = items.iterator();
                 while (it.hasNext()) {
                     StringHolder stringHolder = (StringHolder) it.next();
                     realm.refresh();
                     RealmQuery query = new RealmQuery(realm, RealmTrack.class);
-                    query.a("id", stringHolder.getValue());
+                    query.a("id", stringHolder.getString());
                     RealmTrack realmTrack = (RealmTrack) query.b();
                     if (realmTrack != null) {
                         // Maps the copyFromRealm result rather than realmTrack itself, because
@@ -90,7 +92,7 @@ public final class RealmEntryStore {
                 error = caught;
                 throw error;
             } finally {
-                ResultKt.closeFinally(realm, error);
+                CloseableKt.closeFinally(realm, error);
             }
             return arrayList;
         } catch (Throwable e1) { throw rethrow(e1); }
@@ -101,9 +103,9 @@ public final class RealmEntryStore {
      * returns.
      */
     public final void setCount(final String str, final int count) {
-        LocalDatabase realm;
+        Realm realm;
         try {
-            realm = LocalDatabase.getDefaultInstance();
+            realm = Realm.getDefaultInstance();
             Throwable error = null;
             try {
                 realm.executeTransaction(new SetCountTransaction(realm, str, count));
@@ -111,7 +113,7 @@ public final class RealmEntryStore {
                 error = caught;
                 throw error;
             } finally {
-                ResultKt.closeFinally(realm, error);
+                CloseableKt.closeFinally(realm, error);
             }
         } catch (Throwable e1) { throw rethrow(e1); }
     }
@@ -121,18 +123,18 @@ public final class RealmEntryStore {
      * absent. The match is copied before realm closes. Returns null when nothing matches.
      */
     public final DownloadTrackHelper findEntry(String str) {
-        LocalDatabase realm;
+        Realm realm;
         try {
-            realm = LocalDatabase.getDefaultInstance();
+            realm = Realm.getDefaultInstance();
             Throwable error = null;
             try {
-                Iterator it = ResultKt.where(realm).findAll().iterator();
+                Iterator it = realm.where(DownloadTrackHelper.class).findAll().iterator();
                 Object next;
                 while (true) {
                     if (it.hasNext()) {
                         next = it.next();
                         DownloadTrackHelper downloadTrackHelper = (DownloadTrackHelper) next;
-                        if (Intrinsics.areEqual(downloadTrackHelper.getPlaylistId(), str) && downloadTrackHelper.getCount() > 0) {
+                        if (Intrinsics.areEqual(downloadTrackHelper.getId(), str) && downloadTrackHelper.getOfflineStatus() > 0) {
                             break;
                         }
                     } else {
@@ -146,7 +148,7 @@ public final class RealmEntryStore {
                 error = caught;
                 throw error;
             } finally {
-                ResultKt.closeFinally(realm, error);
+                CloseableKt.closeFinally(realm, error);
             }
         } catch (Throwable e1) { throw rethrow(e1); }
     }

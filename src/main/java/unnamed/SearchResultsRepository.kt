@@ -33,7 +33,7 @@ class SearchResultsRepository(
         for ((group, ids) in SearchFilters(preferences, SessionManager.getResourceManager()).getSearchFilters()) {
             if (ids.isNotEmpty()) filters[group] = ids.joinToString(",")
         }
-        val response = suspendCoroutineUninterceptedOrReturn<List<Item>> {
+        val response = suspendCoroutineUninterceptedOrReturn<List<FeedItem>> {
             remoteSource.fetchItems(page, query, filters, getUserToken(), it)
         }
         // As in the other paged repositories, the page advances only on a non-empty response.

@@ -8,6 +8,6 @@ class SendCommentCoroutine(
      * Returns whatever postComment returns as Any, so callers must cast it.
      */
     suspend fun invokeSuspend(): Any {
-        return viewModel.interactor.postComment(comment)
+        return viewModel.interactor.addComment(comment)
     }
 }

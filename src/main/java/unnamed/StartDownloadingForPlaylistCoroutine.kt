@@ -31,11 +31,11 @@ class StartDownloadingForPlaylistCoroutine(private val helper: DownloadTrackHelp
             if (pendingTrack != null) {
                 DownloadController.setPendingTrack(pendingTrack)
                 DownloadController.repository.localStore.setCount(helper.getId(), 1)
-                (DownloadController.statusObserver as DownloadStatusListener?)?.updateStatus(helper.getId(), 1)
+                DownloadController.statusObserver?.updateStatus(helper.getId(), 1)
                 startService()
             } else {
                 DownloadController.repository.localStore.setCount(helper.getId(), 3)
-                (DownloadController.statusObserver as DownloadStatusListener?)?.updateStatus(helper.getId(), 3)
+                DownloadController.statusObserver?.updateStatus(helper.getId(), 3)
                 DownloadController.startPendingDownloads(context)
             }
         } catch (e: Exception) {

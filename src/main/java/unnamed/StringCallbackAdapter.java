@@ -8,7 +8,7 @@ public final class StringCallbackAdapter implements StringCallback {
     }
 
     @Override
-    public void onResult(String queueName) {
-        this.host.getTitle().setName(queueName);
+    public void onString(String queueName) {
+        this.host.getTitle().postValue(queueName);
     }
 }

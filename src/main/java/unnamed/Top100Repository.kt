@@ -60,12 +60,12 @@ class Top100Repository(
         // A missing or empty country code falls back to "global".
         country = if (code.isNullOrEmpty()) "global" else code
 
-        skipListened = preferenceStore.getBoolean(
+        skipListened = preferenceStore.preferences.getBoolean(
             if (isMixPlayer) {
                 "IS_SKIP_TRACKS_ENABLED_MIX_PLAYER_KEY"
             } else {
                 "IS_SKIP_LISTENED_TRACKS_TURNED_ON"
-            }
+            }, false
         )
 
         // buildKey reads every filter field, so it must run after they are all set.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TrackTimeUiData {
 
     public final String currentTime;
@@ -28,7 +30,7 @@ public final class TrackTimeUiData {
         if (this != o) {
             if (o instanceof TrackTimeUiData) {
                 TrackTimeUiData other = (TrackTimeUiData) o;
-                if (Checks.areEqual(this.currentTime, other.currentTime) && this.rawPosition == other.rawPosition && Checks.areEqual(this.totalTimeSeconds, other.totalTimeSeconds)) {
+                if (Intrinsics.areEqual(this.currentTime, other.currentTime) && this.rawPosition == other.rawPosition && Intrinsics.areEqual(this.totalTimeSeconds, other.totalTimeSeconds)) {
                     return true;
                 }
 

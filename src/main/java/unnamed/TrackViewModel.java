@@ -10,10 +10,16 @@ import com.crashlytics.android.Crashlytics;
 import java.util.List;
 
 import mix.mixupload.R;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.Continuation;
@@ -27,6 +33,7 @@ import kotlin.jvm.functions.Function1;
 public final class TrackViewModel extends TrackViewModel3 {
 
     public final MutableLiveData<String> titleData = new MutableLiveData<>();
+    public final MutableLiveData<Track> playerData = SelectedTrackStore.getSelection().track;
     public final MutableLiveData<List<CommentUiModel>> commentsData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loadingData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> errorData = new MutableLiveData<>();
@@ -59,7 +66,6 @@ public final class TrackViewModel extends TrackViewModel3 {
     public static final void onTrackLoaded(TrackViewModel viewModel, Track track) {
         viewModel.track = track;
         viewModel.getLoadingEvents().setValue(false);
-        SelectedTrackStore companion = SelectedTrackStore.Companion;
         SelectedTrackStore.getSelection().update(viewModel.track);
         viewModel.loadComments();
     }
@@ -89,18 +95,18 @@ public final class TrackViewModel extends TrackViewModel3 {
     }
 
     public final void pausePlayer() {
-        AudioPlayer.INSTANCE.clearSecondaryTrackListener();
+        MixPlayer.INSTANCE.clearSecondaryTrackListener();
     }
 
     /**
      * Runs in viewModelScope, so the work is cancelled when the view model is cleared.
      */
     public final Job refreshTrack() {
-        return CommonExtensions.launch(ViewModelKt.getViewModelScope(this), null, null, new CurrentTrackLikeCoroutine(this, null), 3, null);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CurrentTrackLikeCoroutine(this).invoke(continuation));
     }
 
     public final void playTrack() {
-        AudioPlayer.INSTANCE.setSecondaryTrackListener(listener);
+        MixPlayer.INSTANCE.setSecondaryTrackListener(listener);
     }
 
     /**
@@ -115,7 +121,7 @@ public final class TrackViewModel extends TrackViewModel3 {
      * indicator is shown.
      */
     public final Job loadDataWith(boolean showLoading, Function1<? super Continuation<? super Result2<List<CommentUiModel>>>, ? extends Object> call) {
-        return CommonExtensions.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> new HandleCommentsCoroutine(this, (Function1) call, showLoading).invoke(continuation), 3, null);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HandleCommentsCoroutine(this, (Function1) call, showLoading).invoke(continuation));
     }
 
     public final void initInteractor(Bundle savedInstanceState) {
@@ -191,34 +197,41 @@ public final class TrackViewModel extends TrackViewModel3 {
         }
     }
 
+    /**
+     * Takes the comments repository and loads the player's current track.
+     */
+    public final void initialize(Bundle savedInstanceState) {
+        initInteractor(savedInstanceState);
+        loadTrackData(true);
+    }
+
     public final Job loadTrackData(boolean showLoading) {
-        return CommonExtensions.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> new TrackDataCoroutine(this, showLoading).invoke(continuation), 3, null);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TrackDataCoroutine(this, showLoading).invoke(continuation));
     }
 
     /**
      * Does nothing while no track is loaded.
      */
-    public final void shareTrack(Mj host) {
+    public final void shareTrack(FragmentActivity host) {
         Track current = track;
         if (current != null) {
             downloadTrack(current, host);
         }
     }
 
-    public final Unit showInfoDialog(Mj host) {
+    public final Unit showInfoDialog(FragmentActivity host) {
         return showDialog(host, false);
     }
 
-    public final Unit showActionsDialog(Mj host) {
+    public final Unit showActionsDialog(FragmentActivity host) {
         return showDialog(host, true);
     }
 
     /**
      * Returns null without a host and Unit once the dialog is added. Throws if initInteractor has
-     * not run. The two flags are set as DialogFragment.show sets them before the dialog is added
-     * under its tag.
+     * not run. The dialog is added under its class name.
      */
-    public final Unit showDialog(Mj host, boolean actions) {
+    public final Unit showDialog(FragmentActivity host, boolean actions) {
         Unit result = null;
         if (host != null) {
             if (interactor == null) {
@@ -226,19 +239,15 @@ public final class TrackViewModel extends TrackViewModel3 {
                 throw null;
             }
             SessionManager.INSTANCE.saveLastCurrentTrackId();
-            BaseDialogFragment dialog;
+            DialogFragment dialog;
             if (actions) {
                 dialog = TrackActionsDialog.newInstance();
             } else {
                 dialog = TrackInfoDialog.newInstance();
             }
-            FragmentManager fragmentManager = host.i();
-            String tag = dialog.getDialogTag();
-            dialog.mDismissed = false;
-            dialog.mShownByMe = true;
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.doAddOp(0, dialog, tag, 1);
-            transaction.a();
+            FragmentManager fragmentManager = host.getSupportFragmentManager();
+            String tag = dialog.getClass().getSimpleName();
+            dialog.show(fragmentManager, tag);
             result = Unit.INSTANCE;
         }
         return result;
@@ -249,7 +258,7 @@ public final class TrackViewModel extends TrackViewModel3 {
      * track link on its own line after it. Any failure, including a missing track or host, is
      * logged to Crashlytics and shown as a generic error toast.
      */
-    public final void shareViaChooser(Mj host) {
+    public final void shareViaChooser(FragmentActivity host) {
         try {
             Application application = getApplication();
             Object[] formatArgs = new Object[2];
@@ -285,7 +294,7 @@ public final class TrackViewModel extends TrackViewModel3 {
             host.startActivity(Intent.createChooser(intent, "choose one"));
         } catch (Exception e) {
             Crashlytics.logException(e);
-            CommonExtensions.showToast(getApplication(), R.string.generic_error_message);
+            Toast.makeText(getApplication(), R.string.generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -293,7 +302,7 @@ public final class TrackViewModel extends TrackViewModel3 {
      * Only the track link is URI-encoded into the tweet text. A null host skips sharing without a
      * toast.
      */
-    public final void shareToTwitter(Mj host) {
+    public final void shareToTwitter(FragmentActivity host) {
         try {
             Track current = this.track;
             if (current == null) {
@@ -306,7 +315,7 @@ public final class TrackViewModel extends TrackViewModel3 {
             }
         } catch (Exception e) {
             Crashlytics.logException(e);
-            CommonExtensions.showToast(getApplication(), R.string.generic_error_message);
+            Toast.makeText(getApplication(), R.string.generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -314,7 +323,7 @@ public final class TrackViewModel extends TrackViewModel3 {
      * A missing track or host throws inside the try block, so it ends in a logged exception and
      * the generic error toast.
      */
-    public final void shareToVk(Mj host) {
+    public final void shareToVk(FragmentActivity host) {
         try {
             Application application = getApplication();
             Object[] formatArgs = new Object[2];
@@ -355,7 +364,7 @@ public final class TrackViewModel extends TrackViewModel3 {
             host.startActivity(Intent.createChooser(intent, "choose one"));
         } catch (Exception e) {
             Crashlytics.logException(e);
-            CommonExtensions.showToast(getApplication(), R.string.generic_error_message);
+            Toast.makeText(getApplication(), R.string.generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -366,11 +375,11 @@ public final class TrackViewModel extends TrackViewModel3 {
         Track current = this.track;
         if (current != null) {
             String text = getApplication().getString(R.string.track_share, SessionManager.INSTANCE.getUserName(), current.artist + " - " + current.title);
-            dB.a builder = new dB.a();
-            builder.a = Uri.parse("https://tracks.example/track/" + current.id);
+            ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
+            builder.contentUrl = Uri.parse("https://tracks.example/track/" + current.id);
             builder.j = text;
-            dB content = builder.a();
-            new NB(fragment).a(content);
+            ShareLinkContent content = builder.build();
+            new ShareDialog(fragment).show(content);
         }
     }
 
@@ -390,14 +399,14 @@ public final class TrackViewModel extends TrackViewModel3 {
      */
     public final void postComment(String comment) {
         if (comment.length() == 0) {
-            CommonExtensions.showToast(getApplication(), R.string.comment_empty_message);
+            Toast.makeText(getApplication(), R.string.comment_empty_message, Toast.LENGTH_SHORT).show();
         } else {
             loadDataWith(true, continuation -> getInteractor(this).addComment(comment, (Continuation) continuation));
         }
     }
 
     public final void resetTitle() {
-        titleData.b("");
+        titleData.setValue("");
         loadTrackData(false);
     }
 
@@ -407,14 +416,14 @@ public final class TrackViewModel extends TrackViewModel3 {
      */
     public final void openArtistProfile(String link) {
         if (link.length() > 0) {
-            AppConfig.INSTANCE.put("ARTIST_PROFILE_KEY", link);
-            getNavigation().navigateTo(new MainNavigationParams("ARTIST_PROFILE_KEY", false, false, 0, 0, null, 62));
+            AppConfig.addScreen("ARTIST_PROFILE_KEY", link);
+            getNavigation().postValue(new MainNavigationParams("ARTIST_PROFILE_KEY", false, false, 0, 0, null, 62));
         }
     }
 
     public final void openSearchDrawer() {
-        AppConfig.putWithDefaults(AppConfig.INSTANCE, "SEARCH_DRAWER_KEY", null, 2);
-        getNavigation().open(new MainNavigationParams("SEARCH_DRAWER_KEY", false, false, 0, 0, null, 60));
+        AppConfig.addScreen("SEARCH_DRAWER_KEY");
+        getNavigation().postValue(new MainNavigationParams("SEARCH_DRAWER_KEY", false, false, 0, 0, null, 60));
     }
 
     /**
@@ -427,8 +436,8 @@ public final class TrackViewModel extends TrackViewModel3 {
         if (current != null) {
             String link = current.labelLink;
             if (link.length() > 0) {
-                AppConfig.INSTANCE.put("LABEL_PROFILE_KEY", link);
-                getNavigation().navigateTo(new MainNavigationParams("LABEL_PROFILE_KEY", false, false, 0, 0, null, 62));
+                AppConfig.addScreen("LABEL_PROFILE_KEY", link);
+                getNavigation().postValue(new MainNavigationParams("LABEL_PROFILE_KEY", false, false, 0, 0, null, 62));
             }
 
             result = Unit.INSTANCE;
@@ -449,8 +458,8 @@ public final class TrackViewModel extends TrackViewModel3 {
         if (current != null) {
             String link = current.profileLink;
             if (link.length() > 0) {
-                AppConfig.INSTANCE.put("ANOTHER_PROFILE_KEY", link);
-                getNavigation().navigateTo(new MainNavigationParams("ANOTHER_PROFILE_KEY", false, false, 0, 0, null, 62));
+                AppConfig.addScreen("ANOTHER_PROFILE_KEY", link);
+                getNavigation().postValue(new MainNavigationParams("ANOTHER_PROFILE_KEY", false, false, 0, 0, null, 62));
             }
 
             result = Unit.INSTANCE;

@@ -6,16 +6,17 @@ import java.util.List;
 import androidx.lifecycle.Observer;
 import kotlin.Pair;
 
-public final class TracksObserver<T> implements Observer {
+public final class TracksObserver implements Observer {
 
     public final CurrentPlaylistFragment m;
 
     @Override
     public void onChanged(Object u) {
         Pair pair = (Pair) u;
-        CurrentPlaylistFragment.getAdapter(m).updateItems((List) pair.first);
+        m.getAdapter().submitList((List) pair.first);
+        m.getAdapter().notifyDataSetChanged();
         if (((Number) pair.second).intValue() > -1) {
-            ((RecyclerView) m.findCachedView(ViewIds.tracksRecyclerView)).scrollToPosition(((Number) pair.second).intValue());
+            ((RecyclerView) m.requireView().findViewById(ViewIds.tracksRecyclerView)).scrollToPosition(((Number) pair.second).intValue());
         }
     }
 
