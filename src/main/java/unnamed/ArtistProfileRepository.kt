@@ -3,18 +3,18 @@ package unnamed
 class ArtistProfileRepository(
     @JvmField val remoteDataSource: ArtistProfileDataSource,
     prefs: PreferenceStore,
-    @JvmField val repo: TrackMapper,
+    @JvmField val repo: FriendMapper,
     z: Boolean
 ) : PagedPlaylistRepository(prefs, z) {
 
     @JvmField
-    var playlistKey: String = StringBuilder("artistProfile ").append(prefs.getString("USER_TOKEN_V3_1")).toString()
+    var playlistId: String = "artistProfile " + AppConfig.getArgument()
 
     @JvmField
     val tag: String = "ArtistProfileRepository"
 
     override fun getPlaylistId(): String {
-        return this.playlistKey
+        return this.playlistId
     }
 
     override fun createCopy(z: Boolean): PagedPlaylistRepository {
@@ -22,7 +22,7 @@ class ArtistProfileRepository(
     }
 
     override fun setPlaylistId(g: String) {
-        this.playlistKey = g
+        this.playlistId = g
     }
 
     override fun getPlaylistKey(): String {
@@ -33,11 +33,9 @@ class ArtistProfileRepository(
      * Loads the current page of the chosen playlist and appends it to items.
      */
     override suspend fun loadItems(): List<Track> {
-        val storeCurrentView = this.page
-        val str = this.preferences.getString("LAST_CHOSEN_ARTIST_PROFILE_PLAYLIST_URL")
         // A missing saved playlist URL is requested as an empty string.
-        val url = str ?: ""
-        val items = remoteDataSource.loadPage(storeCurrentView, url, userToken)
+        val url = preferences.getString("LAST_CHOSEN_ARTIST_PROFILE_PLAYLIST_URL") ?: ""
+        val items = remoteDataSource.loadPage(page, url, getUserToken())
         // An empty page leaves the page number and items unchanged, so the next call asks for the
         // same page again.
         if (!items.isEmpty()) {

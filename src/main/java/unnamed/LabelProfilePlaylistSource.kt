@@ -9,7 +9,7 @@ class LabelProfilePlaylistSource(
     /**
      * This default id holds the profile id read at construction, and setPlaylistId replaces it.
      */
-    private var title = "labelProfile ${preferences.getString("USER_TOKEN_V3_1")}"
+    private var title = "labelProfile ${AppConfig.getArgument()}"
     val tag = "LabelProfileRepository"
 
     override fun getPlaylistId(): String = title

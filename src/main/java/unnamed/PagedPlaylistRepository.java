@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Holds the loaded tracks and current page. The state is saved to a Bundle and to Realm, and the
  * page goes to preferences when restoreLastPage is set.
  */
-public abstract class PagedPlaylistRepository implements PagedItemsSource {
+public abstract class PagedPlaylistRepository implements TrackPageLoader {
 
     public final ItemConverter itemConverter;
     public final SortHelper sortHelper;
