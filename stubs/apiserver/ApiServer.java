@@ -70,6 +70,21 @@ public final class ApiServer {
             return answer;
         });
         onFile("api2/trackFile", p -> silence(track(p.get("track_id")).get("duration").getAsInt()));
+        on("api2/chunks", p -> {
+            // Listening chunks: each listened track counts a play and joins the user's listened ones.
+            JsonObject user = userObject(p.getOrDefault("user_id", ""));
+            if (!user.has("listened")) {
+                user.add("listened", new JsonArray());
+            }
+            for (int i = 0; p.containsKey("chunks[" + i + "][track_id]"); i++) {
+                JsonObject track = track(p.get("chunks[" + i + "][track_id]"));
+                track.addProperty("plays", track.get("plays").getAsInt() + 1);
+                if (!listHas(user, "listened", str(track, "id"))) {
+                    user.getAsJsonArray("listened").add(str(track, "id"));
+                }
+            }
+            return ok();
+        });
         on("api2/download/add", p -> download(user(p), p.get("track_id"), true));
         on("api2/download/delete", p -> download(user(p), p.get("track_id"), false));
         on("api2/playlists", p -> {

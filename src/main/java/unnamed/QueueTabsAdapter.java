@@ -1,11 +1,19 @@
 package unnamed;
 
 import mix.mixupload.R;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public final class QueueTabsAdapter extends FragmentTabsAdapter {
+public final class QueueTabsAdapter extends FragmentPagerAdapter {
     public QueueTabsAdapter(FragmentManager fragmentRegistry) {
         super(fragmentRegistry);
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        // The tabs in title order: the current track, then the queue.
+        return i == 0 ? CurrentTrackFragment2.Companion.newInstance() : CurrentPlaylistFragment.Companion.newInstance();
     }
 
     @Override
