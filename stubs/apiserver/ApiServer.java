@@ -108,20 +108,31 @@ public final class ApiServer {
             userObject(user(p)).add("favorite_playlists", chosen);
             return ok();
         });
-        on("api2/playlists/user", p -> {
-            user(p);
-            String owner = p.getOrDefault("target_user_id", p.get("user_id"));
-            JsonArray data = new JsonArray();
-            for (JsonElement e : state.getAsJsonArray("playlists")) {
-                if (str(e.getAsJsonObject(), "user_id").equals(owner)) {
-                    data.add(e);
-                }
+        on("api2/playlists/add", p -> {
+            String userId = user(p);
+            JsonArray playlists = state.getAsJsonArray("playlists");
+            String id = "p" + (playlists.size() + 1);
+            while (playlist(id) != null) {
+                id = id + "1";
             }
-            JsonObject answer = ok();
-            answer.add("data", data);
-            return answer;
+            JsonObject playlist = new JsonObject();
+            playlist.addProperty("id", id);
+            playlist.addProperty("user_id", userId);
+            playlist.addProperty("name", p.get("name"));
+            playlist.addProperty("access_type", "");
+            playlist.addProperty("url", str(userObject(userId), "login") + "/playlist/" + id);
+            playlist.add("tracks", new JsonArray());
+            playlists.add(playlist);
+            return ok();
         });
-        on("api2/playlists/refresh", p -> handlers.get("api2/playlists/user").handle(p));
+        on("api2/playlists/edit", p -> {
+            ownPlaylist(user(p), p.get("playlist_id")).addProperty("name", p.get("name"));
+            return ok();
+        });
+        on("api2/playlists/delete", p -> {
+            state.getAsJsonArray("playlists").remove(ownPlaylist(user(p), p.get("playlist_id")));
+            return ok();
+        });
         on("api2/playlistsToAdd", p -> {
             JsonObject answer = ok();
             answer.add("data", state.getAsJsonArray("playlists").deepCopy());
@@ -363,6 +374,23 @@ public final class ApiServer {
             }
         }
         return true;
+    }
+
+    private JsonObject playlist(String id) {
+        for (JsonElement e : state.getAsJsonArray("playlists")) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject ownPlaylist(String userId, String id) throws ApiError {
+        JsonObject playlist = playlist(id);
+        if (playlist == null || !str(playlist, "user_id").equals(userId)) {
+            throw new ApiError("Playlist not found");
+        }
+        return playlist;
     }
 
     private List<JsonObject> playlistTracks(String userId, Map<String, String> params) throws ApiError {

@@ -5,9 +5,9 @@ class AddNewPlaylistCoroutine(
     private val playlistName: String
 ) {
     suspend operator fun invoke() {
-        val interactor = viewModel.getInteractor()
+        val interactor = viewModel.interactor
 
-        val result = interactor.addNewPlaylist(playlistName, viewModel.getApplication())
+        val result = interactor.addNewPlaylist(playlistName, viewModel.application)
         // The view model handles both success and failure of the result.
         viewModel.handleResult(result)
     }

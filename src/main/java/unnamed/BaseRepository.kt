@@ -23,7 +23,7 @@ abstract class BaseRepository(val errorMapper: StringResolver) {
         }
 
     fun showMessage(s: String, context: Context) {
-        MixPlayer.updateTrackStatusFromList(s,context)
+        MixPlayer.instance.updateTrackStatusFromList(s,context)
     }
 
     suspend fun <T> runSafely(h: FlowSource<T>): Result2<T> {

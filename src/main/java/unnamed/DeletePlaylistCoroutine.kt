@@ -2,6 +2,6 @@ package unnamed
 
 suspend fun PlaylistsViewModel.deletePlaylistCoroutine(playlist: Playlist) {
     // Uses value rather than postValue, so callers must be on the main thread.
-    loadingLive.value = true
+    loadingEvents.value = true
     handleResult(interactor.deletePlaylist(playlist, application))
 }

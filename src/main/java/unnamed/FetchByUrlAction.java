@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FetchByUrlAction implements DataFetcher<SavePlaylistsResponse> {
+import kotlin.coroutines.Continuation;
+
+public final class FetchByUrlAction implements FlowSource<Track> {
    public final String url;
 
    public FetchByUrlAction(String url) {
@@ -11,7 +13,7 @@ public final class FetchByUrlAction implements DataFetcher<SavePlaylistsResponse
     * Passes url unchanged to SessionManager.fetchTrackById, which resumes through cont.
     */
    @Override
-   public Object fetchData(cya<? super SavePlaylistsResponse> cont) {
+   public Object fetchData(Continuation<? super Track> cont) {
       return SessionManager.INSTANCE.fetchTrackById(this.url, cont);
    }
 }

@@ -3,20 +3,20 @@ package unnamed
 suspend fun PlaylistViewModel.offlineToggled(args: Boolean) {
         // Restricted opens the pay drawer. Loading keeps the spinner on and leaves items
         // unchanged.
-        when (val result = interactor.toggleOffline(args, sessionId)) {
+        when (val result = interactor.loadPlaylists(args, application)) {
             is SyncResult.Success -> {
-                loading.value = false
-                items.value = Pair(result.data, identifier)
-                // Paid access is granted only after a successful toggle.
-                grantPaidAccess()
+                loadingEvents.value = false
+                items.value = Pair(result.data, position)
+                // Whether an offline copy is kept is read again only after a successful toggle.
+                empty.value = interactor.hasTracks()
             }
             is SyncResult.Restricted -> {
-                loading.value = false
-                UserSession.update("PAY_DRAWER_KEY")
-                navigation.value = MainNavigationParams("PAY_DRAWER_KEY", false)
+                loadingEvents.value = false
+                AppConfig.addScreen("PAY_DRAWER_KEY")
+                navigation.value = MainNavigationParams("PAY_DRAWER_KEY", false, false, 0, 0, null, 60)
             }
             is SyncResult.Loading -> {
-                loading.value = true
+                loadingEvents.value = true
             }
         }
     }

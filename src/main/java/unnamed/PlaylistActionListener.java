@@ -11,4 +11,7 @@ public interface PlaylistActionListener {
 
     default void onPlaylistClicked(LabelPlaylist playlist) {
     }
+
+    default void onPlaylistDeleted(Playlist playlist) {
+    }
 }

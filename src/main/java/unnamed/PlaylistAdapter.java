@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows playlists with three row kinds: a placeholder, a selected playlist and a regular one.
  */
-public final class PlaylistAdapter extends RecyclerView.Adapter implements PlaylistItemCallback {
+public final class PlaylistAdapter extends RecyclerView.Adapter implements PlaylistItemCallback, DeletableItemAdapter {
     public ArrayList<Playlist> items;
     public final PlaylistActionListener listener;
 
@@ -28,7 +28,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter implements Playl
         // place.
         if (list.isEmpty()) {
             if (this.items.isEmpty()) {
-                this.items.add(new Playlist("noPlaylistFoundId", "", "", false));
+                this.items.add(new Playlist("noPlaylistFoundId", "", ""));
             }
 
         } else {
@@ -65,6 +65,19 @@ public final class PlaylistAdapter extends RecyclerView.Adapter implements Playl
         return viewHolder;
     }
 
+
+    /**
+     * A swiped playlist goes to the listener to be deleted; the placeholder row comes back.
+     */
+    @Override
+    public void deleteItem(int position) {
+        Playlist playlist = this.items.get(position);
+        if (Intrinsics.areEqual(playlist.id, "noPlaylistFoundId")) {
+            notifyItemChanged(position);
+        } else {
+            this.listener.onPlaylistDeleted(playlist);
+        }
+    }
 
     @Override
     public int getItemCount() {

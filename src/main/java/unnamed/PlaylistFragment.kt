@@ -1,12 +1,13 @@
 package unnamed
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.Switch
 import android.widget.TextView
-import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -44,7 +45,7 @@ class PlaylistFragment : BaseFragment3<PlaylistViewModel>(), PlaylistActions {
 		return PlaylistViewModel::class.java
 	}
 
-	override fun observeLiveData() {
+	override fun observeViewModel() {
 
 
 		viewModel.title.observe(viewLifecycleOwner) {
@@ -52,7 +53,7 @@ class PlaylistFragment : BaseFragment3<PlaylistViewModel>(), PlaylistActions {
 		}
 
 		viewModel.subtitle.observe(viewLifecycleOwner) {
-			requireView().findViewById<TextView>(ViewIds.subtitle).text = it
+			requireView().findViewById<TextView>(R.id.subtitle).text = it
 		}
 
 		// Any change in these shared holders redraws every row.
@@ -65,13 +66,13 @@ class PlaylistFragment : BaseFragment3<PlaylistViewModel>(), PlaylistActions {
 		}
 
 		viewModel.items.observe(viewLifecycleOwner) {
-			ifNotNull(view, it) { v, d ->
-				adapter.submitList(d)
+			if (view != null && it != null) {
+				adapter.submitList(it.first)
 				adapter.notifyDataSetChanged()
 			}
 		}
 
-		viewModel.loading.observe(viewLifecycleOwner) {
+		viewModel.loadingEvents.observe(viewLifecycleOwner) {
 			requireView().findViewById<ProgressBar>(ViewIds.progressBarInner).visibility = if (it) View.VISIBLE else View.GONE
 		}
 		viewModel.refreshing.observe(viewLifecycleOwner) {
@@ -82,16 +83,13 @@ class PlaylistFragment : BaseFragment3<PlaylistViewModel>(), PlaylistActions {
 			// An empty list hides the RecyclerView entirely.
 			requireView().findViewById<RecyclerView>(ViewIds.tracksRecyclerView).visibility = if (it) View.GONE else View.VISIBLE
 		}
-		viewModel.error.observe(viewLifecycleOwner) {
-			Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
-		}
 	}
 
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		requireView().findViewById<ImageButton>(ViewIds.backButton).setOnClickListener {
-			finishFragment()
+			navigateBack()
 		}
 
 		val mLayoutManager = LinearLayoutManager(context)
@@ -107,10 +105,10 @@ class PlaylistFragment : BaseFragment3<PlaylistViewModel>(), PlaylistActions {
 		})
 
 		requireView().findViewById<Switch>(ViewIds.offlineSwitch).setOnCheckedChangeListener { _, isChecked ->
-			viewModel.setOffline(isChecked)
+			viewModel.reloadItems(isChecked)
 		}
 		requireView().findViewById<ImageButton>(ViewIds.sharePlaylistButton).setOnClickListener {
-			viewModel.sharePlaylist()
+			viewModel.sharePlaylist(activity)
 		}
 
 		setAccentCompoundDrawable(requireView().findViewById<ProgressBar>(ViewIds.progressBarInner))
@@ -125,7 +123,18 @@ class PlaylistFragment : BaseFragment3<PlaylistViewModel>(), PlaylistActions {
 
 	override fun onItemClick(track: Track, position: Int) {
 		// The screen key passed here is the constant from getScreenKey.
-		viewModel.onTrackAction(track, position, fragmentHost, getScreenKey())
+		viewModel.onTrackAction(track, position, activity, getScreenKey())
+	}
+
+	/**
+	 * Asks for the next page once the last row is in view.
+	 */
+	private fun loadPageIfNecessary(layoutManager: LinearLayoutManager) {
+		viewModel.updatePosition(layoutManager.findLastVisibleItemPosition(), adapter.itemCount)
+	}
+
+	private fun setAccentCompoundDrawable(progressBar: ProgressBar) {
+		progressBar.indeterminateTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.colorAccent))
 	}
 
 	override fun getLayoutId(): Int {

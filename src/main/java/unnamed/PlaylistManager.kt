@@ -18,6 +18,12 @@ class PlaylistManager(
         PrefsUtil.putString(prefs.preferences, "CHOSEN_PLAYLIST", playlistJson)
     }
 
+    /**
+     * The track whose playlists are read or saved: the current one, or the one last chosen.
+     */
+    private fun preferenceKey(current: Boolean): String =
+        if (current) "LAST_CHOSEN_CURRENT_TRACK_ID_FOR_INTERACTION" else "LAST_CHOSEN_TRACK_ID_FOR_INTERACTION"
+
 
     /**
      * The refresh response is only checked for errors. The returned list comes from syncPlaylists,

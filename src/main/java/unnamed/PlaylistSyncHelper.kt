@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import unnamed.Realm
+import io.realm.Realm
 
 class PlaylistSyncHelper(resources: StringResolver) : BaseRepository(resources) {
 
@@ -67,15 +67,15 @@ class PlaylistSyncHelper(resources: StringResolver) : BaseRepository(resources) 
         val repository = SessionManager.getRepository() as PlaylistUiRepository
 
         Realm.getDefaultInstance().use {
-            val list = it.queryPlaylists().findAll()
+            val list = it.where(DownloadTrackHelper::class.java).findAll()
 
             val playlist = list.firstOrNull {
                 // readChosenPlaylist is called again for every playlist checked.
-                it.getPlaylistId() == repository.readChosenPlaylist().id
+                it.id == repository.readChosenPlaylist().id
             }
 
             // A chosen playlist absent from Realm counts as having no tracks.
-            return playlist != null && playlist.getTrackCount() > 0
+            return playlist != null && playlist.trackIds.size > 0
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.TextView;
 
+import java.util.function.Consumer;
+
 /**
  * Receives a playlist string and hands it to the fragment's title view or adapter, selected by {@code type}.
  */
@@ -20,13 +22,13 @@ public final class PlaylistTitleConsumer<T> implements Consumer {
         switch (type) {
             case 0: {
                 String key = (String) value;
-                TextView textView = (TextView) ((PlaylistFragment) target).findCachedView(ViewIds.playlistTitleTextView);
+                TextView textView = (TextView) ((PlaylistFragment) target).requireView().findViewById(ViewIds.playlistTitleTextView);
                 textView.setText(key);
                 break;
             }
             case 1: {
                 String key = (String) value;
-                PlaylistFragment.adapterOf((PlaylistFragment) target).onPlaylistAction(key);
+                ((PlaylistFragment) target).onPlaylistAction(key);
                 break;
             }
             default:

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.reflect.TypeToken
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class PlaylistUiRepository(
 	private val remoteSource: ItemRepository,
@@ -11,11 +12,11 @@ class PlaylistUiRepository(
 ) : PagedPlaylistRepository(preferences, refreshOnStart) {
 
 
-	override fun instantiate(refreshOnStart: Boolean): PagedPlaylistRepository {
+	override fun createCopy(refreshOnStart: Boolean): PagedPlaylistRepository {
 		return ServiceLocator.getSearchRepository(refreshOnStart)
 	}
 
-	override fun getItemKey(): String {
+	override fun getPlaylistKey(): String {
 		return itemKey
 	}
 	
@@ -48,11 +49,11 @@ class PlaylistUiRepository(
 
 	private fun defaultPlaylist() = Playlist("unknown", "unknown", "")
 
-	private fun readChosenPlaylist() = readStoredPlaylist("CHOSEN_PLAYLIST")
+	fun readChosenPlaylist() = readStoredPlaylist("CHOSEN_PLAYLIST")
 
-	override fun getPlaylistKey() = playlistId
+	override fun getPlaylistId() = playlistId
 
-	override fun setPlaylistKey(key: String) {
+	override fun setPlaylistId(key: String) {
 		playlistId = key
 	}
 
@@ -68,7 +69,9 @@ class PlaylistUiRepository(
 		}
 
 		val chosenPlaylist = readChosenPlaylist()
-		val result = remoteSource.fetchItems(page, chosenPlaylist.key, userToken)
+		val result = suspendCoroutineUninterceptedOrReturn<List<FeedItem>> {
+			remoteSource.fetchItems(page, chosenPlaylist.id, userToken, it)
+		}
 
 		// The page advances only when the remote returned items, so an empty page is requested
 		// again with the same number.
@@ -86,7 +89,7 @@ class PlaylistUiRepository(
 		if (refreshOnStart) {
 			val playlist = readChosenPlaylist()
 			val json = encodeStoredPlaylist(playlist)
-			preferences.sharedPreferences.putString("PLAYLIST_ITEM_MIX_PLAYER_KEY", json)
+			PrefsUtil.putString(preferences.sharedPreferences, "PLAYLIST_ITEM_MIX_PLAYER_KEY", json)
 		}
 	}
 }

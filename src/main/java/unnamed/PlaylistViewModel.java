@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
 
@@ -11,9 +12,15 @@ import java.util.List;
 
 import mix.mixupload.R;
 import androidx.fragment.app.FragmentActivity;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -40,7 +47,7 @@ public final class PlaylistViewModel extends TrackViewModel3 {
     public static final PlaylistSyncHelper access$getInteractor$p(PlaylistViewModel viewModel) {
         PlaylistSyncHelper interactor = viewModel.interactor;
         if (interactor == null) {
-            Oya.a("interactor");
+            Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         }
         return interactor;
@@ -93,12 +100,12 @@ public final class PlaylistViewModel extends TrackViewModel3 {
      */
     public final void registerListeners() {
         DownloadController.INSTANCE.setCallback(this.listener);
-        MixPlayer.INSTANCE.setPlaylistListener(this.getRouter());
+        MixPlayer.instance.setPlaylistListener(this.getRouter());
     }
 
     public final void unregisterListeners() {
         DownloadController.INSTANCE.clearCallback();
-        MixPlayer.INSTANCE.clearPlaylistListener();
+        MixPlayer.instance.clearPlaylistListener();
     }
 
     /**
@@ -112,10 +119,10 @@ public final class PlaylistViewModel extends TrackViewModel3 {
     public final void onSearch(String query) {
         BaseRepository repository = this.interactor;
         if (repository == null) {
-            Oya.a("interactor");
+            Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         } else {
-            repository.fetchByName(query, this.getApplication());
+            repository.showMessage(query, this.getApplication());
         }
     }
 
@@ -130,7 +137,7 @@ public final class PlaylistViewModel extends TrackViewModel3 {
 
         ServiceRegistry registry = ServiceLocator.graph;
         if (registry == null) {
-            Oya.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Only the first call builds the repository and interactor; later calls reuse
@@ -141,7 +148,7 @@ public final class PlaylistViewModel extends TrackViewModel3 {
             if (SessionManager.INSTANCE.getRepository() == null) {
                 SessionManager.INSTANCE.setRepository(repository);
             } else {
-                SessionManager.INSTANCE.setRepository(PagedPlaylistRepository.cloneWith$default(repository, false, 1, null));
+                SessionManager.INSTANCE.setRepository(repository.cloneWith(false));
             }
 
             registry.playlistSyncHelper = new PlaylistSyncHelper(SessionManager.INSTANCE.getResourceManager());
@@ -171,7 +178,7 @@ public final class PlaylistViewModel extends TrackViewModel3 {
         registry.releaseUploadTask();
         PlaylistSyncHelper playlistInteractor = registry.playlistSyncHelper;
         if (playlistInteractor == null) {
-            Oya.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         this.interactor = playlistInteractor;
@@ -182,37 +189,37 @@ public final class PlaylistViewModel extends TrackViewModel3 {
             String PREF_CURRENT_SCREEN_NAME = "CURRENT_SCREEN_NAME_2.6.1";
             String SCREEN_PLAYLIST_KEY = "PLAYLIST_SCREEN_KEY";
 
-            Helpers.putString(prefs, PREF_CURRENT_SCREEN_NAME, SCREEN_PLAYLIST_KEY);
+            PrefsUtil.putString(prefs, PREF_CURRENT_SCREEN_NAME, SCREEN_PLAYLIST_KEY);
         }
 
         MutableLiveData<String> titleData = this.title;
         PlaylistSyncHelper current = this.interactor;
         if (current == null) {
-            Oya.a("interactor");
+            Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         }
 
         // The title shows the interactor's current user name.
-        titleData.b(current.getCurrentUserName());
+        titleData.setValue(current.getCurrentUserName());
         MutableLiveData<Boolean> emptyData = this.empty;
         PlaylistSyncHelper currentForEmpty = this.interactor;
         if (currentForEmpty == null) {
-            Oya.a("interactor");
+            Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         }
 
-        emptyData.b(Boolean.valueOf(currentForEmpty.hasTracks()));
+        emptyData.setValue(Boolean.valueOf(currentForEmpty.hasTracks()));
         // The loading flag goes up before the load is launched.
-        this.getLoadingEvents().b(Boolean.valueOf(true));
+        this.getLoadingEvents().setValue(Boolean.valueOf(true));
         loadItems(0L);
     }
 
     public final void loadItems(long startIndex) {
-        launch(ViewModelScopes.scopeOf(this), startIndex, new GetTracksCoroutine(this, null));
+        launchJob(ViewModelKt.getViewModelScope(this), startIndex, (scope, continuation) -> new GetTracksCoroutine(this).invokeSuspend(continuation));
     }
 
     public final Job reloadItems(boolean keepPosition) {
-        return ContextUtil.launch(ViewModelScopes.scopeOf(this), null, null, new OfflineToggleContinuation(this, keepPosition, null), 3, null);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> OfflineToggleContinuationKt.offlineToggled(this, keepPosition, continuation));
     }
 
     /**
@@ -223,23 +230,23 @@ public final class PlaylistViewModel extends TrackViewModel3 {
         this.position = first;
         PlaylistSyncHelper current = this.interactor;
         if (current == null) {
-            Oya.a("interactor");
+            Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         }
 
         if (current.isNext(this.position, last)) {
-            this.refreshing.b(Boolean.valueOf(true));
+            this.refreshing.setValue(Boolean.valueOf(true));
             loadItems(0L);
         }
 
     }
 
     /**
-     * A null host does nothing and returns null. Otherwise it returns Mxa.a even when the chooser
+     * A null host does nothing and returns null. Otherwise it returns Unit even when the chooser
      * could not start.
      */
-    public final Mxa sharePlaylist(FragmentActivity host) {
-        Mxa result = null;
+    public final Unit sharePlaylist(FragmentActivity host) {
+        Unit result = null;
         if (host != null) {
             Application application = this.getApplication();
             Object[] args = new Object[2];
@@ -247,7 +254,7 @@ public final class PlaylistViewModel extends TrackViewModel3 {
             args[0] = SessionManager.INSTANCE.getLogin();
             PlaylistSyncHelper current = this.interactor;
             if (current == null) {
-                Oya.a("interactor");
+                Intrinsics.throwUninitializedPropertyAccessException("interactor");
                 throw null;
             }
 
@@ -255,7 +262,7 @@ public final class PlaylistViewModel extends TrackViewModel3 {
             String message = application.getString(R.string.playlist_share, args);
             PlaylistSyncHelper currentForLink = this.interactor;
             if (currentForLink == null) {
-                Oya.a("interactor");
+                Intrinsics.throwUninitializedPropertyAccessException("interactor");
                 throw null;
             }
 
@@ -271,10 +278,10 @@ public final class PlaylistViewModel extends TrackViewModel3 {
                 host.startActivity(Intent.createChooser(intent, "choose one"));
             } catch (Exception e) {
                 Crashlytics.logException(e);
-                ContextUtil.showMessage(this.getApplication(), R.string.generic_error_message);
+                Toast.makeText(this.getApplication(), R.string.generic_error_message, Toast.LENGTH_SHORT).show();
             }
 
-            result = Mxa.a;
+            result = Unit.INSTANCE;
         }
 
         return result;

@@ -10,8 +10,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Api for the user's playlists: the list, the playlists a track can be added to, reloading the
- * lists of a user, and reading and saving the favourite playlists.
+ * Api for the user's playlists: the list, the playlists a track can be added to, creating, renaming
+ * and deleting one, and reading and saving the favourite playlists.
  */
 public interface PlaylistsApi {
 
@@ -27,18 +27,18 @@ public interface PlaylistsApi {
 
     @FormUrlEncoded
     @Headers("content-type: application/x-www-form-urlencoded")
-    @POST("api2/playlists/refresh")
-    ApiCall<PlaylistsResult> getRefreshPlaylists(@Field("user_id") String userId, @Field("token") String token);
+    @POST("api2/playlists/delete")
+    ApiCall<PlaylistsResult> getRefreshPlaylists(@Field("playlist_id") String playlistId, @Field("token") String token);
 
     @FormUrlEncoded
     @Headers("content-type: application/x-www-form-urlencoded")
-    @POST("api2/playlists/user")
-    ApiCall<PlaylistsResult> getPlaylistsByUser(@Field("user_id") String userId, @Field("token") String token);
+    @POST("api2/playlists/add")
+    ApiCall<PlaylistsResult> getPlaylistsByUser(@Field("name") String name, @Field("token") String token);
 
     @FormUrlEncoded
     @Headers("content-type: application/x-www-form-urlencoded")
-    @POST("api2/playlists/user")
-    ApiCall<PlaylistsResult> getPlaylistsByTargetUser(@Field("user_id") String userId, @Field("target_user_id") String targetUserId,
+    @POST("api2/playlists/edit")
+    ApiCall<PlaylistsResult> getPlaylistsByTargetUser(@Field("playlist_id") String playlistId, @Field("name") String name,
                                                       @Field("token") String token);
 
     @FormUrlEncoded

@@ -11,7 +11,7 @@ class PlaylistsCloudDataStore(val api: PlaylistsApi) : ApiRequestRunner() {
     suspend fun getPlaylistsWithFlag(json: String, token: String?): FavoritePlaylistsResponse =
         api.getPlaylistsWithFlag(json, token ?: "").await()
 
-    suspend fun getPlaylists(userId: String): List<PlaylistItem> {
+    suspend fun getPlaylists(userId: String?): List<PlaylistItem> {
         // Outside the try, so its exceptions are neither logged nor converted.
         SessionManager.ensureOnline()
         return try {

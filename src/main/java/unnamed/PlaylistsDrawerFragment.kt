@@ -6,12 +6,13 @@ import android.text.InputFilter
 import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import mix.mixupload.R
 
 /**
- * My playlists: opening, renaming and creating them.
+ * My playlists: opening, renaming, creating and (by a swipe) deleting them.
  */
 class PlaylistsDrawerFragment : BaseFragment3<PlaylistsViewModel>(), PlaylistActionListener {
 
@@ -39,6 +40,7 @@ class PlaylistsDrawerFragment : BaseFragment3<PlaylistsViewModel>(), PlaylistAct
     val playlistsRecyclerView = view.findViewById<RecyclerView>(ViewIds.playlistsRecyclerView)
     playlistsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
     playlistsRecyclerView.adapter = adapter
+    ItemTouchHelper(SwipeToDeleteCallback(requireContext(), adapter)).attachToRecyclerView(playlistsRecyclerView)
     // Runs last, after views and listeners are set up, with any saved state.
     viewModel.restoreState(savedInstanceState)
   }
@@ -75,6 +77,10 @@ class PlaylistsDrawerFragment : BaseFragment3<PlaylistsViewModel>(), PlaylistAct
 
   override fun onPlaylistClicked(playlist: Playlist) {
     viewModel.selectPlaylist(playlist)
+  }
+
+  override fun onPlaylistDeleted(playlist: Playlist) {
+    viewModel.deletePlaylist(playlist)
   }
 
   companion object {

@@ -3,10 +3,18 @@ package unnamed;
 import android.app.Application;
 import android.os.Bundle;
 
+import android.widget.Toast;
+
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaylistsViewModel extends TrackViewModel3 {
     public PlaylistInteractor interactor;
@@ -18,7 +26,7 @@ public final class PlaylistsViewModel extends TrackViewModel3 {
     public static final PlaylistInteractor getInteractor(PlaylistsViewModel viewModel) {
         PlaylistInteractor interactor = viewModel.interactor;
         if (interactor == null) {
-            Checks.throwUninitializedProperty("interactor");
+            Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         }
         return interactor;
@@ -29,15 +37,18 @@ public final class PlaylistsViewModel extends TrackViewModel3 {
     }
 
     public final Job searchPlaylists(String query) {
-        return Extensions.launch(ViewModelScopes.get(this), null, null, new AddNewPlaylistCoroutine(this, query, null), 3, null);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AddNewPlaylistCoroutine(this, query).invoke(continuation));
     }
 
     public final void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
-            Utils.putString(SessionManager.INSTANCE.getPrefManager().preferences, "CURRENT_SCREEN_NAME_2.6.1", "PLAYLISTS_DRAWER_KEY");
+            PrefsUtil.putString(SessionManager.INSTANCE.getPrefManager().preferences, "CURRENT_SCREEN_NAME_2.6.1", "PLAYLISTS_DRAWER_KEY");
         }
 
-        Extensions.launch(ViewModelScopes.get(this), null, null, new PlaylistsInitCoroutine(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+            new PlaylistsInitCoroutine(this).run();
+            return Unit.INSTANCE;
+        });
     }
 
     public final MutableLiveData<Pair<String, Integer>> getPlaylistCounts() {
@@ -46,7 +57,7 @@ public final class PlaylistsViewModel extends TrackViewModel3 {
 
     public final void startListening() {
         DownloadController.INSTANCE.setObserver(this.playerListener);
-        Extensions.launch(ViewModelScopes.get(this), null, null, new RefreshBlock(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RefreshBlock(this).invoke(continuation));
     }
 
     public final void stopListening() {
@@ -54,48 +65,48 @@ public final class PlaylistsViewModel extends TrackViewModel3 {
     }
 
     public final Job addToPlaylist(Playlist playlist, String data) {
-        return Extensions.launch(ViewModelScopes.get(this), null, null, new EditPlaylistCoroutine(this, playlist, data, null), 3, null);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> EditPlaylistCoroutineKt.editPlaylistCoroutine(this, playlist, data, continuation));
     }
 
     public final void selectPlaylist(Playlist playlist) {
         PlaylistInteractor interactor = this.interactor;
         if (interactor == null) {
-            Checks.throwUninitializedProperty("interactor");
+            Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         }
 
         if (interactor.requiresPayment(playlist.accessType)) {
-            Utils.putString(SessionManager.INSTANCE.getPrefManager().preferences, "FORCE_SHOW_TAB", "");
-            AppConfig.trackScreen(AppConfig.INSTANCE, "PAY_DRAWER_KEY", null, 2);
+            PrefsUtil.putString(SessionManager.INSTANCE.getPrefManager().preferences, "FORCE_SHOW_TAB", "");
+            AppConfig.addScreen("PAY_DRAWER_KEY");
             this.getNavigation().navigate(new MainNavigationParams("PAY_DRAWER_KEY", false, false, 0, 0, null, 60));
         } else {
             PlaylistInteractor currentInteractor = this.interactor;
             if (currentInteractor == null) {
-                Checks.throwUninitializedProperty("interactor");
+                Intrinsics.throwUninitializedPropertyAccessException("interactor");
                 throw null;
             }
 
             currentInteractor.selection.select(playlist);
-            AppConfig.trackScreen(AppConfig.INSTANCE, "PLAYLIST_SCREEN_KEY", null, 2);
+            AppConfig.addScreen("PLAYLIST_SCREEN_KEY");
             this.getNavigation().navigate(new MainNavigationParams("PLAYLIST_SCREEN_KEY", false, false, 0, 0, null, 60));
         }
 
     }
 
     public final Job deletePlaylist(Playlist playlist) {
-        return Extensions.launch(ViewModelScopes.get(this), null, null, new DeletePlaylistCoroutine(this, playlist, null), 3, null);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeletePlaylistCoroutineKt.deletePlaylistCoroutine(this, playlist, continuation));
     }
 
     public final void handleResult(final Result2<List<Playlist>> result2) {
         if (result2 instanceof Result2.Success) {
             this.getLoadingEvents().setValue(false);
-            ((MutableLiveData) this.playlists).setValue(((Result2.Success) result2).value);
+            ((MutableLiveData) this.playlists).setValue(((Result2.Success<List<Playlist>>) result2).getData());
         } else {
             if (!(result2 instanceof Result2.Failure)) {
                 throw new NoBranchMatchedException();
             }
             this.getLoadingEvents().setValue(false);
-            Extensions.showError(this.getApplication(), ((Result2.Failure) result2).error);
+            Toast.makeText(this.getApplication(), ((Result2.Failure) result2).getError(), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -17,7 +17,7 @@ public final class ScrollPagingListener extends RecyclerView.OnScrollListener {
     // Calls with no vertical movement are skipped, including the (0, 0) call RecyclerView makes
     // after layout.
     if (dy != 0) {
-      this.playlistFragment.getViewModel().onListScrolled(this.linearLayoutManager.I(), PlaylistFragment.getListState(this.playlistFragment).getTotalCount());
+      this.playlistFragment.getViewModel().updatePosition(this.linearLayoutManager.findLastVisibleItemPosition(), this.linearLayoutManager.getItemCount());
     }
   }
 }

@@ -3,20 +3,21 @@ package unnamed;
 import io.realm.Realm;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectedItemMarker implements Realm.Transaction {
 
-  public final PlaylistUIRepository owner;
+  public final PlaylistUiRepository owner;
 
-  public SelectedItemMarker(PlaylistUIRepository owner) {
+  public SelectedItemMarker(PlaylistUiRepository owner) {
       this.owner = owner;
   }
 
    @Override
    public final void execute(Realm database) {
-      // Marks the first entry whose id matches the chosen playlist id (per Oya.a) with state 1.
+      // Marks the first entry whose id matches the chosen playlist id with state 1.
       // With no match, nothing changes.
-      Iterator iterator = Formatter.entries(database).all().iterator();
+      Iterator iterator = database.where(DownloadTrackHelper.class).findAll().iterator();
       Object next;
       do {
          if(!iterator.hasNext()) {
@@ -25,12 +26,12 @@ public final class SelectedItemMarker implements Realm.Transaction {
          }
 
          next = iterator.next();
-      } while(!Oya.a(((PlaylistEntry)next).getId(), this.owner.readChosenPlaylist().id));
+      } while(!Intrinsics.areEqual(((DownloadTrackHelper)next).getId(), this.owner.readChosenPlaylist().id));
 
-      PlaylistEntry entry = (PlaylistEntry)next;
+      DownloadTrackHelper entry = (DownloadTrackHelper)next;
 
       if (entry != null) {
-         entry.setState(1);
+         entry.setOfflineStatus(1);
       }
    }
 }

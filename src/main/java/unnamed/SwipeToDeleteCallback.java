@@ -9,16 +9,18 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import mix.mixupload.R;
 import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swipe-to-delete for rows: paints an accent background and a delete icon in the uncovered area.
  * Dragging is off (0), and the swipe flag is 4.
  */
-public final class SwipeToDeleteCallback extends TouchHelper.SimpleCallback {
+public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
     public final ColorDrawable background;
     public final Drawable deleteIcon;
     public final int backgroundColor;
@@ -42,31 +44,36 @@ public final class SwipeToDeleteCallback extends TouchHelper.SimpleCallback {
             iconHeight = from.getIntrinsicHeight();
         } else {
             // The delete icon is required; if the drawable cannot be loaded, construction throws.
-            NullChecks.throwNullPointer();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.x xVar, RecyclerView.x xVar2) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder xVar, RecyclerView.ViewHolder xVar2) {
         return false;
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 
     @Override
-    public float getSwipeThreshold(RecyclerView.x xVar) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        adapter.deleteItem(viewHolder.getAdapterPosition());
+    }
+
+    @Override
+    public float getSwipeThreshold(RecyclerView.ViewHolder xVar) {
         // A swipe must pass 0.7 before it counts; shorter swipes snap back.
         return 0.7F;
     }
 
     @Override
-    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.x xVar, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder xVar, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         super.onChildDraw(canvas, recyclerView, xVar, dX, dY, actionState, isCurrentlyActive);
-        View itemView = xVar.b;
+        View itemView = xVar.itemView;
         int height = itemView.getHeight();
         // At rest and not touched, the clear paint is used instead of the background.
         if (dX == 0f && !isCurrentlyActive) {
