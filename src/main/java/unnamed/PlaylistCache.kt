@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import io.realm.Realm
 
 /**
  * What the player and the playlist screens keep across restarts: the current track, its position
@@ -57,8 +58,28 @@ class PlaylistCache {
         return if (seconds in 0 until durationSeconds) seconds else 0
     }
 
+    /**
+     * Also keeps one offline entry (PlaylistRealmObject) per playlist, which the offline switch
+     * and the download queue read: new playlists get one, renamed ones their new name, and the
+     * entries of playlists that are gone are deleted.
+     */
     fun save(playlists: List<Playlist>, context: Context) {
         prefs(context).edit().putString(PLAYLISTS_KEY, gson.toJson(playlists)).apply()
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction { r ->
+                for (entry in r.where(DownloadTrackHelper::class.java).findAll().toList()) {
+                    if (playlists.none { it.id == entry.getId() }) {
+                        r.where(DownloadTrackHelper::class.java).equalTo("id", entry.getId()).findAll().deleteAllFromRealm()
+                    }
+                }
+                for (playlist in playlists) {
+                    val entry = r.where(DownloadTrackHelper::class.java).equalTo("id", playlist.id).findFirst()
+                        ?: r.createObject(DownloadTrackHelper::class.java).apply { setId(playlist.id) }
+                    entry.setName(playlist.name)
+                    entry.setPremiumRequired(playlist.accessType == "paid")
+                }
+            }
+        }
     }
 
     fun getAll(): List<Playlist> {

@@ -71,11 +71,11 @@ class PlaylistSyncHelper(resources: StringResolver) : BaseRepository(resources) 
 
             val playlist = list.firstOrNull {
                 // readChosenPlaylist is called again for every playlist checked.
-                it.id == repository.readChosenPlaylist().id
+                it.getId() == repository.readChosenPlaylist().id
             }
 
             // A chosen playlist absent from Realm counts as having no tracks.
-            return playlist != null && playlist.trackIds.size > 0
+            return playlist != null && playlist.getTrackIds().size > 0
         }
     }
 }

@@ -91,7 +91,7 @@ public final class PlaylistViewModel extends TrackViewModel3 {
         String key = "PREVIOUS_SCREEN_NAMES_2.6.1";
         String screen = "PLAYLISTS_DRAWER_KEY";
         prefs.edit().putString(key, screen).apply();
-        this.getNavigation().navigate(new MainNavigationParams(screen, false, false, 0, 0, null, 62));
+        this.getNavigation().setValue(new MainNavigationParams(screen, false, false, 0, 0, null, 62));
     }
 
     /**

@@ -78,7 +78,7 @@ public final class PlaylistsViewModel extends TrackViewModel3 {
         if (interactor.requiresPayment(playlist.accessType)) {
             PrefsUtil.putString(SessionManager.INSTANCE.getPrefManager().preferences, "FORCE_SHOW_TAB", "");
             AppConfig.addScreen("PAY_DRAWER_KEY");
-            this.getNavigation().navigate(new MainNavigationParams("PAY_DRAWER_KEY", false, false, 0, 0, null, 60));
+            this.getNavigation().setValue(new MainNavigationParams("PAY_DRAWER_KEY", false, false, 0, 0, null, 60));
         } else {
             PlaylistInteractor currentInteractor = this.interactor;
             if (currentInteractor == null) {
@@ -88,7 +88,7 @@ public final class PlaylistsViewModel extends TrackViewModel3 {
 
             currentInteractor.selection.select(playlist);
             AppConfig.addScreen("PLAYLIST_SCREEN_KEY");
-            this.getNavigation().navigate(new MainNavigationParams("PLAYLIST_SCREEN_KEY", false, false, 0, 0, null, 60));
+            this.getNavigation().setValue(new MainNavigationParams("PLAYLIST_SCREEN_KEY", false, false, 0, 0, null, 60));
         }
 
     }
