@@ -33,7 +33,7 @@ public final class AttachmentViewBinder<T> implements ValueObserver {
             attachedFileTextView2.setVisibility(View.VISIBLE);
             ConstraintLayout attachedFileLayout2 = (ConstraintLayout) this.fragment.getCachedView(ViewIds.attachedFileLayout);
             attachedFileLayout2.setVisibility(View.VISIBLE);
-            CharSequence fileName = this.fragment.getFileNameProvider().getFileName(this.fragment.K(), uri);
+            CharSequence fileName = this.fragment.getViewModel().resolveFileName(this.fragment.requireContext(), uri);
             if (fileName == null || fileName.length() == 0) {
                 isEmpty = true;
             }

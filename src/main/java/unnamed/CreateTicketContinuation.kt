@@ -4,7 +4,7 @@ package unnamed
  * Creates a ticket, with the selected photo attached when there is one,
  * and navigates to the ticket-created screen on success.
  */
-suspend fun createTicket(viewModel: CreateTicketViewModel,
+suspend fun createTicket(viewModel: TicketCreateViewModel,
                          subject: String,
                          message: String,
                          contact: String) {

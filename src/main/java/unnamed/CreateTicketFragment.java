@@ -34,10 +34,10 @@ public final class CreateTicketFragment extends BaseFragment3<TicketCreateViewMo
     }
 
     @Override
-    public void observeData() {
-        ((TicketCreateViewModel) this.getViewModel()).getTopics().observe(this, new TopicSpinnerCallback(this));
-        ((TicketCreateViewModel) this.getViewModel()).getProgress().observe(this, new ViewStateBinder(0, this));
-        ((TicketCreateViewModel) this.getViewModel()).getAttachment().observe(this, new AttachmentViewBinder(this));
+    public void observeViewModel() {
+        ((TicketCreateViewModel) this.getViewModel()).getTopicsLiveData().observe(this, new TopicSpinnerCallback(this));
+        ((TicketCreateViewModel) this.getViewModel()).getLoadingLiveData().observe(this, new ViewStateBinder(0, this));
+        ((TicketCreateViewModel) this.getViewModel()).getPhotoUriLiveData().observe(this, new AttachmentViewBinder(this));
         ((TicketCreateViewModel) this.getViewModel()).getError().observe(this, new ViewStateBinder(1, this));
     }
 
@@ -52,7 +52,7 @@ public final class CreateTicketFragment extends BaseFragment3<TicketCreateViewMo
 
         View cachedView = (View) this.viewCache.get(viewId);
         if (cachedView == null) {
-            View rootView = this.mView;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -95,7 +95,7 @@ public final class CreateTicketFragment extends BaseFragment3<TicketCreateViewMo
         this.getViewModel().initInteractor(savedInstanceState);
 
         ProgressBar progressBar = (ProgressBar) this.getCachedView(ViewIds.progressBar);
-        CommonExtensions.setupProgressBar(progressBar, null, 1);
+        ProgressBarUtils.applyStyle(progressBar, null, 1);
         TextView averageTimeTextView = (TextView) this.getCachedView(ViewIds.averageTimeTextView);
         averageTimeTextView.setText(getString(mix.mixupload.R.string.averageTime, this.getViewModel().getInteractorName()));
     }

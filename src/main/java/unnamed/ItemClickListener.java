@@ -14,8 +14,8 @@ public final class ItemClickListener implements View.OnClickListener {
     TicketClickListener listener = TicketViewHolder.getListener(this.viewHolder);
     int position = this.viewHolder.getAdapterPosition();
     TicketAdapter adapter = (TicketAdapter) listener;
-    TicketListView ticketListView = adapter.listener;
+    DrawerKeyProvider ticketListView = adapter.listener;
     String id = adapter.tickets.get(position).id;
-    ((TicketsFragment) ticketListView).getRouter().open(id);
+    ((TicketsFragment) ticketListView).getViewModel().openTicketDetails(id);
   }
 }

@@ -34,9 +34,9 @@ public final class PlaybackSeekListener extends SeekListenerBase {
     }
 
     // Throws a NullPointerException when no plan has the given length.
-    private ProPlan findPlan(int months) {
-        for (ProPlan plan : playlistModel.plans) {
-            if (plan.months == months) {
+    private PlanOption findPlan(int months) {
+        for (PlanOption plan : playlistModel.getPlans()) {
+            if (plan.getId() == months) {
                 return plan;
             }
         }

@@ -55,7 +55,7 @@ class PremiumPlanInteractor(
     suspend fun loadPremiumPlans(host: FragmentActivity): Result2<PlanState> {
         return try {
             val authResponse = SessionManager.getAuthResponse(true)
-            val premiumPlan = authResponse.premiumPlan
+            val premiumPlan = authResponse.premiumPlan!!
             val freePlan = PremiumPlanDTO(0, "MixFree", emptyList(), "", "", "musicpro1_subscription")
             val mobilePlan = PremiumPlanDTO(8, "Mobile", listOf("high_quality"), "09 июня 2020", "mobile", "musicpro1_subscription")
             val proPlan = PremiumPlanDTO(
@@ -92,12 +92,12 @@ class PremiumPlanInteractor(
             val subtitle = "${SessionManager.resourceManager.getString(R.string.current_status)} $status"
             val planType = when {
                 isFree -> SessionManager.resourceManager.getString(R.string.some_features_locked)
-                isMobilePlan -> if (premiumPlan.dateEnds.isNotEmpty()) "${resources.getString(R.string.till)} ${premiumPlan.dateEnds}" else ""
+                isMobilePlan -> if (!premiumPlan.dateEnds.isNullOrEmpty()) "${resources.getString(R.string.till)} ${premiumPlan.dateEnds}" else ""
                 // A PRO plan with no end date falls through to an empty line, just as a mobile
                 // plan with no end date does.
-                isPRO && premiumPlan.dateEnds.isNotEmpty() -> {
+                isPRO && !premiumPlan.dateEnds.isNullOrEmpty() -> {
                     // перед датой окончания показываем название последней подписки
-                    val subPeriod = planRepository.subscriptionLabel(premiumPlan.lastPremiumPlanSubscriptionId)
+                    val subPeriod = planRepository.subscriptionLabel(premiumPlan.lastPremiumPlanSubscriptionId.orEmpty())
                     "$subPeriod${resources.getString(R.string.till)} ${premiumPlan.dateEnds}"
                 }
                 else -> ""
@@ -150,7 +150,7 @@ class PremiumPlanInteractor(
 
             // A price is fetched only for PRO users or free users who had a subscription before.
             // Mobile users and free users who never subscribed get null here.
-            val skuDetails = if (isPRO || (isFree && premiumPlan.lastPremiumPlanSubscriptionId.isNotEmpty())) {
+            val skuDetails = if (isPRO || (isFree && !premiumPlan.lastPremiumPlanSubscriptionId.isNullOrEmpty())) {
                 planRepository.fetchMobileSkuDetails(host).price
             } else null
             val price = skuDetails
@@ -161,7 +161,7 @@ class PremiumPlanInteractor(
             val subtitle1: String?
 
             // для бесплатного плана без прошлых подписок показываем пробный период
-            if (isFree && premiumPlan.lastPremiumPlanSubscriptionId.isEmpty()) {
+            if (isFree && premiumPlan.lastPremiumPlanSubscriptionId.isNullOrEmpty()) {
                 val mobileSkuDetails = planRepository.fetchMobileSkuDetails(host)
                 val skuTitle = mobileSkuDetails.freeTrialPeriod
                 // The label is built from years, months and days, skipping zero parts. More than 4
@@ -221,7 +221,7 @@ class PremiumPlanInteractor(
                     oneSubscriptionEnabled = true
                     oneIsInCurrentPlan = false
                 }
-                isFree && premiumPlan.lastPremiumPlanSubscriptionId.isEmpty() -> {
+                isFree && premiumPlan.lastPremiumPlanSubscriptionId.isNullOrEmpty() -> {
                     // пользователь с бесплатным планом может активировать пробный период
                     oneSubscriptionEnabled = true
                     val trialPeriod = oneMonth.freeTrialPeriod
@@ -274,7 +274,7 @@ class PremiumPlanInteractor(
                     threeSubscriptionEnabled = true
                     threeSubTitle = null
                 }
-                isFree && premiumPlan.lastPremiumPlanSubscriptionId.isEmpty() -> {
+                isFree && premiumPlan.lastPremiumPlanSubscriptionId.isNullOrEmpty() -> {
                     // пользователь с бесплатным планом может активировать пробный период
                     val trialPeriod = threeMonth.freeTrialPeriod
                     val period = trialPeriod.toPeriod()
@@ -336,7 +336,7 @@ class PremiumPlanInteractor(
                     sixSubTitle = null
                     sixSubscriptionEnabled = true
                 }
-                isFree && premiumPlan.lastPremiumPlanSubscriptionId.isEmpty() -> {
+                isFree && premiumPlan.lastPremiumPlanSubscriptionId.isNullOrEmpty() -> {
                     // пользователь с бесплатным планом может активировать пробный период
                     val trialPeriod = sixMonths.freeTrialPeriod
                     val period = trialPeriod.toPeriod()
@@ -389,7 +389,7 @@ class PremiumPlanInteractor(
                     subscriptionEnabled = true
                     subTitle = null
                 }
-                isFree && premiumPlan.lastPremiumPlanSubscriptionId.isEmpty() -> {
+                isFree && premiumPlan.lastPremiumPlanSubscriptionId.isNullOrEmpty() -> {
                     // пользователь с бесплатным планом может активировать пробный период
                     val trialPeriod = twelveMonths.freeTrialPeriod
                     val period = trialPeriod.toPeriod()
@@ -479,22 +479,22 @@ class PremiumPlanInteractor(
             // Both models share the same title, status line and color. The mobile card gets the
             // first feature list, and the plan list gets the second.
             val mobileModel = SubscriptionMobileUiModel(
-                title = subtitle,
-                subTitle = planType,
-                subTitleColor = statusColor,
-                subFeatures = firstSubFeatures,
-                price = price,
-                pricePeriod = pricePeriod,
-                buttonTitle = buttonTitle,
-                subtitle = subtitle1,
-                subscriptionRedirect = showRedirect
+                subtitle,
+                planType,
+                statusColor,
+                firstSubFeatures,
+                price,
+                pricePeriod,
+                buttonTitle,
+                subtitle1,
+                showRedirect
             )
             val permissionsModel = PlanList(
-                title = subtitle,
+                currentStatus = subtitle,
                 subTitle = planType,
                 subTitleColor = statusColor,
-                subFeatures = secondSubFeatures,
-                premiumPlans = allPlans
+                features = secondSubFeatures,
+                plans = allPlans
             )
             // showPlans only chooses which view is shown first; both models are always built.
             val result = PlanState(showPlans, mobileModel, permissionsModel)

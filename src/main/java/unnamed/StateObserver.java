@@ -2,10 +2,12 @@ package unnamed;
 
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import com.google.android.material.tabs.TabLayout;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StateObserver<T> implements Consumer {
+public final class StateObserver<T> implements Observer {
     public final SubscriptionFragment owner;
 
     @Override
@@ -24,7 +26,7 @@ public final class StateObserver<T> implements Consumer {
             SubscriptionFragment.setLayoutMode(this.owner, planState.isFirstTab());
             // Selects tab 0 when isFirstTab is true and tab 1 otherwise, since 1 ^ 1 = 0 and 1 ^ 0
             // = 1.
-            TabLayout.Tab tab = ((TabLayout) this.owner.getCachedView(ViewIds.tabLayout)).getTabAt(1 ^ (planState.isFirstTab() ? 1 : 0));
+            TabLayout.Tab tab = ((TabLayout) this.owner._$_findCachedViewById(ViewIds.tabLayout)).getTabAt(1 ^ (planState.isFirstTab() ? 1 : 0));
             // getTabAt returns null for an index that does not exist, and selection is then
             // skipped.
             if (tab != null) {
@@ -34,7 +36,7 @@ public final class StateObserver<T> implements Consumer {
             SubscriptionFragment.bindPlan(this.owner, planState.secondaryPlans);
         } else if (subscriptionEvent instanceof SubscriptionEvent.Failed) {
             SubscriptionFragment.showState(this.owner,false, true, false, 5);
-            ((TextView) this.owner.getCachedView(ViewIds.errorTextView)).setText(((SubscriptionEvent.Failed) subscriptionEvent).message);
+            ((TextView) this.owner._$_findCachedViewById(ViewIds.errorTextView)).setText(((SubscriptionEvent.Failed) subscriptionEvent).message);
         }
     }
 

@@ -34,7 +34,7 @@ public final class SubscriptionFeatureAdapter extends RecyclerView.Adapter {
       ((ImageView) view.findViewById(ViewIds.iconView)).setImageResource(featureItem.iconRes);
       ((TextView) view.findViewById(ViewIds.titleTextView)).setText(featureItem.title);
       ((TextView) view.findViewById(ViewIds.titleTextView)).setTextColor(
-          Color.parseColor(featureItem.highlighted ? "" : ""));
+          Color.parseColor(featureItem.highlighted ? "#1D1F24" : "#A0A4AB"));
       Integer num = featureItem.subtitle;
       if (num != null) {
         ((TextView) view.findViewById(ViewIds.subTitleTextView)).setVisibility(0);
@@ -46,6 +46,6 @@ public final class SubscriptionFeatureAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-    return new FeatureViewHolder(Strings.inflate(viewGroup, R.layout.subscription_feature, viewGroup, false));
+    return new FeatureViewHolder(PrefsUtil.inflate(viewGroup, R.layout.subscription_feature, viewGroup, false));
   }
 }

@@ -36,7 +36,7 @@ public final class SubscriptionFragment extends BaseFragment3<SubscriptionViewMo
      * Static bridges for the listener and observer classes. Each one only forwards to the matching
      * instance method.
      */
-    public static final void access$bindProPlan(SubscriptionFragment subscriptionFragment, PlanOption planOption) {
+    public static final void bindProPlan(SubscriptionFragment subscriptionFragment, PlanOption planOption) {
         subscriptionFragment.showProPlan(planOption);
     }
 
@@ -60,6 +60,7 @@ public final class SubscriptionFragment extends BaseFragment3<SubscriptionViewMo
 
     @Override
     public void onDestroy() {
+        super.onDestroy();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null)
             hashMap.clear();
@@ -76,7 +77,7 @@ public final class SubscriptionFragment extends BaseFragment3<SubscriptionViewMo
     }
 
     @Override
-    public String getDrawerKey() {
+    public String getScreenKey() {
         return "PAY_DRAWER_KEY";
     }
 
@@ -121,19 +122,19 @@ public final class SubscriptionFragment extends BaseFragment3<SubscriptionViewMo
         }
     }
 
-    public static final void access$bindProState(SubscriptionFragment subscriptionFragment, PlanList planList) {
+    public static final void bindPlan(SubscriptionFragment subscriptionFragment, PlanList planList) {
         subscriptionFragment.showProState(planList);
     }
 
-    public static final void access$bindMobileState(SubscriptionFragment subscriptionFragment, SubscriptionMobileUiModel subscriptionMobileUiModel) {
+    public static final void bindPlan(SubscriptionFragment subscriptionFragment, SubscriptionMobileUiModel subscriptionMobileUiModel) {
         subscriptionFragment.showMobileState(subscriptionMobileUiModel);
     }
 
-    public static final HostController access$getHost(SubscriptionFragment subscriptionFragment) {
-        return subscriptionFragment.getHostController();
+    public static final ScreenNavigator access$getHost(SubscriptionFragment subscriptionFragment) {
+        return subscriptionFragment.getNavigator();
     }
 
-    public static final void access$setLayoutMode(SubscriptionFragment subscriptionFragment, boolean isMobile) {
+    public static final void setLayoutMode(SubscriptionFragment subscriptionFragment, boolean isMobile) {
         subscriptionFragment.toggleLayout(isMobile);
     }
 
@@ -177,7 +178,7 @@ public final class SubscriptionFragment extends BaseFragment3<SubscriptionViewMo
                 break;
             }
             plan = it.next();
-            if (((PlanOption) plan).getSelected())
+            if (((PlanOption) plan).isInCurrentPlan())
                 break;
         }
         // Null when no plan is selected. The plan views and seek bar then keep their previous
@@ -199,10 +200,10 @@ public final class SubscriptionFragment extends BaseFragment3<SubscriptionViewMo
     public final void showProPlan(PlanOption planOption) {
         _$_findCachedViewById(ViewIds.proLayout);
         // The chosen period is reported to the view model before the views are updated.
-        getViewModel().selectPeriod(planOption.getMonths());
+        getViewModel().selectPeriod(planOption.getId());
         SeekBar seekBar = (SeekBar) _$_findCachedViewById(ViewIds.proPeriodSeekBar);
         // Seek bar position for each supported period in months
-        int months = planOption.getMonths();
+        int months = planOption.getId();
         // Month count to seek bar position: 1→5, 3→35, 6→65, 12→95. Any other count gives 50.
         int progress = 50;
         if (months != 1) {
@@ -218,10 +219,10 @@ public final class SubscriptionFragment extends BaseFragment3<SubscriptionViewMo
             progress = 5;
         seekBar.setProgress(progress);
         Button button = (Button) _$_findCachedViewById(ViewIds.proPurchaseButton);
-        button.setText(planOption.getButtonText());
+        button.setText(planOption.getTitle());
         Button button2 = (Button) _$_findCachedViewById(ViewIds.proPurchaseButton);
         button2.setEnabled(planOption.getEnabled());
-        CharSequence priceSmall = planOption.getPriceSmall();
+        CharSequence priceSmall = planOption.getSubTitle();
         boolean hasPriceSmall = true;
         // A null or empty priceSmall hides the view (8 is View.GONE).
         if (priceSmall == null || priceSmall.length() == 0) {
@@ -232,17 +233,17 @@ public final class SubscriptionFragment extends BaseFragment3<SubscriptionViewMo
             textView2.setVisibility(8);
         } else {
             TextView textView = (TextView) _$_findCachedViewById(ViewIds.proPriceSmallTextView);
-            textView.setText(planOption.getPriceSmall());
+            textView.setText(planOption.getSubTitle());
         }
         TextView textView3 = (TextView) _$_findCachedViewById(ViewIds.proPeriodTextView);
-        textView3.setText(planOption.getPeriod());
+        textView3.setText(planOption.getSubscriptionPeriod());
         TextView textView4 = (TextView) _$_findCachedViewById(ViewIds.proDiscountTextView);
         textView4.setText(planOption.getDiscount());
         TextView textView5 = (TextView) _$_findCachedViewById(ViewIds.proBigPriceTextView);
-        textView5.setText(planOption.getBigPrice());
+        textView5.setText(planOption.getPrice());
         TextView textView6 = (TextView) _$_findCachedViewById(ViewIds.proBigPricePeriodTextView);
-        textView6.setText(planOption.getBigPricePeriod());
-        CharSequence salePrice = planOption.getSalePrice();
+        textView6.setText(planOption.getPricePeriod());
+        CharSequence salePrice = planOption.getMonthlyPrice();
         boolean hasSalePrice = true;
         if (salePrice == null || salePrice.length() == 0) {
             hasSalePrice = false;
@@ -257,9 +258,9 @@ public final class SubscriptionFragment extends BaseFragment3<SubscriptionViewMo
         LinearLayout linearLayout3 = (LinearLayout) _$_findCachedViewById(ViewIds.proSaleLayout);
         linearLayout3.setVisibility(0);
         TextView textView7 = (TextView) _$_findCachedViewById(ViewIds.proSalePriceTextView);
-        textView7.setText(planOption.getSalePrice());
+        textView7.setText(planOption.getMonthlyPrice());
         TextView textView8 = (TextView) _$_findCachedViewById(ViewIds.proSaveSalePriceTextView);
-        textView8.setText(planOption.getSaveSalePrice());
+        textView8.setText(planOption.getMonthlyPeriod());
     }
 
     public final void showMobileState(SubscriptionMobileUiModel subscriptionMobileUiModel) {
@@ -310,7 +311,7 @@ public final class SubscriptionFragment extends BaseFragment3<SubscriptionViewMo
     }
 
     // Flags whose bit is set in mask fall back to false
-    public static void setContentState$default(SubscriptionFragment subscriptionFragment, boolean showContent, boolean showError, boolean showProgress, int mask) {
+    public static void showState(SubscriptionFragment subscriptionFragment, boolean showContent, boolean showError, boolean showProgress, int mask) {
         if ((mask & 1) != 0)
             showContent = false;
         if ((mask & 2) != 0)

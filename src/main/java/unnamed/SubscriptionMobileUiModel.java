@@ -50,6 +50,38 @@ public final class SubscriptionMobileUiModel implements Parcelable {
         this.buyMobile = buyMobile;
     }
 
+    public final String getCurrentStatus() {
+        return currentStatus;
+    }
+
+    public final String getSubTitle() {
+        return subTitle;
+    }
+
+    public final String getSubTitleColor() {
+        return subTitleColor;
+    }
+
+    public final List<FeatureItem> getFeatures() {
+        return features;
+    }
+
+    public final String getPriceAbove() {
+        return priceAbove;
+    }
+
+    public final String getPriceAbovePeriod() {
+        return priceAbovePeriod;
+    }
+
+    public final String getButtonText() {
+        return buttonText;
+    }
+
+    public final String getPriceBelow() {
+        return priceBelow;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -31,7 +31,7 @@ public final class SupportViewModel extends TrackViewModel3 {
      */
     public final void trackScreenOnCreate(Bundle instanceState) {
         if (instanceState == null) {
-            PreferenceUtils.putString(SessionManager.INSTANCE.getPrefManager().preferences, "CURRENT_SCREEN_NAME_2.6.1", "MY_PROFILE_SUPPORT_SCREEN_KEY");
+            PrefsUtil.putString(SessionManager.INSTANCE.getPrefManager().preferences, "CURRENT_SCREEN_NAME_2.6.1", "MY_PROFILE_SUPPORT_SCREEN_KEY");
         }
     }
 
@@ -40,8 +40,8 @@ public final class SupportViewModel extends TrackViewModel3 {
      * navigation target.
      */
     public final void openTicketsDrawer() {
-        AppConfig.markShown(AppConfig.INSTANCE, "TICKETS_DRAWER_KEY", null, 2);
-        this.getNavigation().navigateTo(new MainNavigationParams("TICKETS_DRAWER_KEY", false, false, 0, 0, null, 62));
+        AppConfig.addScreen("TICKETS_DRAWER_KEY");
+        this.getNavigation().setValue(new MainNavigationParams("TICKETS_DRAWER_KEY", false, false, 0, 0, null, 62));
     }
 
     public final Unit openTertiaryPage(FragmentActivity fragmentHost) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
@@ -12,16 +12,16 @@ public final class TabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TabLayout.f tab;
+        TabLayout.Tab tab;
         if (this.state.buyMobile) {
             final SubscriptionViewModel subscriptionViewModel = fragment.getViewModel();
-            final Activity activity = fragment.requireActivity();
+            final FragmentActivity activity = fragment.requireActivity();
 
             subscriptionViewModel.startPurchase(activity);
         } else {
-            tab = (((TabLayout) fragment.getCachedView(ViewIds.tabLayout)).b(1));
+            tab = (((TabLayout) fragment._$_findCachedViewById(ViewIds.tabLayout)).getTabAt(1));
             if (tab != null) {
-                tab.a();
+                tab.select();
             }
         }
     }

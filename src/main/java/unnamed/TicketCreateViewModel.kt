@@ -12,11 +12,12 @@ import mix.mixupload.R
 
 class TicketCreateViewModel(app: Application) : TrackViewModel3(app) {
 
-    private lateinit var interactor: TicketRepository
-    private var photoUri: Uri? = null
+    lateinit var interactor: TicketRepository
+    var photoUri: Uri? = null
     private val topicsLiveData: MutableLiveData<Array<String>> = MutableLiveData()
     private val photoUriLiveData: MutableLiveData<Uri?> = MutableLiveData()
-    private val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    private val formValidLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     fun getPhotoUriLiveData(): MutableLiveData<Uri?> {
         return photoUriLiveData
@@ -28,6 +29,11 @@ class TicketCreateViewModel(app: Application) : TrackViewModel3(app) {
 
     fun getLoadingLiveData(): MutableLiveData<Boolean> {
         return loadingLiveData
+    }
+
+    /** Whether the form is complete, so the ticket can be sent. */
+    fun getError(): MutableLiveData<Boolean> {
+        return formValidLiveData
     }
 
     fun getTopicsLiveData(): MutableLiveData<Array<String>> {
@@ -49,7 +55,7 @@ class TicketCreateViewModel(app: Application) : TrackViewModel3(app) {
 
 
 
-    fun onCreate(bundle: Bundle?) {
+    fun initInteractor(bundle: Bundle?) {
         interactor = ServiceLocator.getTicketRepository()
         // A null bundle means first creation rather than a restore, so the screen name is recorded
         // only once.
@@ -84,7 +90,7 @@ class TicketCreateViewModel(app: Application) : TrackViewModel3(app) {
      */
     fun validateForm(str: String?, str2: String, str3: String) {
         val z = !str.isNullOrEmpty() && str2.isNotEmpty() && str3.isNotEmpty()
-        loadingLiveData.value = z
+        formValidLiveData.value = z
     }
 
     fun submitTicket(str: String?, str2: String, str3: String) {
@@ -93,7 +99,7 @@ class TicketCreateViewModel(app: Application) : TrackViewModel3(app) {
         if (!str.isNullOrEmpty() && str2.isNotEmpty() && str3.isNotEmpty()) {
             val viewModel = this
             viewModelScope.launch {
-                createTicketContinuation(viewModel, str, str2, str3)
+                createTicket(viewModel, str, str2, str3)
             }
         } else {
             loadingLiveData.value = false
@@ -127,12 +133,12 @@ class TicketCreateViewModel(app: Application) : TrackViewModel3(app) {
             uri.getFileName(context).name
         } catch (e: Exception) {
             clearPhotoUri()
-            getApplication<Application>().showError(Integer.valueOf(R.string.generic_error_message))
+            application.showError(Integer.valueOf(R.string.generic_error_message))
             null
         }
     }
     companion object {
-        fun applicationOf(viewModel: TicketCreateViewModel) = viewModel.getApplication<Application>()
+        fun applicationOf(viewModel: TicketCreateViewModel) = viewModel.application
         fun interactorOf(viewModel: TicketCreateViewModel) = viewModel.interactor
         fun photoUriOf(viewModel: TicketCreateViewModel): Uri? = viewModel.photoUri
     }

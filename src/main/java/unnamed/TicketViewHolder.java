@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import mix.mixupload.R;
 
-public class TicketViewHolder extends RecyclerView.x {
+public class TicketViewHolder extends RecyclerView.ViewHolder {
     public final TicketClickListener listener;
 
     public void bind(final Ticket ticket) {
-        final View rootView = b;
+        final View rootView = itemView;
 
         rootView.setOnClickListener(new ItemClickListener(this, ticket));
 

@@ -22,18 +22,18 @@ public final class TicketsFragment extends BaseFragment3<TicketsViewModel> imple
     /**
      * Gives listeners and observers outside the fragment access to getNavigator.
      */
-    public static final Navigator accessNavigator(TicketsFragment fragment) {
+    public static final ScreenNavigator accessNavigator(TicketsFragment fragment) {
         return fragment.getNavigator();
     }
 
     @Override
-    public String getDrawerKey() {
+    public String getScreenKey() {
         // Fixed key that identifies this screen's drawer.
         return "TICKETS_DRAWER_KEY";
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return mix.mixupload.R.layout.fragment_tickets;
     }
 
@@ -80,7 +80,7 @@ public final class TicketsFragment extends BaseFragment3<TicketsViewModel> imple
         if (view != null) {
             return view;
         }
-        View view2 = this.mView;
+        View view2 = getView();
         // With no view yet, or after it is gone, this returns null and caches nothing.
         if (view2 == null) {
             return null;
@@ -103,6 +103,6 @@ public final class TicketsFragment extends BaseFragment3<TicketsViewModel> imple
         ProgressBarUtils.applyStyle(progressBar, null, 1);
         // The view model is initialised last, after every listener is attached. It gets the
         // saved-state bundle, which is null on first creation.
-        getViewModel().init(bundle);
+        getViewModel().initialize(bundle);
     }
 }

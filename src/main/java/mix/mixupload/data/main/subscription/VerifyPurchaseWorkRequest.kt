@@ -13,6 +13,7 @@ import unnamed.AuthRepository2
 import unnamed.PurchaseApi
 import unnamed.PurchaseRemoteSource
 import unnamed.PurchaseSyncUseCase
+import unnamed.ScreenRegistry
 import unnamed.ServiceLocator
 import unnamed.SessionManager
 
@@ -49,6 +50,7 @@ class VerifyPurchaseWorkRequest(
             billingClient = component.authRepository()
         }
         billingClient?.restoreSession(context)
+        ScreenRegistry.getInstance().postValue(true)
 
         // Tear down the component created for this run
         billingClient = null

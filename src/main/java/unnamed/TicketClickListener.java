@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The adapter a ticket row hands its clicks to.
+ */
+public interface TicketClickListener {
+}
