@@ -73,6 +73,11 @@ final class TicketEndpoints {
             ticket.addProperty("status_code", 0);
             return ApiServer.ok();
         });
+        server.on("api2/ticket/close", p -> {
+            JsonObject ticket = ticket(server, user(server, p), p.get("ticket_id"));
+            ticket.addProperty("status_code", 2);
+            return ApiServer.ok();
+        });
     }
 
     private static JsonObject user(ApiServer server, Map<String, String> p) throws ApiServer.ApiError {

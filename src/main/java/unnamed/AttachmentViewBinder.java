@@ -6,8 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
 
-public final class AttachmentViewBinder<T> implements ValueObserver {
+import com.squareup.picasso.Picasso;
+
+public final class AttachmentViewBinder<T> implements Observer {
 
     public final CreateTicketFragment fragment;
 
@@ -16,7 +19,7 @@ public final class AttachmentViewBinder<T> implements ValueObserver {
     }
 
     @Override
-    public void bind(Object obj) {
+    public void onChanged(Object obj) {
         Uri uri = (Uri) obj;
         boolean isEmpty = false;
         if (uri == null) {
@@ -40,7 +43,7 @@ public final class AttachmentViewBinder<T> implements ValueObserver {
             if (!isEmpty) {
                 TextView attachedFileNameTextView = (TextView) this.fragment.getCachedView(ViewIds.attachedFileNameTextView);
                 attachedFileNameTextView.setText(fileName);
-                ImageLoader.getInstance().load(uri).into((ImageView) this.fragment.getCachedView(ViewIds.attachedFileImageView), null);
+                Picasso.get().load(uri).into((ImageView) this.fragment.getCachedView(ViewIds.attachedFileImageView), null);
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.widget.Toast
+
 /**
  * Creates a ticket, with the selected photo attached when there is one,
  * and navigates to the ticket-created screen on success.
@@ -27,16 +29,15 @@ suspend fun createTicket(viewModel: TicketCreateViewModel,
     when (result) {
         is Result2.Success -> {
             // save the screen name from which the user is taken
-            saveString(SessionManager.prefManager.preferences,
-                "PREVIOUS_SCREEN_NAMES_2.6.1", "TICKET_CREATED_SCREEN_KEY")
+            AppConfig.addScreen("TICKET_CREATED_SCREEN_KEY")
 
             // The previous-screen key is saved before navigating to that same screen.
             viewModel.navigation
-                .navigateTo(MainNavigationParams("TICKET_CREATED_SCREEN_KEY"))
+                .postValue(MainNavigationParams("TICKET_CREATED_SCREEN_KEY", false, false, 0, 0, null, 62))
         }
 
         is Result2.Failure -> {
-            showError(viewModel.application, result.message)
+            Toast.makeText(viewModel.application, result.error, Toast.LENGTH_SHORT).show()
         }
     }
 }

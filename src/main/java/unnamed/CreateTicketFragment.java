@@ -25,7 +25,7 @@ public final class CreateTicketFragment extends BaseFragment3<TicketCreateViewMo
     public HashMap viewCache;
 
     public static final Unit callCloseScreen(CreateTicketFragment fragment) {
-        return fragment.closeScreen();
+        return fragment.navigateBack();
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class CreateTicketFragment extends BaseFragment3<TicketCreateViewMo
         super.onViewCreated(view, savedInstanceState);
 
         Button createTicketButton = (Button) this.getCachedView(ViewIds.createTicketButton);
-        createTicketButton.setOnClickListener(new TicketClickListener(0, this));
+        createTicketButton.setOnClickListener(new CreateTicketClickListener(0, this));
         // One watcher is shared by topic, subject and spinner, so a change in any of the three
         // runs the same handling.
         TicketTextWatcher textWatcher = new TicketTextWatcher(this);
@@ -84,13 +84,13 @@ public final class CreateTicketFragment extends BaseFragment3<TicketCreateViewMo
         topicSpinner = (InstantAutocompleteTextView) this.getCachedView(ViewIds.topicSpinner);
         topicSpinner.setKeyListener(null);
         TextView attachFileButton = (TextView) this.getCachedView(ViewIds.attachFileButton);
-        attachFileButton.setOnClickListener(new TicketClickListener(1, this));
+        attachFileButton.setOnClickListener(new CreateTicketClickListener(1, this));
 
         ImageView backButton = (ImageView) this.getCachedView(ViewIds.backButton);
-        backButton.setOnClickListener(new TicketClickListener(2, this));
+        backButton.setOnClickListener(new CreateTicketClickListener(2, this));
 
         ImageButton removeAttachedImageButton = (ImageButton) this.getCachedView(ViewIds.removeAttachedImageButton);
-        removeAttachedImageButton.setOnClickListener(new TicketClickListener(3, this));
+        removeAttachedImageButton.setOnClickListener(new CreateTicketClickListener(3, this));
 
         this.getViewModel().initInteractor(savedInstanceState);
 

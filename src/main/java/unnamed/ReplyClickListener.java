@@ -13,11 +13,11 @@ public final class ReplyClickListener implements View.OnClickListener {
     }
 
     /**
-     * Arguments are captured at construction. Each click passes the same bundle to trackScreen.
+     * Arguments are captured at construction. Each click passes the same bundle to loadState.
      */
     @Override
     public final void onClick(View view) {
         TicketDetailsFragment ticketDetailsFragment = this.screen;
-        ticketDetailsFragment.getViewModel().trackScreen(this.args);
+        ticketDetailsFragment.getViewModel().loadState(this.args);
     }
 }

@@ -99,7 +99,7 @@ public final class SubscriptionFragment extends BaseFragment3<SubscriptionViewMo
             this._$_findViewCache = new HashMap();
         View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = this.rootView;
+            view = getView();
             if (view == null)
                 return null;
             view = view.findViewById(id);

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
  */
 class SubscriptionViewModel(application: Application) : TrackViewModel3(application) {
 
-    val state = MutableLiveData<SubscriptionEvent>()
+    @JvmField val state = MutableLiveData<SubscriptionEvent>()
 
     lateinit var interactor: PremiumPlanInteractor
 

@@ -16,7 +16,7 @@ class TicketCreateViewModel(app: Application) : TrackViewModel3(app) {
     var photoUri: Uri? = null
     private val topicsLiveData: MutableLiveData<Array<String>> = MutableLiveData()
     private val photoUriLiveData: MutableLiveData<Uri?> = MutableLiveData()
-    val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
     private val formValidLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     fun getPhotoUriLiveData(): MutableLiveData<Uri?> {
@@ -130,10 +130,10 @@ class TicketCreateViewModel(app: Application) : TrackViewModel3(app) {
         // If the name can't be resolved, the photo is dropped and a generic error is shown, so
         // null means nothing is attached.
         return try {
-            uri.getFileName(context).name
+            bQ.a(context, uri).name
         } catch (e: Exception) {
             clearPhotoUri()
-            application.showError(Integer.valueOf(R.string.generic_error_message))
+            bQ.d(application, R.string.generic_error_message)
             null
         }
     }

@@ -3,13 +3,13 @@ package unnamed
 /**
  * Posts Loading, then the closed ticket or the error. Other results leave Loading.
  */
-internal suspend fun TicketDetailsViewModel.closeTicket() {
-    stateLiveData.b(TicketDetailsState.Loading)
-    val interactor = ticketsInteractor
+internal suspend fun TicketViewModel.closeTicket() {
+    ticketLiveData.setValue(TicketDetailsEvent.Loading)
+    val interactor = TicketViewModel.interactorOf(this)
     val result = interactor.closeTicket()
     if (result is Result2.Success) {
-        stateLiveData.a(TicketDetailsState.TicketClosed(result.data as Ticket))
+        ticketLiveData.postValue(TicketDetailsEvent.TicketClosed(result.data as Ticket))
     } else if (result is Result2.Failure) {
-        stateLiveData.a(TicketDetailsState.Error(result.error))
+        ticketLiveData.postValue(TicketDetailsEvent.Error(result.error))
     }
 }

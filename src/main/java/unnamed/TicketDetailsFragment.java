@@ -72,13 +72,13 @@ public final class TicketDetailsFragment extends BaseViewModelFragment<TicketVie
 				ViewIds.tryAgainButton).setOnClickListener(new ReplyClickListener(this, savedInstanceState));
 		final ProgressBar progressBar = (ProgressBar) findCachedView(
 				ViewIds.progressBar);
-		Helpers.setupProgressBar(progressBar, null, 1);
+		ProgressBarUtils.applyStyle(progressBar, null, 1);
 		final ImageButton closeImageZoomed = (ImageButton) findCachedView(
 				ViewIds.closeImageZoomed);
 		closeImageZoomed.setOnClickListener(new TicketDetailsClickListener(5, this));
 		final TicketViewModel model = getViewModel();
 		// Runs last, after every listener and the adapter are attached.
-		model.initialize(savedInstanceState);
+		model.loadState(savedInstanceState);
 	}
 
 
@@ -97,7 +97,7 @@ public final class TicketDetailsFragment extends BaseViewModelFragment<TicketVie
 		// Only request code 777 is handled. data can be null, for example when the picker is
 		// cancelled.
 		if (requestCode == 777) {
-			getViewModel().handleResultIntent(data);
+			getViewModel().onPhotoPicked(data);
 		}
 	}
 
@@ -109,11 +109,11 @@ public final class TicketDetailsFragment extends BaseViewModelFragment<TicketVie
 	@Override
 	public void observeViewModel() {
 		final TicketViewModel messagesModel = getViewModel();
-		messagesModel.getMessages().a(this, new MessagesObserver(this));
+		messagesModel.getTicketLiveData().observe(this, new MessagesObserver(this));
 		final TicketViewModel loadingModel = getViewModel();
-		loadingModel.getLoadingState().a(this, new LoadingStateObserver(this));
+		loadingModel.getBusyLiveData().observe(this, new LoadingStateObserver(this));
 		final TicketViewModel imageModel = getViewModel();
-		imageModel.getAttachedImage().a(this, new AttachedImageObserver(this));
+		imageModel.getUriLiveData().observe(this, new AttachedImageObserver(this));
 	}
 
 	/**
@@ -127,7 +127,7 @@ public final class TicketDetailsFragment extends BaseViewModelFragment<TicketVie
 
 		View view = (View) this._$_findViewCache.get(id);
 		if (view == null) {
-			View root = H;
+			View root = getView();
 			if (root == null) {
 				return null;
 			}

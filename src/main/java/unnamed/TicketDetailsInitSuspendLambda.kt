@@ -15,7 +15,7 @@ class TicketDetailsInitSuspendLambda(
                 viewModel.ticketLiveData.postValue(TicketDetailsEvent.Content(ticket))
 
                 // The photo URI is posted only when status is not 2, and never on failure.
-                if (ticket.ticket.status != 2) {
+                if (ticket.ticket.statusCode != 2) {
                     viewModel.uriLiveData.postValue(viewModel.photoUri)
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import android.net.Uri
 import android.text.format.DateUtils
 
 /**
@@ -26,6 +28,39 @@ class TicketRepository(
     suspend fun execute(call: GetTicketsCall): Result2<List<Ticket>> =
         try {
             Result2.Success(call())
+        } catch (e: Exception) {
+            Result2.Failure(resources.getErrorMessage(e))
+        }
+
+    suspend fun createTicket(subject: String, message: String, contact: String): Result2<Boolean> =
+        attempt { supportRepository.createTicket(subject, message, contact) }
+
+    suspend fun createTicketWithImage(subject: String, message: String, contact: String, photoUri: Uri, context: Context): Result2<Boolean> =
+        attempt { supportRepository.uploadWithImage(subject, message, contact, photoUri, context) }
+
+    /** The open ticket (the screen's argument) with its conversation. */
+    suspend fun loadTicket(): Result2<TicketMessage> = attempt { supportRepository.loginWithToken() }
+
+    /** Closes the open ticket; gives it back as the server then shows it. */
+    suspend fun closeTicket(): Result2<Ticket> = attempt {
+        supportRepository.closeTicket()
+        supportRepository.loginWithToken().ticket
+    }
+
+    /** Replies to the open ticket; gives the conversation with the reply. */
+    suspend fun sendMessage(message: String): Result2<TicketMessage> = attempt {
+        supportRepository.sendMessage(message)
+        supportRepository.loginWithToken()
+    }
+
+    suspend fun sendMessageWithPhoto(message: String, photoUri: Uri, context: Context): Result2<TicketMessage> = attempt {
+        supportRepository.uploadImage(message, photoUri, context)
+        supportRepository.loginWithToken()
+    }
+
+    private suspend fun <T> attempt(block: suspend () -> T): Result2<T> =
+        try {
+            Result2.Success(block())
         } catch (e: Exception) {
             Result2.Failure(resources.getErrorMessage(e))
         }

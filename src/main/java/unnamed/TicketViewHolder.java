@@ -18,7 +18,7 @@ public class TicketViewHolder extends RecyclerView.ViewHolder {
 
         final ImageView avatarImageView = (ImageView) rootView.findViewById(ViewIds.avatarImageView);
 
-        Extensions.loadImage(avatarImageView, ticket.avatarUrl, R.drawable.default_avatar);
+        ViewUtils.loadImage(avatarImageView, ticket.avatarUrl, R.drawable.default_avatar);
 
         final TextView topicTextView = (TextView) rootView.findViewById(ViewIds.topicTextView);
         topicTextView.setText(ticket.topic);

@@ -10,6 +10,11 @@ import mix.mixupload.R;
 import kotlinx.coroutines.Job;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**Класс Ticket Viewmodel - модель экрана деталей заявки: отправка сообщений и прикрепление фото
  * */
@@ -26,7 +31,7 @@ public final class TicketViewModel extends TrackViewModel3 {
     public static final TicketRepository interactorOf(TicketViewModel ticketViewModel) {
         TicketRepository interactor = ticketViewModel.interactor;
         if (interactor == null) {
-            Oya.a("interactor");
+            Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         }
         return interactor;
@@ -42,17 +47,17 @@ public final class TicketViewModel extends TrackViewModel3 {
     public void onSaveState(Bundle bundle) { bundle.putParcelable("photoUri", this.photoUri); }
     /** Запускает корутину закрытия заявки */
     public final Job closeTicket() {
-        return bQ.a(pb.a(this), null, null,
-                new TicketDetailsCloseCoroutine(this, null), 3, null);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> TicketDetailsCloseCoroutineKt.closeTicket(this, continuation));
     }
     /**
      * Resets the pending mark and posts false to busyLiveData.
      */
-    public final void clearPendingPhoto() { pendingPhoto = false; busyLiveData.b(false); }
+    public final void clearPendingPhoto() { pendingPhoto = false; busyLiveData.setValue(false); }
     public final MutableLiveData<Uri> getUriLiveData() { return uriLiveData; }
     public final MutableLiveData<Boolean> getBusyLiveData() { return busyLiveData; }
     public final MutableLiveData<TicketDetailsEvent> getTicketLiveData() { return ticketLiveData; }
-    public final void removePhoto() { photoUri = null; uriLiveData.a(photoUri); }
+    public final void removePhoto() { photoUri = null; uriLiveData.postValue(photoUri); }
     public final void markPendingPhoto() { pendingPhoto = true; }
     public final void pickPhoto(TicketDetailsFragment ticketDetailsFragment) {
         Intent intent = new Intent();
@@ -67,8 +72,8 @@ public final class TicketViewModel extends TrackViewModel3 {
         if (str.length() == 0) {
             bQ.d(getApplication(), R.string.empty_message);
         } else {
-            bQ.a(pb.a(this), null, null,
-                    new SendTicketMessageContinuation(this, str, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> SendTicketMessageContinuationKt.sendTicketMessage(this, str, continuation));
         }
     }
     public final void onPhotoPicked(Intent intent) {
@@ -76,7 +81,7 @@ public final class TicketViewModel extends TrackViewModel3 {
         // A null intent or missing data leaves the previous photo in place.
         if (intent != null && (data = intent.getData()) != null) {
             this.photoUri = data;
-            uriLiveData.a(this.photoUri);
+            uriLiveData.postValue(this.photoUri);
         }
     }
     /** Возвращает имя выбранного файла или null при ошибке */
@@ -95,12 +100,13 @@ public final class TicketViewModel extends TrackViewModel3 {
         // A null bundle means a first start: the current screen is recorded, otherwise photoUri is
         // restored.
         if (bundle == null) {
-            PreferenceUtils.putString(SessionManager.instance.getPrefManager().preferences, "CURRENT_SCREEN_NAME_2.6.1", "TICKET_DETAILS_SCREEN_KEY");
+            PrefsUtil.putString(SessionManager.INSTANCE.getPrefManager().preferences, "CURRENT_SCREEN_NAME_2.6.1", "TICKET_DETAILS_SCREEN_KEY");
         } else {
             this.photoUri = (Uri) bundle.getParcelable("photoUri");
         }
         // Runs on both paths, after the interactor is set.
-        bQ.a(pb.a(this), null, null, new TicketDetailsInitSuspendLambda(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new TicketDetailsInitSuspendLambda(this).invoke(continuation));
     }
     public TicketViewModel(Application application) {
         super(application);

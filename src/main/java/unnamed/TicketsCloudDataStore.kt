@@ -27,9 +27,18 @@ class TicketsCloudDataStore(val api: Api) : ApiRequestRunner() {
                             @Field("token") token: String, @Field("image") image: String): ApiCall<StatusResponse>
 
         @FormUrlEncoded
+        @POST("api2/ticket/create")
+        fun send(@Field("topic") topic: String, @Field("email") email: String, @Field("message") message: String,
+                 @Field("token") token: String): ApiCall<StatusResponse>
+
+        @FormUrlEncoded
         @POST("api2/ticket/reply")
         fun uploadImage(@Field("ticket_id") ticketId: String, @Field("message") message: String,
                         @Field("token") token: String, @Field("image") image: String): ApiCall<StatusResponse>
+
+        @FormUrlEncoded
+        @POST("api2/ticket/close")
+        fun closeTicket(@Field("ticket_id") ticketId: String, @Field("token") token: String): ApiCall<StatusResponse>
     }
 
     /** The user's tickets, the topics a new ticket can take and the average answer time. */

@@ -6,7 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
-public final class ViewStateBinder<T> implements ValueObserver {
+import androidx.lifecycle.Observer;
+
+public final class ViewStateBinder<T> implements Observer {
 
     public final int mode;
     public final Object target;
@@ -17,7 +19,7 @@ public final class ViewStateBinder<T> implements ValueObserver {
     }
 
     @Override
-    public final void bind(Object obj) {
+    public final void onChanged(Object obj) {
         int useCase = this.mode;
         if (useCase != 0) {
             if (useCase != 1) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The screen that shows a ticket's conversation.
+ */
+public interface TicketMessageListener {
+}
