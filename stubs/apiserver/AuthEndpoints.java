@@ -19,7 +19,7 @@ final class AuthEndpoints {
     static void register(ApiServer server) {
         server.on("api2/login", p -> {
             JsonObject user = findUser(server, p.get("email"));
-            if (user == null || !user.get("password").getAsString().equals(p.get("password"))) {
+            if (user == null || user.get("password").isJsonNull() || !user.get("password").getAsString().equals(p.get("password"))) {
                 throw new ApiServer.ApiError("Wrong e-mail or password");
             }
             return token(server, user, "result");
@@ -59,12 +59,75 @@ final class AuthEndpoints {
             }
             throw new ApiServer.ApiError("The confirmation link is not valid");
         });
+        server.on("api2/send_link", p -> {
+            JsonObject user = sessionUser(server, p.get("token"));
+            if (user == null) {
+                throw new ApiServer.ApiError("Session expired");
+            }
+            if (user.get("mail_confirmed").getAsBoolean()) {
+                throw new ApiServer.ApiError("The e-mail is already confirmed");
+            }
+            server.state.addProperty("confirmation_" + user.get("user_id").getAsString(), UUID.randomUUID().toString());
+            return ApiServer.ok();
+        });
+        // The e-mail comes in the token field; the new password is what the mail would carry.
+        server.on("api2/restore_password", p -> {
+            JsonObject user = findUser(server, p.get("token"));
+            if (user == null || user.get("password").isJsonNull()) {
+                throw new ApiServer.ApiError("There is no account with this e-mail");
+            }
+            String password = UUID.randomUUID().toString().substring(0, 8);
+            user.addProperty("password", password);
+            server.state.addProperty("mailed_password_" + user.get("user_id").getAsString(), password);
+            return ApiServer.ok();
+        });
+        // Facebook and VK can't verify their tokens here: a token or VK id opens the account linked
+        // to it, or a new one.
+        server.on("api2/login_facebook", p -> {
+            String fbToken = p.getOrDefault("fb_token", "");
+            if (fbToken.isEmpty()) {
+                throw new ApiServer.ApiError("Facebook sign-in failed");
+            }
+            JsonObject user = linkedUser(server, "facebook_token", fbToken);
+            if (user == null) {
+                user = newUser(server, "fb" + fbToken.hashCode() + "@facebook.example", null, true);
+                user.addProperty("facebook_token", fbToken);
+            }
+            return token(server, user, "data");
+        });
+        server.on("api2/loginVk", p -> {
+            String vkUserId = p.getOrDefault("vk_user_id", "");
+            if (p.getOrDefault("vk_token", "").isEmpty() || vkUserId.isEmpty()) {
+                throw new ApiServer.ApiError("VK sign-in failed");
+            }
+            JsonObject user = linkedUser(server, "vk_user_id", vkUserId);
+            if (user == null) {
+                String email = p.getOrDefault("email", "");
+                user = email.isEmpty() ? null : findUser(server, email);
+                if (user == null) {
+                    user = newUser(server, email.isEmpty() ? "vk" + vkUserId + "@vk.example" : email, null, true);
+                }
+                user.addProperty("vk_user_id", vkUserId);
+            }
+            return token(server, user, "value");
+        });
     }
 
     static JsonObject findUser(ApiServer server, String login) {
         for (JsonElement e : server.state.getAsJsonArray("users")) {
             if (e.getAsJsonObject().get("login").getAsString().equalsIgnoreCase(String.valueOf(login))) {
                 return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The user whose field holds the value, or null. */
+    static JsonObject linkedUser(ApiServer server, String field, String value) {
+        for (JsonElement e : server.state.getAsJsonArray("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (user.has(field) && user.get(field).getAsString().equals(value)) {
+                return user;
             }
         }
         return null;

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import mix.mixupload.presentation.login.ConfirmMailActivity
 import mix.mixupload.presentation.main.MainActivity
 
@@ -10,11 +9,11 @@ class ActivateMailCoroutine(private val viewModel: ConfirmMailViewModel, private
         // hasNavigated is set before the request and is reset only on failure.
         viewModel.hasNavigated = true
         val result = viewModel.sessionRepository.activateMail()
-        if (result is Result2.Success) {
+        if (result is Result2.Success<*>) {
             viewModel.loadingState.postValue(false)
             activity.startActivity(
                 MainActivity.createIntent(
-                    viewModel.getApplication<Application>()
+                    ConfirmMailViewModel.getApplication(viewModel)
                 )
             )
             // On success the main screen starts and this one finishes before the components are

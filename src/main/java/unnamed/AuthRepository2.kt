@@ -4,6 +4,7 @@ import com.google.gson.Gson
 
 import android.content.Context
 import com.crashlytics.android.Crashlytics
+import mix.mixupload.R
 import mix.mixupload.data.login.dto.AuthResponseDTO
 import mix.mixupload.data.login.dto.UserInfoDTO
 
@@ -21,6 +22,57 @@ class AuthRepository2(
     val playlistMapper: PlaylistMapper
 ) {
     val gson = Gson()
+
+    /** The password recovery call, built on first use from the app's Retrofit. */
+    val api: PasswordRecoverySource by lazy {
+        PasswordRecoverySource(AppDependencies.retrofit.create(AuthService::class.java))
+    }
+
+    /** A registration waits for its e-mail to be confirmed. */
+    fun isRegistered(): Boolean = !preferences.getString("REGISTRATION_EMAIL_KEY").isNullOrEmpty()
+
+    fun saveConfirmationLink(link: String) {
+        PrefsUtil.putString(preferences.sharedPreferences, "MAIL_CONFIRMATION_LINK", link)
+    }
+
+    /**
+     * Confirms the e-mail with the link saved from the mail; with no link it asks the server whether
+     * the address was confirmed elsewhere. Not confirmed yet is a failure without a message.
+     */
+    suspend fun activateMail(): Result2<Boolean> = try {
+        if (confirmMailLink() || (restoreSession(AppDependencies.application) && isMailConfirmed())) Result2.Success(true)
+        else Result2.Failure(null)
+    } catch (e: Exception) {
+        Crashlytics.logException(e)
+        Result2.Failure(SessionManager.getResourceManager().getErrorMessage(e))
+    }
+
+    /** Reloads the account data and tells whether the server now has the e-mail confirmed. */
+    suspend fun checkAgain(context: Context): Result2<Boolean> = try {
+        if (!restoreSession(context)) throw ApiUnknownException()
+        if (isMailConfirmed()) Result2.Success(true)
+        else Result2.Failure(SessionManager.getResourceManager().getString(R.string.mail_not_confirmed_message))
+    } catch (e: Exception) {
+        Crashlytics.logException(e)
+        Result2.Failure(SessionManager.getResourceManager().getErrorMessage(e))
+    }
+
+    /** Has the server send the confirmation link again. */
+    suspend fun sendLink(): Result2<Boolean> = try {
+        signUpSource.sendLink(preferences.getString("USER_TOKEN_V3_1") ?: "")
+        Result2.Success(true)
+    } catch (e: Exception) {
+        Crashlytics.logException(e)
+        Result2.Failure(SessionManager.getResourceManager().getErrorMessage(e))
+    }
+
+    /** Has the server mail a new password to the address. */
+    suspend fun restorePassword(email: String): Result2<Boolean> = try {
+        if (api.verify(email, "2")) Result2.Success(true) else throw ApiUnknownException()
+    } catch (e: Exception) {
+        Crashlytics.logException(e)
+        Result2.Failure(SessionManager.getResourceManager().getErrorMessage(e))
+    }
 
     suspend fun confirmMailLink(): Boolean {
         val link = preferences.getString("MAIL_CONFIRMATION_LINK") ?: ""

@@ -9,10 +9,10 @@ suspend fun checkAgain(
   // Direct assignment needs the main thread. Later updates use postValue.
   viewModel.loadingState.value = true
 
-  val result = viewModel.sessionRepository.checkAgain(viewModel.application)
+  val result = viewModel.sessionRepository.checkAgain(ConfirmMailViewModel.getApplication(viewModel))
 
   when (result) {
-    is Result2.Success -> {
+    is Result2.Success<*> -> {
       // Loading is cleared before routing away.
       viewModel. loadingState.postValue(false)
       viewModel.routeAfterConfirm(activity)

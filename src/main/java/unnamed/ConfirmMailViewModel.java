@@ -7,7 +7,11 @@ import android.net.Uri;
 import mix.mixupload.presentation.login.ConfirmMailActivity;
 import mix.mixupload.presentation.login.LoginActivity;
 import mix.mixupload.presentation.main.MainActivity;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 
@@ -41,11 +45,11 @@ public final class ConfirmMailViewModel extends BaseViewModel2 {
    }
 
    public static final Application getApplication(ConfirmMailViewModel viewModel) {
-      return viewModel.c();
+      return viewModel.getApplication();
    }
 
    public final void routeAfterConfirm(ConfirmMailActivity activity) {
-      CharSequence userInfo = PreferenceStore.getString$default(this.sessionRepository.accountStore.preferences, "USER_INFO_V3_1", (String)null, 2);
+      CharSequence userInfo = PreferenceStore.getString(this.sessionRepository.preferences, "USER_INFO_V3_1", (String)null, 2);
       // No stored user info means no signed-in user. With a registration pending and no navigation
       // yet this polls; otherwise it goes back to login.
       if (userInfo == null || userInfo.length() == 0) {
@@ -55,12 +59,12 @@ public final class ConfirmMailViewModel extends BaseViewModel2 {
             activity.finish();
             activity.startActivity(LoginActivity.createIntent((Context)activity));
          }
-      } else if (!this.sessionRepository.accountStore.isActivated()) {
+      } else if (!this.sessionRepository.isMailConfirmed()) {
          if (this.sessionRepository.isRegistered() && !this.hasNavigated) {
             this.startConfirmationPolling(activity);
          }
       } else {
-         activity.startActivity(MainActivity.createIntent(this.c()));
+         activity.startActivity(MainActivity.createIntent(this.getApplication()));
          activity.finish();
          // Drop the cached dependencies once the user is signed in
          AppComponent component = ServiceLocator.component;
@@ -92,20 +96,20 @@ public final class ConfirmMailViewModel extends BaseViewModel2 {
       if (this.mailSent) {
          this.startConfirmationPolling(activity);
       } else {
-         bQ.a(ViewModelKt.getViewModelScope(this), null, null, new ConfirmMailCheckAgainLambda(this, activity, null), 3, null);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ConfirmMailCheckAgainLambdaKt.checkAgain(this, activity, continuation));
       }
    }
 
    public final void logout() {
-      this.sessionRepository.accountStore.preferences.logout();
+      this.sessionRepository.preferences.logout();
    }
 
    public final void clearEmail() {
-      this.emailState.b("");
+      this.emailState.setValue("");
    }
 
    public final void resetError() {
-      this.errorState.b(false);
+      this.errorState.setValue(false);
    }
 
    public final MutableLiveData<String> getEmailState() {
@@ -122,7 +126,7 @@ public final class ConfirmMailViewModel extends BaseViewModel2 {
 
    public final String getRegistrationEmail() {
       String email;
-      if ((email = PreferenceStore.getString$default(this.sessionRepository.accountStore.preferences, "REGISTRATION_EMAIL_KEY", (String)null, 2)) == null) {
+      if ((email = PreferenceStore.getString(this.sessionRepository.preferences, "REGISTRATION_EMAIL_KEY", (String)null, 2)) == null) {
          // A missing email is returned as "" and never as null.
          email = "";
       }
@@ -131,11 +135,11 @@ public final class ConfirmMailViewModel extends BaseViewModel2 {
    }
 
    public final Job resendConfirmation() {
-      return bQ.a(ViewModelKt.getViewModelScope(this), null, null, new SendLinkCoroutine(this, null), 3, null);
+      return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SendLinkCoroutine(this).invoke(continuation));
    }
 
    public final Job startConfirmationPolling(ConfirmMailActivity activity) {
-      return bQ.a(ViewModelKt.getViewModelScope(this), null, null, new ActivateMailCoroutine(this, activity, null), 3, null);
+      return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ActivateMailCoroutine(this, activity).invokeSuspend(continuation));
    }
 
    public final Unit handleDeepLink(Uri uri) {
@@ -143,7 +147,7 @@ public final class ConfirmMailViewModel extends BaseViewModel2 {
       Unit result = null;
       if (uri != null) {
          this.sessionRepository.saveConfirmationLink(uri.toString());
-         Unit unit = Unit.a;
+         Unit unit = Unit.INSTANCE;
          result = unit;
       }
 

@@ -12,6 +12,6 @@ public final class DismissOnClickListener2 implements DialogInterface.OnClickLis
   @Override
   public final void onClick(DialogInterface dialogInterface, int which) {
     dialogInterface.dismiss();
-    this.observer.loginViewModel.getRouter().exit();
+    ((SignInViewModel) this.observer.loginViewModel.getViewModel()).releasePlayer();
   }
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
-@pya(c = "mix.mixupload.domain.login.LoginInteractor", f = "LoginInteractor.kt", l = {67, 68}, m = "loginVk")
-public final class LoginVkContinuation extends nya {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "mix.mixupload.domain.login.LoginInteractor", f = "LoginInteractor.kt", l = {67, 68}, m = "loginVk")
+public final class LoginVkContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Object stateA;
@@ -11,13 +15,13 @@ public final class LoginVkContinuation extends nya {
     public Object stateE;
     public final ConnectivityRepository interactor;
 
-    public LoginVkContinuation(ConnectivityRepository interactor, cya completion) {
+    public LoginVkContinuation(ConnectivityRepository interactor, Continuation completion) {
         super(completion);
         this.interactor = interactor;
     }
 
     @Override
-    public final Object c(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         result = $result;
         // The sign bit is set before fetchWithExtras is re-entered with this object. The two
         // suspension lines listed above share it.

@@ -27,6 +27,15 @@ public final class PreferenceStore {
         return getString(this, key, null, 2);
     }
 
+    /**
+     * Blanks the signed-in user's session, account data and saved credentials.
+     */
+    public final void logout() {
+        preferences.edit().putString("auth data key", "").putString("USER_INFO_V3_1", "")
+                .putString("saved login", "").putString("saved password", "")
+                .putString("USER_TOKEN_V3_1", "").apply();
+    }
+
     public final void clear2() {
         // apply() writes asynchronously, so the disk update may finish after this returns.
         preferences.edit().clear().apply();

@@ -23,7 +23,7 @@ public final class RecoverPasswordFragment extends BaseViewModelFragment<Recover
         // Keys are boxed view ids.
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         // Returns null when no view exists; a null result is looked up again on the next call.
-        if (view == null) {View root = this.view;if (root==null) {return null;}view = root.findViewById(id);this.viewCache.put(Integer.valueOf(id), view);}return view;
+        if (view == null) {View root = getView();if (root==null) {return null;}view = root.findViewById(id);this.viewCache.put(Integer.valueOf(id), view);}return view;
     }
     /**Разметка фрагмента*/
     @Override
@@ -37,7 +37,7 @@ public final class RecoverPasswordFragment extends BaseViewModelFragment<Recover
     /**Подписка на результат модели представления*/
     @Override
     public void observeViewModel() {
-        ((RecoverPasswordViewModel) getViewModel()).getResultLiveData().a(getViewLifecycleOwner(), new RecoverStateObserver(this));
+        ((RecoverPasswordViewModel) getViewModel()).getResultLiveData().observe(getViewLifecycleOwner(), new RecoverStateObserver(this));
     }
     /** Настройка слушателей и восстановление состояния модели*/
     @Override
@@ -47,7 +47,7 @@ public final class RecoverPasswordFragment extends BaseViewModelFragment<Recover
         ((Button) findCachedView(ViewIds.recoverButton)).setOnClickListener(new ActionClickListener(0, this));
         ((TextInputEditText) findCachedView(ViewIds.emailEditText)).addTextChangedListener(new EmailTextWatcher(this));
         ((ImageView) findCachedView(ViewIds.backButton)).setOnClickListener(new ActionClickListener(1, this));
-        bQ.a((ProgressBar) findCachedView(ViewIds.progressBar), null, 1);
+        ProgressBarUtils.applyStyle((ProgressBar) findCachedView(ViewIds.progressBar), null, 1);
         // Restored after listeners are attached; bundle is null on a first start.
         getViewModel().restoreState(bundle);
     }
@@ -72,7 +72,7 @@ public final class RecoverPasswordFragment extends BaseViewModelFragment<Recover
     /**
      * Static access to the router from helper classes.
      */
-    public static final ScreenRouter routerOf(RecoverPasswordFragment fragment) { return fragment.getRouter(); }
+    public static final ScreenNavigator routerOf(RecoverPasswordFragment fragment) { return fragment.getNavigator(); }
     /**Возвращает новый экземпляр фрагмента*/
     public static final RecoverPasswordFragment newInstance() { return new RecoverPasswordFragment(); }
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
-@pya(c = "mix.mixupload.data.login.RegistrateCloudDataStore", f = "RegistrateCloudDataStore.kt", l = {17}, m = "registrate")
-public final class RegistrateContinuation extends nya {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "mix.mixupload.data.login.RegistrateCloudDataStore", f = "RegistrateCloudDataStore.kt", l = {17}, m = "registrate")
+public final class RegistrateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Object stateA;
@@ -10,13 +14,13 @@ public final class RegistrateContinuation extends nya {
     public Object stateD;
     public final RemoteStringFetcher store;
 
-    public RegistrateContinuation(RemoteStringFetcher store, cya $completion) {
+    public RegistrateContinuation(RemoteStringFetcher store, Continuation $completion) {
         super($completion);
         this.store = store;
     }
 
     @Override
-    public final Object c(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         result = $result;
         // The sign bit is set before fetchString is re-entered with this object, which carries the
         // label and the resumed result.

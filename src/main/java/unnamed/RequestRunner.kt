@@ -29,4 +29,7 @@ class RequestRunner(
             }
         }
     }
+
+    /** The answer format the server is asked for. */
+    private fun requestParams() = "2"
 }

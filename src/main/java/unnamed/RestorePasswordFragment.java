@@ -52,6 +52,7 @@ public final class RestorePasswordFragment extends ViewModelFragment<RestorePass
 		if(viewById == null)
 		{
 			// Before a view exists nothing is cached, so a later call can still find the view.
+			View rootView = getView();
 			if(rootView == null)
 				return null;
 			viewById = rootView.findViewById(id);
@@ -68,7 +69,7 @@ public final class RestorePasswordFragment extends ViewModelFragment<RestorePass
 		((Button) findViewCached(ViewIds.recoverButton)).setOnClickListener(new ButtonClickListener(0, this));
 		((TextInputEditText) findViewCached(ViewIds.emailEditText)).addTextChangedListener(new EmailTextWatcher(this));
 		((ImageButton) findViewCached(ViewIds.backButton)).setOnClickListener(new ButtonClickListener(1, this));
-		Feature.setupProgressBar((ProgressBar) findViewCached(ViewIds.progressBar), null, 1);
+		ProgressBarUtils.applyStyle((ProgressBar) findViewCached(ViewIds.progressBar), null, 1);
 	}
 
 	@Override

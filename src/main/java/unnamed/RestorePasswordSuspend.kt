@@ -12,7 +12,7 @@ suspend fun RecoverPasswordViewModel.restorePassword(email: String) {
                     DialogOptions.Message2(stringResolver.getString(R.string.password_recovered_message)))
         }
         is Result2.Failure -> {
-            messageLiveData.postValue(DialogOptions.Error(result.value))
+            messageLiveData.postValue(DialogOptions.Error(result.error))
         }
     }
 }
