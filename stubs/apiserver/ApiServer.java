@@ -209,6 +209,18 @@ public final class ApiServer {
             list("friends").add(link);
             return ok();
         });
+        on("api2/track/send", p -> {
+            JsonObject sent = new JsonObject();
+            sent.addProperty("from_id", user(p));
+            String friendId = str(userObject(p.get("user_id")), "user_id");
+            if (friendId.isEmpty()) {
+                throw new ApiError("User not found");
+            }
+            sent.addProperty("user_id", friendId);
+            sent.addProperty("track_id", track(p.get("track_id")).get("id").getAsString());
+            list("sent").add(sent);
+            return ok();
+        });
         on("api2/friends/accept", p -> answerRequest(user(p), p.get("user_id"), true));
         on("api2/friends/reject", p -> {
             String userId = user(p);

@@ -6,7 +6,7 @@ package unnamed;
 public final class ActionForwarder implements SelectionListener {
     public final TrackViewModel2 owner;
     @Override
-    public void onSelect(Track track) { owner.getTrackData().onSelect(track); }
+    public void onSelect(Track track) { owner.getTrackData().setValue(track); }
     public ActionForwarder(TrackViewModel2 trackViewModel2) {
         this.owner = trackViewModel2;
     }

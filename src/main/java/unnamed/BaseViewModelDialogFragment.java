@@ -27,6 +27,10 @@ public abstract class BaseViewModelDialogFragment<T extends TrackViewModel3> ext
     public boolean usesActivityViewModel() { return false; }
     public boolean isFullScreen() { return false; }
     public boolean isRetainInstance() { return true; }
+    /**
+     * The tag the dialog is shown under.
+     */
+    public String getFragmentTag() { return getClass().getSimpleName(); }
     public T viewModel;
     /**
      * Never returns null: an unset viewModel, before onActivityCreated(), ends in a throw instead

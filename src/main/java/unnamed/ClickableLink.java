@@ -6,21 +6,23 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ClickableLink extends ClickableSpan {
     public final TrackDetailsFragment fragment;
-    public final Artist target;
+    public final Track.NameAndUrl target;
 
-    public ClickableLink(Artist artist, TrackDetailsFragment trackDetailsFragment, SpannableString spannableString, Vya vya) {
+    public ClickableLink(Track.NameAndUrl artist, TrackDetailsFragment trackDetailsFragment, SpannableString spannableString, DefaultConstructorMarker marker) {
         this.target = artist;
         this.fragment = trackDetailsFragment;
     }
 
     /**
-     * Opens the artist captured at construction, identified by its id.
+     * Opens the artist captured at construction, identified by its url name.
      */
     @Override
     public void onClick(View view) {
-        ((TrackDetailsViewModel) this.fragment.getViewModel()).openArtist(this.target.id);
+        ((TrackViewModel2) this.fragment.getViewModel()).openArtistProfile(this.target.urlName);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CommentUiModel {
     public final String avatarUrl;
     public final String date;
@@ -23,7 +25,7 @@ public final class CommentUiModel {
         }
         CommentUiModel commentUiModel = (CommentUiModel) obj;
         // Value equality over all four fields, matching the fields used in hashCode.
-        return NullChecks.areEqual(this.title, commentUiModel.title) && NullChecks.areEqual(this.text, commentUiModel.text) && NullChecks.areEqual(this.date, commentUiModel.date) && NullChecks.areEqual(this.avatarUrl, commentUiModel.avatarUrl);
+        return Intrinsics.areEqual(this.title, commentUiModel.title) && Intrinsics.areEqual(this.text, commentUiModel.text) && Intrinsics.areEqual(this.date, commentUiModel.date) && Intrinsics.areEqual(this.avatarUrl, commentUiModel.avatarUrl);
     }
 
     @Override

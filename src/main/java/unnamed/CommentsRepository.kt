@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import com.crashlytics.android.Crashlytics
 
 /**
@@ -49,6 +50,15 @@ class CommentsRepository(errorMapper: StringResolver, val pager: FriendsPager) :
         }
         cache.clear()
         return fetchComments()
+    }
+
+    /**
+     * The track's file in its first format; without premium there is no download.
+     */
+    fun download(track: Track, context: Context, premium: Boolean) {
+        if (premium) {
+            downloadTrackFile(context, track, track.formats.keys.firstOrNull() ?: "mp3")
+        }
     }
 
     private fun trackId(): String = trackKey ?: MixPlayer.currentTrack?.id ?: ""

@@ -41,6 +41,12 @@ interface FriendApi {
 
     @FormUrlEncoded
     @Headers("content-type: application/x-www-form-urlencoded")
+    @POST("api2/track/send")
+    fun shareTrack(@Field("track_id") trackId: String, @Field("user_id") userId: String, @Field("token") token: String?,
+                   @Query("json") json: String): ApiCall<StatusResponse>
+
+    @FormUrlEncoded
+    @Headers("content-type: application/x-www-form-urlencoded")
     @POST
     fun changeUserStatus(@Url friendButtonUrl: String, @Field("token") token: String?, @Query("json") json: String): ApiCall<StatusResponse>
 }

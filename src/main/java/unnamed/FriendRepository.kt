@@ -29,6 +29,21 @@ class FriendRepository(val dataSource: FriendListBuilder, val resources: StringR
         dataSource.buildGroupedItems()
     }
 
+    /**
+     * Sends the track chosen for an action to the user, then reads the track back as the server
+     * now has it.
+     */
+    suspend fun loadProfile(userId: String, notify: Boolean): Result2<Track> = load {
+        val trackId = dataSource.sharedPreferencesHelper.getString("LAST_CHOSEN_TRACK_ID_FOR_INTERACTION") ?: ""
+        val sent = dataSource.remoteSource.run {
+            executeCall(api.shareTrack(trackId, userId, dataSource.userToken, "2"), callContext)
+        }
+        if (!sent) {
+            throw ApiUnknownException()
+        }
+        SessionManager.fetchTrackById(trackId)
+    }
+
     private suspend fun <T> load(block: suspend () -> T): Result2<T> =
         try {
             Result2.Success(block())

@@ -12,13 +12,13 @@ suspend fun handleProfileClick(scope: CoroutineScope, viewModel: BasicSendFriend
     when (val result = repository.loadProfile(profileId, isFriendRequest)) {
         is Result2.Success -> {
             viewModel.onTrackSent(result.data)
-            showToast(viewModel.context, viewModel.context.getString(R.string.track_sent_message))
-            viewModel.actions.a(false)
-            viewModel.trackEvents.a(true)
+            viewModel.context.showMessage(viewModel.context.getString(R.string.track_sent_message))
+            viewModel.actions.value = false
+            viewModel.trackEvents.value = true
         }
         is Result2.Failure -> {
-            viewModel.actions.a(false)
-            showToast(viewModel.context, result.message)
+            viewModel.actions.value = false
+            viewModel.context.showMessage(result.error)
         }
     }
 }

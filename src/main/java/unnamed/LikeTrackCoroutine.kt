@@ -1,21 +1,23 @@
 package unnamed
 
+import android.widget.Toast
+
 class LikeTrackCoroutine(
-    private val viewModel: BaseViewModel,
-    private val track: SavePlaylistsResponse
+    private val viewModel: TrackViewModel3,
+    private val track: Track
 ) {
 
     suspend fun run() {
         val result = Repositories.trackRepository.saveEntity(track)
 
         when (result) {
-            is CheckResult.Success -> {
+            is Result2.Success -> {
                 // The loading flag is cleared on both branches.
                 viewModel.loadingEvents.postValue(false)
 
                 // This local shadows the field: this.track is the input, and track is the saved
                 // result.
-                val track = result.value
+                val track = result.data
                 viewModel.trackEvents.postValue(track)
 
                 if (MixPlayer.instance.currentTrack != null) {
@@ -32,10 +34,10 @@ class LikeTrackCoroutine(
                     Analytics.track(track)
                 }
             }
-            is CheckResult.Failure -> {
+            is Result2.Failure -> {
                 viewModel.loadingEvents.postValue(false)
 
-                Formatter.showMessage(viewModel.application, result.error)
+                Toast.makeText(viewModel.application, result.error, Toast.LENGTH_SHORT).show()
             }
         }
     }

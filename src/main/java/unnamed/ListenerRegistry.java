@@ -7,26 +7,26 @@ import java.util.Set;
  * Keeps a synchronized set of registered listeners.
  */
 public final class ListenerRegistry {
-    public final Set<RegistryEntry> listeners = new LinkedHashSet<>();
+    public final Set<SelectionListener> listeners = new LinkedHashSet<>();
 
     /**
      * @param listener The listener to remove.
      */
-    public synchronized void removeListener(RegistryEntry listener) {
+    public synchronized void removeListener(SelectionListener listener) {
         listeners.remove(listener);
     }
 
     /**
      * @param listener listener to add.
      */
-    public synchronized void addListener(RegistryEntry listener) {
+    public synchronized void addListener(SelectionListener listener) {
         listeners.add(listener);
     }
 
     /**
      * @return whether the listener is currently registered.
      */
-    public synchronized boolean containsListener(RegistryEntry listener) {
+    public synchronized boolean containsListener(SelectionListener listener) {
         return listeners.contains(listener);
     }
 }

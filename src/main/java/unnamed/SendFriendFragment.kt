@@ -27,7 +27,7 @@ abstract class SendFriendFragment<T : BasicSendFriendViewModel> : BaseViewModelD
         super.onDestroyView()
         // The lookup cache is cleared only after super.onDestroyView(), so no stale views survive
         // into a recreated view.
-        clearFindViewByIdCache()
+        clearViewCache()
     }
 
     override fun setupViews() {
@@ -76,7 +76,7 @@ abstract class SendFriendFragment<T : BasicSendFriendViewModel> : BaseViewModelD
     }
 
     override fun onUpdateStatus(item: UserUiModel) {
-        viewModel.updateItem(item.userId, item.urlName)
+        viewModel.updateItem(item.id, item.urlName)
     }
 
     override fun getLayoutId(): Int {

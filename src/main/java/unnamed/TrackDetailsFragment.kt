@@ -18,17 +18,21 @@ import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import android.widget.EditText
+import android.widget.Toast
 import mix.mixupload.R
+import mix.mixupload.presentation.main.MainActivity
 
 /**
  * Binds a TrackViewModel to the track details layout. Every view is reached through the subclass's
  * findViewById.
  */
-abstract class TrackDetailsFragment<T : TrackViewModel> : BaseViewModelFragment<T>() {
+abstract class TrackDetailsFragment<T : TrackViewModel2> : BaseViewModelFragment<T>() {
 
     private val adapter  = CommentsAdapter()
 
@@ -108,20 +112,20 @@ abstract class TrackDetailsFragment<T : TrackViewModel> : BaseViewModelFragment<
             findViewById<TextView>(ViewIds.tryLoadingCommentsButton).visibility = (if (it) View.VISIBLE else View.GONE)
         })
         viewModel.getSearchQuery().observe(viewLifecycleOwner, Observer {
-            if (it != null) showToast(it)
+            if (it != null) Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         })
 
-        viewModel.hasPremium().observe(viewLifecycleOwner, Observer {
+        MutableLiveData(viewModel.hasPremium()).observe(viewLifecycleOwner, Observer {
             // A null value counts as false and hides the premium icon.
-            findViewById<ImageView>(ViewIds.trackPremiumImageView).visibility = if (it == true) View.VISIBLE else View.GONE
+            findViewById<ImageView>(R.id.trackPremiumImageView).visibility = if (it == true) View.VISIBLE else View.GONE
         })
         // A null or false value shows the spinner and retry button and hides the end layout. True
         // does the reverse.
         viewModel.getIsReady().observe(viewLifecycleOwner, Observer {
             findViewById<ProgressBar>(ViewIds.progressBar).visibility = if (it == true) View.GONE else View.VISIBLE
             findViewById<Button>(ViewIds.tryAgainButton).visibility = if (it == true) View.GONE else View.VISIBLE
-            findViewById<ConstraintLayout>(ViewIds.endLayout).visibility = if (it == true) View.VISIBLE else View.GONE
-            findViewById<ConstraintLayout>(ViewIds.endLayout).isFocusable = it == true
+            findViewById<ConstraintLayout>(R.id.endLayout).visibility = if (it == true) View.VISIBLE else View.GONE
+            findViewById<ConstraintLayout>(R.id.endLayout).isFocusable = it == true
         })
 
     }
@@ -129,29 +133,29 @@ abstract class TrackDetailsFragment<T : TrackViewModel> : BaseViewModelFragment<
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        findViewById<ImageButton>(ViewIds.backButton).setOnClickListener { viewModel.onBackButtonClick() }
-        findViewById<Button>(ViewIds.tryAgainButton).setOnClickListener { viewModel.onTryAgainButtonClick() }
+        findViewById<ImageButton>(ViewIds.backButton).setOnClickListener { navigateBack() }
+        findViewById<Button>(ViewIds.tryAgainButton).setOnClickListener { viewModel.loadTrack() }
         findViewById<ImageView>(ViewIds.playPauseIconImageView)
-                .setOnClickListener { viewModel.onPlayPauseIconClick(getScreenParams(), false) }
+                .setOnClickListener { viewModel.playTrack(requireContext()) }
 
-        findViewById<ImageButton>(ViewIds.likeButton).setOnClickListener { viewModel.onLikeClick() }
-        findViewById<ImageButton>(ViewIds.addPlaylistButton).setOnClickListener { viewModel.onPlaylistButtonClick() }
-        findViewById<ImageButton>(ViewIds.sendToFriendButton).setOnClickListener { viewModel.onFriendsButtonClick() }
-        findViewById<ImageButton>(ViewIds.downloadButton).setOnClickListener { viewModel.onDownloadClick() }
-        findViewById<ImageButton>(ViewIds.sendCommentButton).setOnClickListener { viewModel.sendComment() }
-        findViewById<TextView>(ViewIds.tryLoadingCommentsButton).setOnClickListener { viewModel.getCommentsList() }
+        findViewById<ImageButton>(ViewIds.likeButton).setOnClickListener { viewModel.track?.let { viewModel.loadByQuery(it.id) } }
+        findViewById<ImageButton>(ViewIds.addPlaylistButton).setOnClickListener { viewModel.track?.let { viewModel.onTrackAction(it, 0, activity, getScreenKey()) } }
+        findViewById<ImageButton>(ViewIds.sendToFriendButton).setOnClickListener { viewModel.track?.let { viewModel.onTrackAction(it, 3, activity, getScreenKey()) } }
+        findViewById<ImageButton>(ViewIds.downloadButton).setOnClickListener { viewModel.downloadTrack() }
+        findViewById<ImageButton>(ViewIds.sendCommentButton).setOnClickListener { viewModel.submitComment(findViewById<EditText>(ViewIds.commentEditText).text.toString().trim()) }
+        findViewById<TextView>(ViewIds.tryLoadingCommentsButton).setOnClickListener { viewModel.loadSearchResults() }
 
 
-        findViewById<ImageButton>(ViewIds.vkButton).setOnClickListener { viewModel.onVkClick() }
-        findViewById<ImageButton>(ViewIds.faceBookButton).setOnClickListener { viewModel.onFacebookClick() }
+        findViewById<ImageButton>(ViewIds.vkButton).setOnClickListener { viewModel.shareToVk(activity) }
+        findViewById<ImageButton>(ViewIds.faceBookButton).setOnClickListener { viewModel.shareViaLink(this) }
         // The listener stays attached but the button is never shown.
         findViewById<ImageButton>(ViewIds.faceBookButton).visibility = View.GONE
 
-        findViewById<ImageButton>(ViewIds.twitterButton).setOnClickListener { viewModel.onTwitterClick() }
-        findViewById<ImageButton>(ViewIds.shareButton).setOnClickListener { viewModel.onShareClick() }
-        findViewById<TextView>(ViewIds.userInfoTextView).setOnClickListener { viewModel.onUserInfoClick() }
-        findViewById<TextView>(ViewIds.labelTextView).setOnClickListener { viewModel.onLabelClick() }
-        findViewById<TextView>(ViewIds.typeTextView).setOnClickListener { viewModel.onReleaseTypeClick() }
+        findViewById<ImageButton>(ViewIds.twitterButton).setOnClickListener { viewModel.shareToTwitter(activity) }
+        findViewById<ImageButton>(ViewIds.shareButton).setOnClickListener { viewModel.shareTrack(activity) }
+        findViewById<TextView>(ViewIds.userInfoTextView).setOnClickListener { viewModel.openAnotherProfile() }
+        findViewById<TextView>(ViewIds.labelTextView).setOnClickListener { viewModel.openLabelProfile() }
+        findViewById<TextView>(ViewIds.typeTextView).setOnClickListener { viewModel.openSearchDrawer() }
         findViewById<ProgressBar>(ViewIds.commentProgressBar).setupProgress()
         findViewById<ProgressBar>(ViewIds.progressBarInner).setupProgress()
 
@@ -176,14 +180,14 @@ abstract class TrackDetailsFragment<T : TrackViewModel> : BaseViewModelFragment<
                         // Triggers once the last item is on screen. For example, 10 children shown
                         // from position 15 out of 25 items gives 25 >= 25.
                         if (visibleItemCount + pastVisibleItems >= totalItemCount)
-                            viewModel.getCommentsList()
+                            viewModel.loadSearchResults()
                     }
 
             }
         })
 
         // Runs last, after every listener and the recycler are set up.
-        viewModel.init(savedInstanceState, getScreenParams())
+        viewModel.init(savedInstanceState, getScreenKey())
     }
 
     private fun bindTrackDetails(messageItem: Track) {
@@ -245,7 +249,7 @@ abstract class TrackDetailsFragment<T : TrackViewModel> : BaseViewModelFragment<
             messageItem.artists.forEach { artistItem ->
                 val clickableArtist = object : ClickableSpan() {
                     override fun onClick(v: View) {
-                        viewModel.onArtistClick(artistItem)
+                        viewModel.openArtistProfile(artistItem.urlName)
                     }
 
                     // Super is not called, so links show the pink color without the default
@@ -275,10 +279,16 @@ abstract class TrackDetailsFragment<T : TrackViewModel> : BaseViewModelFragment<
         super.onDestroyView()
 
         // Runs after super so the cached lookups go away together with the destroyed view.
-        clearFindViewByIdCache()
+        clearViewCache()
     }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_track_details
     }
 }
+
+/**
+ * The main screen has no ad router of its own: there is no ad service, so no interstitial to route to.
+ */
+private val MainActivity.mainScreenRouter: MainScreenRouter?
+    get() = null

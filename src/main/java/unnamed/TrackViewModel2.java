@@ -13,7 +13,6 @@ import mix.mixupload.R;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import androidx.lifecycle.MutableLiveData;
@@ -22,7 +21,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import android.content.Context;
+import android.widget.Toast;
 
 public abstract class TrackViewModel2 extends TrackViewModel3 {
 
@@ -57,17 +61,17 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
     public final void shareCurrent(FragmentActivity activity) {
         final Track track = this.track;
         if (track != null) {
-            this.showTrackOptions(track, activity);
+            this.onTrackAction(track, 4, activity, this.analyticsSource);
         }
     }
 
     public final void removePlayerListener() {
-        MixPlayer.INSTANCE.removePlayerListener(playerListener);
+        MixPlayer.instance.clearTrackListener();
     }
 
 
     public final Unit showTrackPanel(FragmentActivity activity, String tag) {
-        return this.showFragment(activity, TrackDetailsFragment.newInstance(), tag);
+        return this.showFragment(activity, ShareManager.getInstance(), tag);
     }
 
     public TrackViewModel2(final Application application) {
@@ -94,20 +98,20 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
 
     public final void clearSearch() {
         // The query is emptied before the reload starts.
-        this.searchQuery.b("");
+        this.searchQuery.setValue("");
         this.loadTrack();
     }
 
     public final Unit showTrack(FragmentActivity activity, String track) {
         // The string argument is only the listener tag handed to showFragment.
-        final SearchFragment f = SearchFragment.newInstance();
+        final MixDownloader f = MixDownloader.getInstance();
         return this.showFragment(activity, f, track);
     }
 
     public final void submitComment(String comment) {
         // Only a zero-length comment is rejected with a toast; a comment of spaces is still sent.
         if (comment.length() == 0) {
-            Extensions.showToast(this.getApplication(), R.string.comment_empty_message);
+            Toast.makeText(this.getApplication(), R.string.comment_empty_message, Toast.LENGTH_SHORT).show();
         } else {
             final Function1<Continuation<? super Result2<List<CommentUiModel>>>, Object> fetchSearch = continuation -> SendCommentContinuationKt.postComment(this, comment, (Continuation) continuation);
             // Sending a comment reloads the list (reload true), while paging in loadSearchResults
@@ -133,7 +137,7 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
             }
         } catch (Exception e) {
             Crashlytics.logException(e);
-            Extensions.showToast(this.getApplication(), R.string.generic_error_message);
+            Toast.makeText(this.getApplication(), R.string.generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -163,7 +167,7 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
     }
 
     public final Job loadTrack() {
-        return Extensions.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> TrackDetailsDataCoroutineKt.loadTrackData(this, continuation), 3, null);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> TrackDetailsDataCoroutineKt.loadTrackData(this, continuation));
     }
 
     public final MutableLiveData<String> getSearchQuery() {
@@ -181,8 +185,8 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
     public final void openSearchDrawer() {
         final AppConfig appConfig = AppConfig.INSTANCE;
         // stores the key with its default value
-        AppConfig.putDefault(appConfig, "SEARCH_DRAWER_KEY", null, 2);
-        this.nav().openTo(new MainNavigationParams( "SEARCH_DRAWER_KEY",  false,  false, 0,0, null, 60));
+        AppConfig.addScreen("SEARCH_DRAWER_KEY");
+        this.navigation.setValue(new MainNavigationParams( "SEARCH_DRAWER_KEY",  false,  false, 0,0, null, 60));
     }
 
     public final Unit openLabelProfile() {
@@ -193,8 +197,8 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
             // there is no track.
             if (track.label.length() > 0) {
                 AppConfig appConfig = AppConfig.INSTANCE;
-                appConfig.put("LABEL_PROFILE_KEY", track.label);
-                this.nav().navigate(new MainNavigationParams("LABEL_PROFILE_KEY", false, false, 0,0, null, 62));
+                appConfig.addScreen("LABEL_PROFILE_KEY", track.label);
+                this.navigation.setValue(new MainNavigationParams("LABEL_PROFILE_KEY", false, false, 0,0, null, 62));
             }
             result = Unit.INSTANCE;
         } else {
@@ -210,8 +214,8 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
             // An empty profile value opens nothing; null is returned only when there is no track.
             if (track.anotherProfile.length() > 0) {
                 AppConfig appConfig = AppConfig.INSTANCE;
-                appConfig.put("ANOTHER_PROFILE_KEY", track.anotherProfile);
-                this.nav().navigate(new MainNavigationParams("ANOTHER_PROFILE_KEY", false, false, 0, 0, null, 62));
+                appConfig.addScreen("ANOTHER_PROFILE_KEY", track.anotherProfile);
+                this.navigation.setValue(new MainNavigationParams("ANOTHER_PROFILE_KEY", false, false, 0, 0, null, 62));
             }
             result = Unit.INSTANCE;
         } else {
@@ -220,8 +224,20 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
         return result;
     }
 
+    /**
+     * Plays the shown track, or pauses or resumes it when it is the one playing; the player tells
+     * playerListener of its changes.
+     */
+    public final void playTrack(Context context) {
+        final Track track = this.track;
+        if (track != null) {
+            MixPlayer.instance.setTrackListener(playerListener);
+            MixPlayer.instance.playTrackResolved(track, context);
+        }
+    }
+
     public final void pausePlayback() {
-        MixPlayer.INSTANCE.clearTrackListener();
+        MixPlayer.instance.clearTrackListener();
     }
 
 
@@ -231,7 +247,7 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
         if (track != null) {
             // A blocked track shows a toast and is never downloaded.
             if(track.blocked) {
-                Extensions.showToast(this.getApplication(), R.string.track_blocked_by_author);
+                Toast.makeText(this.getApplication(), R.string.track_blocked_by_author, Toast.LENGTH_SHORT).show();
             } else {
                 // interactor is assigned only in init, so init must run before a download.
                 final CommentsRepository interactor = this.interactor;
@@ -242,29 +258,29 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
 
     public final void init(Bundle savedInstanceState, String screenName) {
         // The shared graph is created on the first init and reused afterwards.
-        if (ComponentHolder.graph == null) {
-            ComponentHolder.graph = new ServiceRegistry();
+        if (ServiceLocator.graph == null) {
+            ServiceLocator.graph = new ServiceRegistry();
         }
 
-        this.interactor = ComponentHolder.graph.createFriendsRepository();
+        this.interactor = ServiceLocator.graph.createFriendsRepository();
         this.analyticsSource = screenName;
         // Only a fresh start clears the cache and records the screen name; a restored state keeps
         // the cached data.
         if(savedInstanceState == null) {
             this.interactor.cache.clear();
-            Utils.putString(SessionManager.INSTANCE.getStorage().prefs, "CURRENT_SCREEN_NAME_2.6.1", screenName);
+            SessionManager.INSTANCE.getStorage().putString("CURRENT_SCREEN_NAME_2.6.1", screenName);
         }
     }
 
     public final Job loadByQuery(String query) {
         final Function2<CoroutineScope, Continuation<? super Unit>, Object> trackByQuery = (scope, continuation) -> TrackLikeContinuationKt.like(this, query, continuation);
-        return Extensions.launch(ViewModelKt.getViewModelScope(this), null, null, trackByQuery, 3, null);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, trackByQuery);
     }
 
     public final Job fetchSearch(boolean reload, Function1<? super Continuation<? super Result2<List<CommentUiModel>>>, ? extends Object> block) {
         // Comments load in the view model scope, which ends when the view model is cleared; reload
         // tells the coroutine whether this is a fresh load.
-        return Extensions.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> new TrackCommentsSuspendLambda(this, (Function1) block, reload).invoke(continuation), 3, null);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TrackCommentsSuspendLambda(this, (Function1) block, reload).invoke(continuation));
     }
 
     public final void shareToVk(FragmentActivity activity) {
@@ -292,7 +308,7 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
             activity.startActivity(Intent.createChooser(intent, "choose one"));
         } catch (Exception e) {
             Crashlytics.logException(e);
-            Extensions.showToast(this.getApplication(), R.string.generic_error_message);
+            Toast.makeText(this.getApplication(), R.string.generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -319,7 +335,7 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
             activity.startActivity(Intent.createChooser(intent, "choose one"));
         } catch (Exception e) {
             Crashlytics.logException(e);
-            Extensions.showToast(this.getApplication(), R.string.generic_error_message);
+            Toast.makeText(this.getApplication(), R.string.generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -327,12 +343,12 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
     public final void openArtistProfile(String artist) {
         // An empty artist name is ignored.
         if(artist.length() > 0) {
-            AppConfig.INSTANCE.put("ARTIST_PROFILE_KEY", artist);
-            this.nav().navigate(new MainNavigationParams("ARTIST_PROFILE_KEY",  false,  false, 0, 0, null, 62));
+            AppConfig.addScreen("ARTIST_PROFILE_KEY", artist);
+            this.navigation.setValue(new MainNavigationParams("ARTIST_PROFILE_KEY",  false,  false, 0, 0, null, 62));
         }
     }
 
-    public final Unit showFragment(FragmentActivity activity, BaseDialogFragment<?> fragment, String tag) {
+    public final Unit showFragment(FragmentActivity activity, BaseViewModelDialogFragment<?> fragment, String tag) {
         Unit result = null;
         if (activity != null) {
             final Track track = this.track;
@@ -341,19 +357,12 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
                 this.interactor.selectTrack(track.getKey());
             }
             // The listener is registered under the caller's tag, not the fragment's own tag.
-            ListenerRegistry.register(tag, this.analyticsListener);
+            Analytics.track(tag, this.analyticsListener);
             final FragmentManager manager = activity.getSupportFragmentManager();
             final String fragmentTag = fragment.getFragmentTag();
-            // shows the dialog by adding it under its own tag
-            fragment.mDismissed = false;
-            // These are the flags DialogFragment.show sets, so dismissing the dialog later behaves
-            // as for a normally shown one.
-            fragment.mShownByMe = true;
-            final FragmentTransaction transaction = manager.beginTransaction();
-            transaction.doAddOp(0, fragment, fragmentTag, 1);
-            // commit schedules the transaction, so the dialog appears only after the transaction
-            // runs.
-            transaction.commit();
+            // shows the dialog by adding it under its own tag; the dialog appears only after the
+            // transaction runs.
+            fragment.show(manager, fragmentTag);
             result = Unit.INSTANCE;
         }
         return result;
@@ -388,7 +397,7 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
                     R.string.track_share, new Object[] { SessionManager.INSTANCE.getLogin3(),
                     track.title + " - " + track.artist });
 
-            final Uri actionUrlUri = Uri.parse(Utils.newBuilder("https://trackshare.example/track/").append(track.id).toString());
+            final Uri actionUrlUri = Uri.parse(PrefsUtil.newBuilder("https://trackshare.example/track/").append(track.id).toString());
 
             final ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
             builder.contentUrl = actionUrlUri;

@@ -151,13 +151,13 @@ public abstract class TrackViewModel3 extends AndroidViewModel {
             case 0:
                 ShareManager shareManager = ShareManager.getInstance();
                 if (fragment != null) {
-                    shareManager.a(fragment.getSupportFragmentManager(), shareManager.Y());
+                    shareManager.show(fragment.getSupportFragmentManager(), shareManager.getFragmentTag());
                 }
                 break;
             case 1:
                 // Loading is signalled before the like coroutine is launched.
                 this.loadingEvents.postValue(Boolean.valueOf(true));
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LikeTrackCoroutine(this, track, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LikeTrackCoroutine(this, track).run(continuation));
                 break;
             case 2:
                 // The id is stored under the same key that names the destination screen.
@@ -167,7 +167,7 @@ public abstract class TrackViewModel3 extends AndroidViewModel {
             case 3:
                 MixDownloader mixDownloader = MixDownloader.getInstance();
                 if (fragment != null) {
-                    mixDownloader.a(fragment.getSupportFragmentManager(), mixDownloader.Y());
+                    mixDownloader.show(fragment.getSupportFragmentManager(), mixDownloader.getFragmentTag());
                 }
                 break;
             case 4:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UserUiModel {
    public final String id;
    public final String name;
@@ -35,7 +37,7 @@ public final class UserUiModel {
       if(this != other) {
          if(other instanceof UserUiModel) {
             UserUiModel model = (UserUiModel)other;
-            if(Oya.a(this.id, model.id) && Oya.a(this.name, model.name) && Oya.a(this.urlName, model.urlName) && Oya.a(this.avatarUrl, model.avatarUrl) && this.isOnline == model.isOnline && Oya.a(this.iconUrl, model.iconUrl) && Oya.a(this.colorHex, model.colorHex) && this.status == model.status && Oya.a(this.friendButtonUrl, model.friendButtonUrl)) {
+            if(Intrinsics.areEqual(this.id, model.id) && Intrinsics.areEqual(this.name, model.name) && Intrinsics.areEqual(this.urlName, model.urlName) && Intrinsics.areEqual(this.avatarUrl, model.avatarUrl) && this.isOnline == model.isOnline && Intrinsics.areEqual(this.iconUrl, model.iconUrl) && Intrinsics.areEqual(this.colorHex, model.colorHex) && this.status == model.status && Intrinsics.areEqual(this.friendButtonUrl, model.friendButtonUrl)) {
                return true;
             }
          }
