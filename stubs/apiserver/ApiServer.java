@@ -58,7 +58,11 @@ public final class ApiServer {
         reset();
         AuthEndpoints.register(this);
         TicketEndpoints.register(this);
-        on("api2/feed", p -> page(tracksFor(user(p), p, t -> true), p));
+        FeedEndpoints.register(this);
+        on("api2/feed", p -> {
+            JsonObject user = userObject(user(p));
+            return page(tracksFor(user(p), p, t -> FeedEndpoints.inFeed(this, user, t)), p);
+        });
         on("api2/top100", p -> page(top(tracksFor(user(p), p, t -> str(t, "type").equals(p.get("type").equals("mixes") ? "mix" : "track")
                 && ("global".equals(p.get("country")) || str(t, "country").equals(p.get("country")))), 100), p));
         on("api2/genre", p -> page(genre(tracksFor(user(p), p, t -> str(t, "style").equals(p.get("style"))), p.get("ending")), p));

@@ -4,7 +4,7 @@ package unnamed
  * Creates a ticket, with the selected photo attached when there is one,
  * and navigates to the ticket-created screen on success.
  */
-suspend fun createTicket(viewModel: CreateTicketViewModel,
+suspend fun createTicket(viewModel: TicketCreateViewModel,
                          subject: String,
                          message: String,
                          contact: String) {
@@ -27,16 +27,16 @@ suspend fun createTicket(viewModel: CreateTicketViewModel,
     when (result) {
         is Result2.Success -> {
             // save the screen name from which the user is taken
-            saveString(SessionManager.prefManager.preferences,
+            PrefsUtil.putString(SessionManager.prefManager.preferences,
                 "PREVIOUS_SCREEN_NAMES_2.6.1", "TICKET_CREATED_SCREEN_KEY")
 
             // The previous-screen key is saved before navigating to that same screen.
             viewModel.navigation
-                .navigateTo(MainNavigationParams("TICKET_CREATED_SCREEN_KEY"))
+                .postValue(MainNavigationParams("TICKET_CREATED_SCREEN_KEY", false, false, 0, 0, null, 62))
         }
 
         is Result2.Failure -> {
-            showError(viewModel.application, result.message)
+            showError(viewModel.application, result.error)
         }
     }
 }

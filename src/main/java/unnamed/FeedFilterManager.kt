@@ -1,30 +1,34 @@
 package unnamed
 
 import com.crashlytics.android.Crashlytics
-import mix.mixupload.presentation.main.genre.SubGenreItem
 
 class FeedFilterManager(
     val playlistRepository: FeedSettingsRepository,
     stringResolver: StringResolver
 )
     : BaseRepository(stringResolver) {
+    private suspend fun <T> runSafely(block: suspend () -> T): Result2<T> =
+        runSafely(object : FlowSource<T> {
+            override suspend fun fetchData(): T = block()
+        })
+
     suspend fun updateFilterFlags(filters: ArrayList<StyleFilter>) = runSafely {
-        playlistRepository.saveFilterFlags(filters)
+        playlistRepository.saveStyleFilters(filters)
     }
 
     suspend fun fetchPlaylistsForFilter(userId: String) = runSafely {
-        playlistRepository.getPlaylists(userId)
+        playlistRepository.getSubStyles(userId)
     }
 
     suspend fun fetchFilterItems() = runSafely {
-        playlistRepository.getFilterItems()
+        playlistRepository.getStyleFilters()
     }
 
     /**
      * Returns null without feed settings, the removed name (null if the id was absent) for a known
      * type, and Unit for any other type.
      */
-    fun removeFilter(filterItem: SubGenreItem, filterType: String?): Any? {
+    fun removeFilter(filterItem: FilterItem, filterType: String?): Any? {
         val settings = SessionManager.feedSettings ?: return null
 
         return when (filterType) {
@@ -39,7 +43,7 @@ class FeedFilterManager(
      * A duplicate id has its name replaced, and the previous name is returned. Unknown types
      * change nothing.
      */
-    fun addFilter(filterItem: SubGenreItem, filterType: String?): Any? {
+    fun addFilter(filterItem: FilterItem, filterType: String?): Any? {
         val settings = SessionManager.feedSettings ?: return null
 
         return when (filterType) {
@@ -54,22 +58,22 @@ class FeedFilterManager(
      * Failures are logged rather than thrown, leaving the list as built so far. An unknown type
      * yields an empty list.
      */
-    suspend fun loadFilters(filterType: String): ArrayList<SubGenreItem> {
-        val items = arrayListOf<SubGenreItem>()
+    suspend fun loadFilters(filterType: String): ArrayList<FilterItem> {
+        val items = arrayListOf<FilterItem>()
         try {
             val settings = playlistRepository.loadFilterState(false);
 
             when (filterType) {
                 "FEED_FILTER_LABELS_ID" ->  settings.labels.forEach {
-                    items.add(SubGenreItem(it.key, it.value, true ))
+                    items.add(FilterItem(it.key, it.value, true ))
                 }
 
                 "FEED_FILTER_ARTISTS_ID" ->  settings.artists.forEach {
-                    items.add(SubGenreItem(it.key, it.value, true ))
+                    items.add(FilterItem(it.key, it.value, true ))
                 }
 
                 "FEED_FILTER_USERS_ID" ->  settings.users.forEach {
-                    items.add(SubGenreItem(it.key, it.value, true ))
+                    items.add(FilterItem(it.key, it.value, true ))
                 }
             }
         }
@@ -81,7 +85,7 @@ class FeedFilterManager(
     }
 
     suspend fun fetchFilterDetails(settingsIdentifier: String, searchTerm: String) = runSafely {
-        playlistRepository.getFilterDetails(settingsIdentifier, searchTerm)
+        playlistRepository.getFilterOptions(searchTerm, settingsIdentifier)
     }
 
 

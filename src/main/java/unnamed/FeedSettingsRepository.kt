@@ -26,8 +26,8 @@ class FeedSettingsRepository
 	suspend fun getStyleFilters(): ArrayList<StyleFilter> {
          // Parts are grouped under a style by their parent key. A style whose parts are 2 of 3
          // selected gets state 1.
-         val styleEntries = SessionManager.getAuthResponse().styles
-         val partsEntries = SessionManager.getAuthResponse().styleParts
+         val styleEntries = SessionManager.getAuthResponse().styles.orEmpty()
+         val partsEntries = SessionManager.getAuthResponse().styleParts.orEmpty()
          val h = ArrayList<StyleFilter>()
          // This may trigger a network fetch if no settings are cached.
          val ja = loadFilterState()
@@ -66,7 +66,7 @@ class FeedSettingsRepository
 
     suspend fun getSubStyles(styleName: String): ArrayList<SubStyleItem> {
         val h = arrayListOf<SubStyleItem>()
-        val partsEntries = SessionManager.getAuthResponse().styleParts
+        val partsEntries = SessionManager.getAuthResponse().styleParts.orEmpty()
         val ja = loadFilterState()
         for (entr in partsEntries.entries) {
             val id = entr.key
@@ -116,7 +116,7 @@ class FeedSettingsRepository
 	// is returned.
 	suspend fun saveStyleFilters(h: ArrayList<StyleFilter>): Boolean {
 		var value = true
-		val partsEntries = SessionManager.getAuthResponse().styleParts
+		val partsEntries = SessionManager.getAuthResponse().styleParts.orEmpty()
 
 		for (sa in h) {
 
@@ -178,14 +178,14 @@ class FeedSettingsRepository
 			val fr = api.saveFilters(api.builder.build(map, token, "2"), api.handler)
 			value = fr as Boolean
 			// The settings are stored locally only after the save call returns.
-			prefs.preferences.putString("SETTINGS_KEY", SessionManager.getFeedSettings().toString())
+			prefs.putString("SETTINGS_KEY", SessionManager.getFeedSettings().toString())
 		}
 		return value
 	}
 
     // This follows the same rules as saveStyleFilters but changes only the in-memory settings.
     fun applyStyleFilter(sa: StyleFilter) {
-        val partsEntries = SessionManager.getAuthResponse().styleParts
+        val partsEntries = SessionManager.getAuthResponse().styleParts.orEmpty()
         when {
             sa.state == 2 -> {
                 for (ety in partsEntries.entries) {

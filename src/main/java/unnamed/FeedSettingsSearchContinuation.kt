@@ -19,7 +19,7 @@ internal suspend fun LaunchingTimerTask.search() {
         }
         is Result2.Failure -> {
             // Failure also clears loading, so the indicator never stays on.
-            Formatter.showMessage(viewModel.application, result.error)
+            viewModel.application.showMessage(result.error)
             viewModel.getLoadingEvents().postValue(false)
         }
     }

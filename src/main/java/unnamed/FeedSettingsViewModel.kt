@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import mix.mixupload.presentation.main.genre.SubGenreItem
 import java.util.Timer
 
 /**
@@ -17,7 +16,26 @@ class FeedSettingsViewModel(application: Application) : TrackViewModel3(applicat
 
     val loadingLiveData = MutableLiveData<Boolean>()
 
-    val searchResults = MutableLiveData<ArrayList<SubGenreItem>>()
+    val searchResults = MutableLiveData<ArrayList<FilterItem>>()
+
+    /**
+     * The sub styles of the style whose id is stored under FEED_FILTER_STYLE_ID.
+     */
+    val settingsData = MutableLiveData<ArrayList<SubStyleItem>>()
+
+    /**
+     * The styles with their state, shown when no style is chosen.
+     */
+    val defaultSettingsData = MutableLiveData<ArrayList<StyleFilter>>()
+
+    val info: FeedFilterManager get() = filterManager
+
+    /**
+     * The style whose sub styles are shown; empty for none.
+     */
+    val id: String get() = SessionManager.getPrefManager().getString("FEED_FILTER_STYLE_ID").orEmpty()
+
+    val hasId: Boolean get() = id.isNotEmpty()
 
     /**
      * Set when another tab is chosen; the next save then stores the chosen filters.

@@ -4,13 +4,13 @@ suspend fun FeedViewModel.getTracks() {
         // Both outcomes clear loading and hide the empty state; errors go to searchQuery.
         when (val result = interactor.fetchAll()) {
             is Result2.Success -> {
-                loadingLiveData.postValue(false)
-                emptyState.postValue(false)
-                feedLiveData.postValue(result.value to lastVisibleItemPos)
+                loadingEvents.postValue(false)
+                emptyStateLiveData.postValue(false)
+                feedLiveData.postValue(result.data to lastVisibleItemPos)
             }
             is Result2.Failure -> {
-                loadingLiveData.postValue(false)
-                emptyState.postValue(false)
+                loadingEvents.postValue(false)
+                emptyStateLiveData.postValue(false)
                 searchQuery.postValue(result.error)
             }
         }

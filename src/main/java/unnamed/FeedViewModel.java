@@ -4,13 +4,20 @@ import android.app.Application;
 import android.os.Bundle;
 
 import java.util.List;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 public final class FeedViewModel extends BaseTrackViewModel {
 
     public int lastVisibleItemPos;
-    public final MutableLiveData<ValuePair<List<FeedItem>, Integer>> feedLiveData;
+    public final MutableLiveData<Pair<List<Track>, Integer>> feedLiveData;
     public final MutableLiveData<String> toolbarTitle;
     public final MutableLiveData<String> searchQuery;
     public final MutableLiveData<Boolean> emptyStateLiveData;
@@ -18,7 +25,7 @@ public final class FeedViewModel extends BaseTrackViewModel {
     public FeedSkipRepository interactor;
     public FeedDownloadListener settingsHolder;
 
-    public final MutableLiveData<ValuePair<List<FeedItem>, Integer>> getFeedLiveData() {
+    public final MutableLiveData<Pair<List<Track>, Integer>> getFeedLiveData() {
         return this.feedLiveData;
     }
 
@@ -26,10 +33,10 @@ public final class FeedViewModel extends BaseTrackViewModel {
         // The interactor is set only by initialize. Calling this method before that throws.
         FeedSkipRepository interactor = this.interactor;
         if (interactor == null) {
-            Checks.uninitializedProperty("interactor");
+            Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         }
-        interactor.fetchByName(query, this.getErrorHandler());
+        interactor.showMessage(query, this.getApplication());
     }
 
     public final MutableLiveData<String> getToolbarTitle() {
@@ -50,16 +57,19 @@ public final class FeedViewModel extends BaseTrackViewModel {
 
     public final Job refreshFeed() {
         // Each call starts a new job that reloads the feed from the beginning.
-        return CommonExtensions.launch(ViewModelScopes.scopeOf(this), null, null, new FeedInitialDataSuspendLambda(this, null), 3, null);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FeedInitialDataSuspendLambdaKt.getInitialData(this, continuation));
     }
 
     public final Job loadMore() {
-        return CommonExtensions.launch(ViewModelScopes.scopeOf(this), null, null, new FeedTracksSuspendLambda(this, null), 3, null);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FeedTracksSuspendLambdaKt.getTracks(this, continuation));
     }
 
     public final Job debounceSearch() {
         // Passes a 300 delay to launchJob, which is the pause this method uses for search input.
-        return this.launchJob(ViewModelScopes.scopeOf(this), 300L, new ToggleSkipFeedCoroutine(this, null));
+        return this.launchJob(ViewModelKt.getViewModelScope(this), 300L, (scope, continuation) -> {
+            ToggleSkipFeedCoroutineKt.toggleSkipListenedTracks(this);
+            return Unit.INSTANCE;
+        });
     }
 
     /**
@@ -72,7 +82,7 @@ public final class FeedViewModel extends BaseTrackViewModel {
         }
         ServiceRegistry registry = ServiceLocator.graph;
         if (registry == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The feed repository is built only once per registry. Later calls reuse it.
@@ -83,13 +93,13 @@ public final class FeedViewModel extends BaseTrackViewModel {
             } else {
                 PagedPlaylistRepository playlistRepository = SessionManager.INSTANCE.getRepository();
                 if (playlistRepository == null) {
-                    Checks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // Both branches replace the session repository. A differing playlist key installs
                 // a clone with default settings. A matching key installs feedRepository itself.
-                if (!Checks.areEqual(playlistRepository.getPlaylistKey(), feedRepository.name)) {
-                    SessionManager.INSTANCE.setRepository(PagedPlaylistRepository.cloneWithDefaults(feedRepository, false, 1, null));
+                if (!Intrinsics.areEqual(playlistRepository.getPlaylistKey(), feedRepository.getRepositoryName())) {
+                    SessionManager.INSTANCE.setRepository(PagedPlaylistRepository.clone$default(feedRepository, false, 1, null));
                 } else {
                     SessionManager.INSTANCE.setRepository(feedRepository);
                 }
@@ -119,7 +129,7 @@ public final class FeedViewModel extends BaseTrackViewModel {
         registry.releaseUploadTask();
         FeedSkipRepository skipRepository = registry.feedSkipRepository;
         if (skipRepository == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         this.interactor = skipRepository;
@@ -133,7 +143,7 @@ public final class FeedViewModel extends BaseTrackViewModel {
         this.refreshFeed();
         FeedSkipRepository interactor = this.interactor;
         if (interactor == null) {
-            Checks.uninitializedProperty("interactor");
+            Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         }
         // The filter indicator mirrors whether skipping listened tracks is enabled.
@@ -147,7 +157,7 @@ public final class FeedViewModel extends BaseTrackViewModel {
         this.lastVisibleItemPos = index;
         FeedSkipRepository interactor = this.interactor;
         if (interactor == null) {
-            Checks.uninitializedProperty("interactor");
+            Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         }
         // When isNextIndex is true, emptyStateLiveData is posted true before the next page is
@@ -169,7 +179,7 @@ public final class FeedViewModel extends BaseTrackViewModel {
         // Drops the download and player callbacks first, so they no longer reach this model while
         // the settings screen is open.
         this.stopListening();
-        AppConfig.openScreen(AppConfig.INSTANCE, "FEED_SETTINGS_KEY", null, 2);
+        AppConfig.addScreen("FEED_SETTINGS_KEY");
         this.getNavigation().navigate(new MainNavigationParams("FEED_SETTINGS_KEY", false, false, 0, 0, null, 60));
     }
 
@@ -208,7 +218,7 @@ public final class FeedViewModel extends BaseTrackViewModel {
     public static final FeedSkipRepository getInteractor(FeedViewModel viewModel) {
         FeedSkipRepository interactor = viewModel.interactor;
         if (interactor == null) {
-            Checks.uninitializedProperty("interactor");
+            Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         }
         return interactor;

@@ -24,7 +24,7 @@ class GenrePagedViewModel(
     var genreCountry: String
     var skipListenedTracks: Boolean
 
-    override val repositoryName: String = "GenreRepository"
+    val repositoryName: String = "GenreRepository"
     private var playlistId: String
 
     init {
@@ -70,13 +70,13 @@ class GenrePagedViewModel(
         // Country and skip flag are read for both players, each from its own key. An empty country
         // becomes "global".
         genreCountry = (preferences.getString(
-            if (should_be_mix_player) "GENRE_COUNTRY_MIX_PLAYER_KEY" else "GENRE_COUNTRY"
+            if (is_mix_player) "GENRE_COUNTRY_MIX_PLAYER_KEY" else "GENRE_COUNTRY"
         ).let { country ->
             if (country.isNullOrEmpty()) "global" else country
         })
 
         skipListenedTracks = preferences.getBoolean(
-            if (should_be_mix_player) "IS_SKIP_TRACKS_ENABLED_MIX_PLAYER_KEY" else "IS_SKIP_LISTENED_TRACKS_TURNED_ON"
+            if (is_mix_player) "IS_SKIP_TRACKS_ENABLED_MIX_PLAYER_KEY" else "IS_SKIP_LISTENED_TRACKS_TURNED_ON"
         )
 
         // Built last because the key is made from every filter set above.
@@ -85,7 +85,7 @@ class GenrePagedViewModel(
 
     override suspend fun loadItems(): ArrayList<Track> {
         // Top playlists stop at 100 items. Once that size is reached, no request is sent.
-        if (allItems.size >= getMaxItems()) return allItems
+        if (items.size >= getMaxItems()) return items
         val response = remoteSource.fetchPage(
             page = page,
             subGenreItem = subGenreItem,
@@ -99,10 +99,10 @@ class GenrePagedViewModel(
         // same page again.
         if (response.isNotEmpty()) {
             page++
-            allItems.addAll(trackMapper.map(response))
+            items.addAll(trackMapper.map(response))
             saveAndCachePage()
         }
-        return allItems
+        return items
     }
 
     /**
@@ -142,7 +142,7 @@ class GenrePagedViewModel(
      */
     fun getChosenGenreName(): String {
         val genreIdOrName = preferences.getString("CHOSEN_GENRE_KEY")
-        val styles = SessionManager.getAuthResponse().styles
+        val styles = SessionManager.getAuthResponse().styles.orEmpty()
         // A null mapped entry gives an empty name, not the raw id.
         return if (styles.containsKey(genreIdOrName)) {
             styles[genreIdOrName]?.run {
@@ -192,7 +192,7 @@ class GenrePagedViewModel(
      */
     fun saveSubgenresData() {
         val subgenreItemToPlaylistEnding = getSubgenresSavedData()
-        subgenreItemToPlaylistEnding[subGenreItem.value] =
+        subgenreItemToPlaylistEnding[subGenreItem.value.orEmpty()] =
             SubGenreSavedData(subGenreItem.value, subGenreItem, playlistEnding, chosenDate)
         val json = SessionManager.getGson().toJson(subgenreItemToPlaylistEnding)
         preferences.preferences.edit().putString("MAP_SUBGENRES_SAVED_DATA_2504", json).apply()
@@ -240,8 +240,8 @@ class GenrePagedViewModel(
         val subgenresSavedData = getSubgenresSavedData()
         if (subgenresSavedData.containsKey(subGenreItem.value)) {
             subgenresSavedData[subGenreItem.value]?.run {
-                this@GenrePagedViewModel.playlistEnding = this.playlistEnding
-                this@GenrePagedViewModel.chosenDate = this.chosenDate
+                this@GenrePagedViewModel.playlistEnding = this.playlistEnding.orEmpty()
+                this@GenrePagedViewModel.chosenDate = this.chosenDate.orEmpty()
                 this@GenrePagedViewModel.subGenreItem = this.subgenreItem
             }
         } else {
@@ -267,8 +267,8 @@ class GenrePagedViewModel(
                 it.where(PlaylistModel::class.java).findFirst()
             if (playlistModel != null) {
                 playlistModel.tracks.forEach { trackModel ->
-                    if (allItems.find { item -> item.id == trackModel.id } == null) {
-                        allItems.add(itemConverter.convert(trackModel))
+                    if (items.find { item -> item.id == trackModel.id } == null) {
+                        items.add(itemConverter.convert(trackModel))
                     }
                 }
             } else {
@@ -284,4 +284,6 @@ class GenrePagedViewModel(
     }
 
     override fun getPlaylistId(): String = playlistId
+
+    override fun getPlaylistKey(): String = repositoryName
 }

@@ -3,8 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Both flags are cleared either way; the failure message goes to Strings.showMessage with
- * vm.errorText.
+ * Both flags are cleared either way; the failure message is shown as a toast.
  */
 internal suspend fun GenreTracksCoroutine(parent: CoroutineScope, vm: GenreFilterViewModel) {
     val result: Result2<List<Track>> = vm.interactor.fetchAll()
@@ -18,7 +17,7 @@ internal suspend fun GenreTracksCoroutine(parent: CoroutineScope, vm: GenreFilte
         is Result2.Failure -> {
             vm.loading.value = false
             vm.filterApplied.value = false
-            Strings.showMessage(vm.errorText, result.error)
+            vm.application.showMessage(result.error)
         }
     }
 }

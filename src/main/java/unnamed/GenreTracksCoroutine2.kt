@@ -3,8 +3,8 @@ package unnamed
 import mix.mixupload.presentation.main.genre.SubGenreItem
 
 /**
- * Forwards every argument to fetchTracks in the same order, unchanged.
+ * Forwards every argument to fetchPage in the same order; a null query is sent empty.
  */
-suspend fun GenreRemoteSource.getGenreTracks(page: Int, subGenre: SubGenreItem, sort: String, filterOption: String, searchQuery: String?, pageSize: Int, exclude: String) = this.fetchTracks(
-  page, subGenre, sort, filterOption, searchQuery,pageSize,exclude
+suspend fun GenreRemoteSource.getGenreTracks(page: Int, subGenre: SubGenreItem, sort: String, filterOption: String, searchQuery: String?, pageSize: Int, exclude: String) = this.fetchPage(
+  page, subGenre, sort, filterOption, searchQuery ?: "",pageSize,exclude
 )

@@ -9,6 +9,7 @@ suspend fun SearchViewModel.getTracks() {
                 loadingEvents.value = false
                 refreshing.value = false
                 items.value = Pair(result.data, position)
+                empty.value = result.data.isEmpty()
             }
             is Result2.Failure -> {
                 loadingEvents.value = false

@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Posts every message unchanged to the log of the owner fixed at construction.
  */
-public final class LogForwarder implements LogSink {
-    public final LogOwner owner;
+public final class LogForwarder implements StringCallback {
+    public final SearchViewModel owner;
 
-    public LogForwarder(LogOwner owner) {
+    public LogForwarder(SearchViewModel owner) {
         this.owner = owner;
     }
 
     @Override
-    public void log(String message) {
-        owner.getLog().post(message);
+    public void onString(String message) {
+        owner.getLog().postValue(message);
     }
 }

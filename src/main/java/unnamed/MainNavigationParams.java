@@ -53,7 +53,7 @@ public final class MainNavigationParams
 	@Override
 	public String toString()
 	{
-		return ContainerActivity.closeBuilder(ContainerActivity.newBuilder("MainNavigationParams(fragmentTag=").append(fragmentTag).append(", replace=").append(replace).append(", hasAnimations=").append(hasAnimations).append(", animationEnter=").append(animationEnter).append(", animationExit=").append(animationExit).append(", bundle="), bundle, ")");
+		return PrefsUtil.appendAndBuild(PrefsUtil.newBuilder("MainNavigationParams(fragmentTag=").append(fragmentTag).append(", replace=").append(replace).append(", hasAnimations=").append(hasAnimations).append(", animationEnter=").append(animationEnter).append(", animationExit=").append(animationExit).append(", bundle="), bundle, ")");
 	}
 
 	// Each set bit of mask replaces the matching argument with its default value

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * Holds the loaded tracks and current page. The state is saved to a Bundle and to Realm, and the
  * page goes to preferences when restoreLastPage is set.
  */
-public abstract class PagedPlaylistRepository {
+public abstract class PagedPlaylistRepository implements TrackPageLoader {
 
     public final ItemConverter itemConverter;
     public final SortHelper sortHelper;
@@ -47,7 +48,7 @@ public abstract class PagedPlaylistRepository {
         page = savedInstanceState.getInt("EXTRA_PAGE");
         setPlaylistId(savedInstanceState.getString("EXTRA_PLAYLIST_ID", ""));
 
-        Realm rm = Realm.getInstance();
+        Realm rm = Realm.getDefaultInstance();
         Throwable localThrowable = null;
         try {
             rm.refresh();
@@ -80,7 +81,7 @@ public abstract class PagedPlaylistRepository {
             localThrowable = localThrowable2;
             throw localThrowable2;
         } finally {
-            KotlinHelpers.closeFinally(rm, localThrowable);
+            kotlin.io.CloseableKt.closeFinally(rm, localThrowable);
         }
     }
 
@@ -89,7 +90,7 @@ public abstract class PagedPlaylistRepository {
         outState.putInt("EXTRA_PAGE", page);
         outState.putString("EXTRA_PLAYLIST_ID", getPlaylistId());
 
-        Realm rm = Realm.getInstance();
+        Realm rm = Realm.getDefaultInstance();
         Throwable localThrowable = null;
         try {
             rm.refresh();
@@ -101,7 +102,7 @@ public abstract class PagedPlaylistRepository {
             localThrowable = localThrowable2;
             throw localThrowable2;
         } finally {
-            KotlinHelpers.closeFinally(rm, localThrowable);
+            kotlin.io.CloseableKt.closeFinally(rm, localThrowable);
         }
 
     }

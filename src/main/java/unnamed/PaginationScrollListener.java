@@ -12,7 +12,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
             return;
         }
 
-        presenter.getViewModel().onListScrolled(this.layoutManager.I(),
+        presenter.getViewModel().updatePosition(this.layoutManager.findLastVisibleItemPosition(),
                 SearchResultsFragment.getAdapter(this.presenter).getItemCount());
     }
 

@@ -39,6 +39,10 @@ public final class PreferenceStore {
         return store.preferences.getBoolean(key, defaultValue);
     }
 
+    public final boolean getBoolean(String key) {
+        return getBoolean(this, key, false, 2);
+    }
+
     public final void putString(String key, String value) {
         PrefsUtil.putString(preferences, key, value);
     }

@@ -3,9 +3,8 @@ package unnamed;
 import android.text.Editable;
 
 import java.util.Iterator;
-import mix.mixupload.presentation.main.genre.SubGenreItem;
 
-public final class QueryTextWatcher extends SimpleTextWatcher {
+public final class QueryTextWatcher extends TextWatcherAdapter {
    public final FeedSettingsFragment fragment;
 
    public QueryTextWatcher(FeedSettingsFragment fragment) {
@@ -17,7 +16,7 @@ public final class QueryTextWatcher extends SimpleTextWatcher {
    public void afterTextChanged(Editable s) {
       // The search uses the first selected subgenre. If none is selected, text changes trigger no
       // search.
-      Iterator<SubGenreItem> iterator = FeedSettingsFragment.getSubgenreState(this.fragment).items.iterator();
+      Iterator<FilterItem> iterator = FeedSettingsFragment.getSubgenreState(this.fragment).items.iterator();
 
       Object next;
       do {
@@ -27,9 +26,9 @@ public final class QueryTextWatcher extends SimpleTextWatcher {
          }
 
          next = iterator.next();
-      } while(!((SubGenreItem)next).selected);
+      } while(!((FilterItem)next).selected);
 
-      SubGenreItem selectedItem = (SubGenreItem)next;
+      FilterItem selectedItem = (FilterItem)next;
       if(selectedItem != null) {
          FeedSettingsViewModel viewModel = this.fragment.getViewModel();
          String query = zza.c(s).toString();

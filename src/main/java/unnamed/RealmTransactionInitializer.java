@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+
 public final class RealmTransactionInitializer implements Realm.Transaction {
     public final PlaylistModel existingPlaylist;
     public final PagedPlaylistRepository repository;

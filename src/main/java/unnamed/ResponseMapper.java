@@ -52,6 +52,33 @@ public final class ResponseMapper implements ResultMapper<TicketMessage, Profile
         return new TicketMessage(ticket, destination$iv$iv, false);
     }
 
+    /**
+     * The feed settings as the session keeps them; missing lists give empty ones.
+     */
+    public FeedSettings map(FeedSettingsResponse response) {
+        FeedSettings settings = new FeedSettings();
+        if (response.getStyles() != null) {
+            settings.getStyles().addAll(response.getStyles());
+        }
+        if (response.getArtists() != null) {
+            settings.getArtists().putAll(response.getArtists());
+        }
+        if (response.getLabels() != null) {
+            settings.getLabels().putAll(response.getLabels());
+        }
+        if (response.getUsers() != null) {
+            settings.getUsers().putAll(response.getUsers());
+        }
+        return settings;
+    }
+
+    /**
+     * The feed settings' mapper, which needs neither contacts nor strings.
+     */
+    public ResponseMapper() {
+        this(null, null);
+    }
+
     public ResponseMapper(ContactRepository contactRepository, StringResolver resources) {
         this.contactRepository = contactRepository;
         this.resources = resources;

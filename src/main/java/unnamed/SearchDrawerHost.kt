@@ -34,6 +34,17 @@ class SearchDrawerHost(application: Application) : TrackViewModel3(application) 
     }
 
     /**
+     * The working copy becomes the filters that the search uses.
+     */
+    fun saveSelection() {
+        PrefsUtil.putString(
+            SessionManager.getPrefManager().preferences,
+            "SEARCH_FILTERS_DATA_PREF_KEY",
+            PreferenceStore.getString(SessionManager.getPrefManager(), "SEARCH_FILTERS_DATA_PREF_DUPLICATE_KEY", null, 2)
+        )
+    }
+
+    /**
      * A style chosen whole is cleared; any other becomes chosen whole, and its sub styles are
      * dropped.
      */

@@ -56,8 +56,8 @@ public final class SearchFilters {
         } else {
 
             //key마다 선택된 id들의 집합을 담은 map
-            Type type = new FilterMapType().b;
-            return (HashMap<String, HashSet<String>>) SessionManager.INSTANCE.getGson().a(json, type);
+            Type type = new FilterMapType().getType();
+            return (HashMap<String, HashSet<String>>) SessionManager.INSTANCE.getGson().fromJson(json, type);
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -14,7 +15,7 @@ class SearchResultsFragment : BaseFragment3<SearchViewModel>(), PlaylistActions 
     /**
      * Created once per fragment and attached again to each new RecyclerView in onViewCreated.
      */
-    private val adapter = TracksAdapter(this)
+    private val adapter = PlaylistAdapter2(this)
     override fun getLayoutId(): Int = R.layout.fragment_search_results
 
     override fun getViewModelClass(): Class<SearchViewModel> = SearchViewModel::class.java
@@ -22,27 +23,40 @@ class SearchResultsFragment : BaseFragment3<SearchViewModel>(), PlaylistActions 
     override fun observeViewModel() {
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
         // recreated view never gets duplicates.
-        viewModel.items.observe(viewLifecycleOwner, ItemsObserver(this))
-        viewModel.loadingEvents.observe(viewLifecycleOwner, StateObserver(0, this))
+        viewModel.items.observe(viewLifecycleOwner) {
+            adapter.submitList(it.first)
+            adapter.notifyDataSetChanged()
+        }
+        viewModel.loadingEvents.observe(viewLifecycleOwner) {
+            requireView().findViewById<ProgressBar>(R.id.progressBarInner).visibility = if (it) View.VISIBLE else View.GONE
+        }
         // This state comes from the shared ScreenHolder, not from this fragment's view model.
-        ScreenHolder.states.observe(viewLifecycleOwner, StateObserver(1, this))
+        ScreenHolder.states.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
         PlaylistStateHolder.states.observe(
             viewLifecycleOwner, PlaylistStateObserver(this)
         )
-        viewModel.title.observe(viewLifecycleOwner, TitleObserver(this))
-        viewModel.empty.observe(viewLifecycleOwner, FlagObserver(0, this))
-        viewModel.refreshing.observe(viewLifecycleOwner, FlagObserver(1, this))
+        viewModel.title.observe(viewLifecycleOwner) {
+            requireView().findViewById<TextView>(R.id.titleTextView).text = it
+        }
+        viewModel.empty.observe(viewLifecycleOwner) {
+            requireView().findViewById<View>(R.id.emptyText).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.refreshing.observe(viewLifecycleOwner) {
+            requireView().findViewById<ProgressBar>(R.id.bottomProgressBar).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        // A finished download redraws the rows.
+        viewModel.log.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
     }
 
     override fun getScreenKey(): String = "SEARCH_RESULTS_KEY"
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<ImageButton>(R.id.toggleDrawerButton).setOnClickListener(
-            ButtonClickListener(0, this)
-        )
-        requireView().findViewById<ImageButton>(R.id.searchButton).setOnClickListener(
-            ButtonClickListener(1, this)
-        )
+        requireView().findViewById<ImageButton>(R.id.toggleDrawerButton).setOnClickListener {
+            getNavigator()?.openDrawer()
+        }
+        requireView().findViewById<ImageButton>(R.id.searchButton).setOnClickListener {
+            viewModel.openSearchDrawer()
+        }
         // The same manager instance goes to the scroll listener, so it reads positions from the
         // manager the list actually uses.
         val layoutManager = LinearLayoutManager(requireContext())
@@ -55,28 +69,31 @@ class SearchResultsFragment : BaseFragment3<SearchViewModel>(), PlaylistActions 
         requireView().findViewById<RecyclerView>(R.id.tracksRecyclerView).addOnScrollListener(
             PaginationScrollListener(this, layoutManager)
         )
-        hideProgress(requireView().findViewById<ProgressBar>(R.id.progressBarInner))
-        hideProgress(requireView().findViewById<ProgressBar>(R.id.bottomProgressBar))
+        requireView().findViewById<ProgressBar>(R.id.progressBarInner).visibility = View.GONE
+        requireView().findViewById<ProgressBar>(R.id.bottomProgressBar).visibility = View.GONE
         // Runs last, so the list, adapter and both hidden progress bars already exist when saved
         // state is applied.
         viewModel.initialize(savedInstanceState)
     }
-    override fun onSearch(query: String) {
+    override fun onPlaylistAction(query: String) {
         viewModel.onSearch(query)
     }
 
-    override fun onTrackAction(track: Track, position: Int) {
+    override fun onItemClick(track: Track, position: Int) {
         // The key passed here must match getScreenKey.
         viewModel.onTrackAction(
             track,
             position,
-            screen,
+            activity,
             "SEARCH_RESULTS_KEY"
         )
     }
 
     companion object {
         fun newInstance(): SearchResultsFragment = SearchResultsFragment()
+
+        @JvmStatic
+        fun getAdapter(fragment: SearchResultsFragment): PlaylistAdapter2 = fragment.adapter
     }
 
     override fun onDestroyView() {

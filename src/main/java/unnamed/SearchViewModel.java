@@ -5,9 +5,14 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for the search results screen. initialize() must run before any method that reads the
@@ -17,6 +22,11 @@ public final class SearchViewModel extends TrackViewModel3 {
     public final MutableLiveData<Pair<List<Track>, Integer>> items = new MutableLiveData<>();
     public final MutableLiveData<String> title = new MutableLiveData<>();
     public final MutableLiveData<Boolean> refreshing = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> empty = new MutableLiveData<>();
+    /**
+     * The id of each track whose download ends, so the list redraws its row.
+     */
+    public final MutableLiveData<String> log = new MutableLiveData<>();
     public SearchInteractor interactor;
     public int position;
     public LogForwarder listener = new LogForwarder(this);
@@ -27,6 +37,14 @@ public final class SearchViewModel extends TrackViewModel3 {
 
     public final MutableLiveData<Boolean> getRefreshing() {
         return this.refreshing;
+    }
+
+    public final MutableLiveData<Boolean> getEmpty() {
+        return this.empty;
+    }
+
+    public final MutableLiveData<String> getLog() {
+        return this.log;
     }
 
     public final MutableLiveData<Pair<List<Track>, Integer>> getItems() {
@@ -41,12 +59,12 @@ public final class SearchViewModel extends TrackViewModel3 {
         this.position = first;
         SearchInteractor current = this.interactor;
         if (current == null) {
-            Oya.a("interactor");
+            Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         }
 
         if (current.isNext(last, this.position)) {
-            this.refreshing.b(Boolean.valueOf(true));
+            this.refreshing.postValue(Boolean.valueOf(true));
             this.loadResults();
         }
 
@@ -71,7 +89,7 @@ public final class SearchViewModel extends TrackViewModel3 {
 
         ServiceRegistry registry = ServiceLocator.graph;
         if (registry == null) {
-            Oya.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         SearchResultsRepository repository = registry.createRatingRepository(false);
@@ -80,14 +98,14 @@ public final class SearchViewModel extends TrackViewModel3 {
         } else {
             PagedPlaylistRepository currentRepository = SessionManager.INSTANCE.getRepository();
             if (currentRepository == null) {
-                Oya.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             // A repository with a different playlist key is replaced by a clone of the new one;
             // with the same key, the new repository itself is stored.
-            if (!Oya.a(currentRepository.getPlaylistKey(), repository.key)) {
-                SessionManager.INSTANCE.setRepository(PagedPlaylistRepository.cloneWith$default(repository, false, 1, null));
+            if (!Intrinsics.areEqual(currentRepository.getPlaylistKey(), repository.key)) {
+                SessionManager.INSTANCE.setRepository(PagedPlaylistRepository.clone$default(repository, false, 1, null));
             } else {
                 SessionManager.INSTANCE.setRepository(repository);
             }
@@ -116,7 +134,7 @@ public final class SearchViewModel extends TrackViewModel3 {
         registry.releaseUploadTask();
         SearchInteractor searchInteractor = registry.searchInteractor;
         if (searchInteractor == null) {
-            Oya.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         this.interactor = searchInteractor;
@@ -127,7 +145,7 @@ public final class SearchViewModel extends TrackViewModel3 {
             String PREF_CURRENT_SCREEN_NAME = "CURRENT_SCREEN_NAME_2.6.1";
             String SCREEN_SEARCH_RESULTS_KEY = "SEARCH_RESULTS_KEY";
 
-            Helpers.putString(prefs, PREF_CURRENT_SCREEN_NAME, SCREEN_SEARCH_RESULTS_KEY);
+            PrefsUtil.putString(prefs, PREF_CURRENT_SCREEN_NAME, SCREEN_SEARCH_RESULTS_KEY);
         } else {
             this.position = savedInstanceState.getInt("lastVisibleItemPos");
         }
@@ -137,7 +155,7 @@ public final class SearchViewModel extends TrackViewModel3 {
     }
 
     public final Job loadResults() {
-        return ContextUtil.launch(ViewModelScopes.scopeOf(this), null, null, (scope, continuation) -> GetTracksContinuationKt.getTracks(this, continuation), 3, null);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GetTracksContinuationKt.getTracks(this, continuation));
     }
 
     public final void openSearchDrawer() {
@@ -164,10 +182,10 @@ public final class SearchViewModel extends TrackViewModel3 {
     public final void onSearch(String query) {
         BaseRepository repository = this.interactor;
         if (repository == null) {
-            Oya.a("interactor");
+            Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         } else {
-            repository.fetchByName(query, this.getApplication());
+            repository.showMessage(query, this.getApplication());
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import java.util.List;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search drawer view model. It publishes the filters and the last query, saves input to
@@ -33,35 +34,35 @@ public final class SearchViewModel2 extends TrackViewModel3 {
         if (searchViewModel2 == null) {
             // interactor is set in initialize. Every other method rechecks it and throws if
             // initialize never ran.
-            NullChecks.throwUninitialized("interactor");
+            Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         }
-        filters.post(searchViewModel2.repository.getSearchFilters());
+        filters.postValue(searchViewModel2.repository.getFilterItems());
         // Only when no bundle is passed, it records the current screen and republishes the saved
         // query.
         if (bundle == null) {
-            PrefsUtil.putString(SessionManager.INSTANCE.getPrefManager().prefs, "CURRENT_SCREEN_NAME_2.6.1", "SEARCH_DRAWER_KEY");
+            PrefsUtil.putString(SessionManager.INSTANCE.getPrefManager().preferences, "CURRENT_SCREEN_NAME_2.6.1", "SEARCH_DRAWER_KEY");
             SearchInteractor searchViewModel2Var = interactor;
             if (searchViewModel2Var == null) {
-                NullChecks.throwUninitialized("interactor");
+                Intrinsics.throwUninitializedPropertyAccessException("interactor");
                 throw null;
             }
-            String query = PreferenceStore.readString(searchViewModel2Var.repository.store, "SEARCH_QUERY_USER_INPUT_KEY", null, 2);
+            String query = PreferenceStore.getString(searchViewModel2Var.repository.prefs, "SEARCH_QUERY_USER_INPUT_KEY", null, 2);
             // A missing saved query is posted as an empty string, never null.
-            this.lastQuery.post(query == null ? "" : query);
+            this.lastQuery.postValue(query == null ? "" : query);
         }
     }
 
     public final void submitQuery(String str) {
         SearchInteractor searchViewModel2 = interactor;
         if (searchViewModel2 != null) {
-            PrefsUtil.putString(searchViewModel2.repository.store.prefs, "SEARCH_QUERY_USER_INPUT_KEY", str);
+            PrefsUtil.putString(searchViewModel2.repository.prefs.preferences, "SEARCH_QUERY_USER_INPUT_KEY", str);
             // The previous screen is written before the navigation event is posted.
-            SessionManager.INSTANCE.getPrefManager().prefs.edit().putString("PREVIOUS_SCREEN_NAMES_2.6.1", "SEARCH_RESULTS_KEY").apply();
-            getNavigation().post(new MainNavigationParams("SEARCH_RESULTS_KEY", false, false, 0, 0, null, 62));
+            SessionManager.INSTANCE.getPrefManager().preferences.edit().putString("PREVIOUS_SCREEN_NAMES_2.6.1", "SEARCH_RESULTS_KEY").apply();
+            getNavigation().postValue(new MainNavigationParams("SEARCH_RESULTS_KEY", false, false, 0, 0, null, 62));
             return;
         }
-        NullChecks.throwUninitialized("interactor");
+        Intrinsics.throwUninitializedPropertyAccessException("interactor");
         throw null;
     }
 
@@ -69,34 +70,34 @@ public final class SearchViewModel2 extends TrackViewModel3 {
         String str3;
         SearchInteractor searchViewModel2 = interactor;
         if (searchViewModel2 == null) {
-            NullChecks.throwUninitialized("interactor");
+            Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         }
         // The query text is saved before the chosen filter id.
-        PrefsUtil.putString(searchViewModel2.repository.store.prefs, "SEARCH_QUERY_USER_INPUT_KEY", str2);
+        PrefsUtil.putString(searchViewModel2.repository.prefs.preferences, "SEARCH_QUERY_USER_INPUT_KEY", str2);
         SearchInteractor searchViewModel2Var = interactor;
         if (searchViewModel2Var == null) {
-            NullChecks.throwUninitialized("interactor");
+            Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         }
-        searchViewModel2Var.repository.store.prefs.edit().putString("SEARCH_FILTER_LAST_CHOSEN_ID_KEY", str).apply();
+        searchViewModel2Var.repository.prefs.preferences.edit().putString("SEARCH_FILTER_LAST_CHOSEN_ID_KEY", str).apply();
         // Only the styles filter copies the current filter data into the duplicate key and opens
         // the style filter screen. Any other id, including null, opens the simple filter screen.
-        if (NullChecks.areEqual(str, "SEARCH_BY_STYLES_ID")) {
+        if (Intrinsics.areEqual(str, "SEARCH_BY_STYLES_ID")) {
             SearchInteractor searchViewModel2Var2 = interactor;
             if (searchViewModel2Var2 == null) {
-                NullChecks.throwUninitialized("interactor");
+                Intrinsics.throwUninitializedPropertyAccessException("interactor");
                 throw null;
             }
-            PreferenceStore preferenceStore = searchViewModel2Var2.repository.store;
-            String filtersData = PreferenceStore.readString(preferenceStore, "SEARCH_FILTERS_DATA_PREF_KEY", null, 2);
+            PreferenceStore preferenceStore = searchViewModel2Var2.repository.prefs;
+            String filtersData = PreferenceStore.getString(preferenceStore, "SEARCH_FILTERS_DATA_PREF_KEY", null, 2);
             PrefsUtil.putString(preferenceStore.prefs, "SEARCH_FILTERS_DATA_PREF_DUPLICATE_KEY", filtersData);
             str3 = "STYLE_FILTER_KEY";
         } else {
             str3 = "SIMPLE_FILTER_KEY";
         }
         // The screen is recorded before navigation is posted.
-        AppConfig.recordScreen(AppConfig.INSTANCE, str3, null, 2);
-        getNavigation().post(new MainNavigationParams(str3, false, false, 0, 0, null, 60));
+        AppConfig.addScreen(str3);
+        getNavigation().postValue(new MainNavigationParams(str3, false, false, 0, 0, null, 60));
     }
 }

@@ -33,6 +33,10 @@ public final class SearchViewModel3 extends TrackViewModel3 {
     public final MutableLiveData<Boolean> isFiltered = new MutableLiveData<>();
     public final MutableLiveData<Pair<List<Track>, Integer>> results = new MutableLiveData<>();
     public final MutableLiveData<Boolean> hasMore = new MutableLiveData<>();
+    /**
+     * The id of each track whose download ends.
+     */
+    public final MutableLiveData<String> suggestions = new MutableLiveData<>();
     public ResultsScrollListener scrollListener = new ResultsScrollListener(this);
 
     public SearchViewModel3(Application application) {
@@ -172,6 +176,18 @@ public final class SearchViewModel3 extends TrackViewModel3 {
 
     public static final void setLastVisiblePosition(SearchViewModel3 viewModel, int position) {
         viewModel.lastVisiblePosition = position;
+    }
+
+    /**
+     * Plays the track with this id from the list.
+     */
+    public final void search(String trackId) {
+        CountryList interactor = this.interactor;
+        if (interactor == null) {
+            Intrinsics.throwUninitializedProperty("interactor");
+            throw null;
+        }
+        interactor.showMessage(trackId, this.getApplication());
     }
 
     public final void applySelection(String value) {

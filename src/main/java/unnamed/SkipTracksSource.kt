@@ -5,7 +5,7 @@ class SkipTracksSource(val owner: FeedSkipRepository) : FlowSource<Boolean> {
     /**
      * Loads the filter state with true and returns only its skipListened flag.
      */
-    override suspend fun load(): Boolean {
+    override suspend fun fetchData(): Boolean {
         return owner.feedRepository.loadFilterState(true).skipListened
     }
 

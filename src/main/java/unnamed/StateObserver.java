@@ -2,10 +2,12 @@ package unnamed;
 
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import com.google.android.material.tabs.TabLayout;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StateObserver<T> implements Consumer {
+public final class StateObserver<T> implements Observer<Object> {
     public final SubscriptionFragment owner;
 
     @Override

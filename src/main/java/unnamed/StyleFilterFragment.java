@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 
+import kotlin.Unit;
+
 import mix.mixupload.R;
 
 /**
@@ -30,13 +32,13 @@ public final class StyleFilterFragment extends BaseFragment3<SearchDrawerHost> i
         return fragment.adapter;
     }
 
-    public static final Mxa access$getNavigationHost(StyleFilterFragment fragment) {
-        return fragment.getNavigationHost();
+    public static final Unit access$getNavigationHost(StyleFilterFragment fragment) {
+        return fragment.navigateBack();
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropping cached views keeps lookups from returning views of a destroyed layout.
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -50,8 +52,8 @@ public final class StyleFilterFragment extends BaseFragment3<SearchDrawerHost> i
     }
 
     @Override
-    public void observeState() {
-        ((SearchDrawerHost) getViewModel()).getState().a(v(), new StyleStateObserver(this));
+    public void observeViewModel() {
+        ((SearchDrawerHost) getViewModel()).getState().observe(getViewLifecycleOwner(), new StyleStateObserver(this));
     }
 
     /**
@@ -64,7 +66,7 @@ public final class StyleFilterFragment extends BaseFragment3<SearchDrawerHost> i
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View view2 = this.H;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -75,18 +77,18 @@ public final class StyleFilterFragment extends BaseFragment3<SearchDrawerHost> i
     }
 
     @Override
-    public void d(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // The saved bundle may be null on first creation. Selection is restored into the adapter's
         // own item list.
-        super.d(bundle);
+        super.onCreate(bundle);
         ((SearchDrawerHost) getViewModel()).restoreSelection(this.adapter.items, bundle);
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // These casts assume findCachedView found the views. A null result would throw on
         // setOnClickListener.
-        super.a(view, bundle);
+        super.onViewCreated(view, bundle);
         ((ImageButton) findCachedView(ViewIds.backButton)).setOnClickListener(new xa(0, this));
         ((Button) findCachedView(ViewIds.saveButton)).setOnClickListener(new xa(1, this));
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recyclerView);

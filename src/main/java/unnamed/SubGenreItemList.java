@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import mix.mixupload.presentation.main.genre.SubGenreItem;
 
 /**
- * A list typed to SubGenreItem. It adds no members of its own.
+ * The Gson type of a SubGenreItem, as the mix player stores it.
  */
-public final class SubGenreItemList extends ItemList<SubGenreItem> {
+public final class SubGenreItemList extends TypeToken<SubGenreItem> {
 }

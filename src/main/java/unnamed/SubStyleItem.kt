@@ -3,4 +3,4 @@ package unnamed
 /**
  * A sub style of the feed settings and whether it is chosen.
  */
-data class SubStyleItem(val id: String, val name: String, var isSelected: Boolean)
+data class SubStyleItem(val id: String, val name: String?, var isSelected: Boolean)

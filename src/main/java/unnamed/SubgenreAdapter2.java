@@ -10,18 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import mix.mixupload.R;
-import mix.mixupload.presentation.main.genre.SubGenreItem;
 
 /**
  * Subgenre list for a RecyclerView. The list starts empty and is filled through the data source.
  */
 public final class SubgenreAdapter2 extends RecyclerView.Adapter implements SubgenreDataSource {
-   public final ArrayList<SubGenreItem> items;
+   public final ArrayList<FilterItem> items;
    public final SubgenreSelectListener listener;
 
    public SubgenreAdapter2(SubgenreSelectListener listener) {
       this.listener = listener;
-      this.items = new ArrayList<SubGenreItem>();
+      this.items = new ArrayList<FilterItem>();
    }
 
    @Override
@@ -32,7 +31,7 @@ public final class SubgenreAdapter2 extends RecyclerView.Adapter implements Subg
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       PresenterViewHolder viewHolder = (PresenterViewHolder)holder;
-      SubGenreItem item = this.items.get(position);
+      FilterItem item = this.items.get(position);
       // A fresh listener is set on every bind because holders are reused across positions.
       viewHolder.itemView.setOnClickListener(new ItemClickListener2(viewHolder));
       ((TextView)viewHolder.itemView.findViewById(R.id.textView)).setText((CharSequence)item.name);
@@ -42,7 +41,7 @@ public final class SubgenreAdapter2 extends RecyclerView.Adapter implements Subg
    public int getItemViewType(int position) {
       // Selected items use view type 1 and a separate layout. After selected changes, the item
       // must be notified as changed to get the other layout.
-      return ((SubGenreItem)this.items.get(position)).selected ? 1 : 0;
+      return ((FilterItem)this.items.get(position)).selected ? 1 : 0;
    }
 
    @Override

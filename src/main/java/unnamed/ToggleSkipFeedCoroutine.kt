@@ -5,6 +5,6 @@ fun FeedViewModel.toggleSkipListenedTracks() {
         // from any thread.
         lastVisibleItemPos = 0
         interactor.toggleSkipListened()
-        hasFilters.postValue(interactor.isSkipListenedEnabled())
+        hasFiltersLiveData.postValue(interactor.isSkipListenedEnabled())
         loadMore()
     }

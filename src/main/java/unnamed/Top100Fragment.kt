@@ -8,7 +8,7 @@ import kotlinx.android.synthetic.main.fragment_top_100.*
 import mix.mixupload.R
 
 class Top100Fragment : BaseFragment3<SearchViewModel3>(),
-  Top100ViewContract {
+  Top100ViewContract, PlaylistActions {
 
   /**
    * Created with the fragment, so the same adapter is reattached each time the view is recreated.
@@ -23,6 +23,12 @@ class Top100Fragment : BaseFragment3<SearchViewModel3>(),
   override fun onQueryChanged(query: String) {
     viewModel. search(query)
   }
+
+  override fun onPlaylistAction(text: String) = onQueryChanged(text)
+
+  override fun onItemClick(track: Track, position: Int) = openTrackMenu(track, position)
+
+  fun findCachedView(id: Int): View? = view?.findViewById(id)
 
   override fun onDestroyView() {
     super.onDestroyView()
@@ -43,10 +49,14 @@ class Top100Fragment : BaseFragment3<SearchViewModel3>(),
   override fun observeViewModel(){
     // Bound to viewLifecycleOwner, so observers drop when the view is destroyed and are added
     // again for the new view.
-    viewModel.results.observe(viewLifecycleOwner, ResultsObserver(this))
-    viewModel.suggestions.observe(viewLifecycleOwner, ItemsObserver(0, this))
+    viewModel.results.observe(viewLifecycleOwner) {
+      adapter.submitList(it.first)
+      adapter.notifyDataSetChanged()
+    }
+    // A finished download, or a change of the shared states, redraws the rows.
+    viewModel.suggestions.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
     viewModel.keyword.observe(viewLifecycleOwner, ViewUpdateCallback(1, this))
-    ScreenHolder.getStates().observe(viewLifecycleOwner, ItemsObserver(1, this))
+    ScreenHolder.getStates().observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
     PlaylistStateHolder.state.observe(viewLifecycleOwner, PlaylistStateObserver(this))
     viewModel.loadingEvents.observe(viewLifecycleOwner, UiStateConsumer(2, this))
     viewModel.progressVisible.observe(viewLifecycleOwner, UiStateConsumer(3, this))
@@ -84,8 +94,8 @@ class Top100Fragment : BaseFragment3<SearchViewModel3>(),
     dateView.setOnClickListener(Top100ClickListener(4, this))
     countryTextView.setOnClickListener(Top100ClickListener(5, this))
     skipListenedTracksImageView.setOnClickListener(Top100ClickListener(6, this))
-    progressBarInner.resetProgress()
-    bottomProgressBar.resetProgress()
+    progressBarInner.setupProgress()
+    bottomProgressBar.setupProgress()
     // Runs last, after views and listeners are ready. savedInstanceState is null on first
     // creation.
     viewModel.initialize(savedInstanceState)
@@ -103,5 +113,8 @@ class Top100Fragment : BaseFragment3<SearchViewModel3>(),
     fun newInstance(): Top100Fragment {
       return Top100Fragment()
     }
+
+    @JvmStatic
+    fun getAdapter(fragment: Top100Fragment): PlaylistAdapter2 = fragment.adapter
   }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+
+import androidx.lifecycle.Observer;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -11,13 +13,13 @@ import mix.mixupload.presentation.main.genre.SelectableWhiteItemView;
 /**
  * One consumer serves four views. kind picks the branch, and target must be a Top100Fragment.
  */
-public final class Top100ViewUpdater<T> implements Consumer {
+public final class Top100ViewUpdater<T> implements Observer<Object> {
    public final Object target;
    // selects which views the received value is applied to
    public final int kind;
 
    @Override
-   public final void accept(Object value) {
+   public final void onChanged(Object value) {
       switch (this.kind) {
          case 0:
             // Tracks and mixes are kept exclusive, so exactly one of them is selected.

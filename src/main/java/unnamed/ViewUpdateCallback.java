@@ -31,15 +31,15 @@ public final class ViewUpdateCallback implements Observer<Object> {
                     ((LinearLayout) errorFragment.findCachedView(ViewIds.errorLayout)).setVisibility(8);
                     return;
                 }
-                // When the adapter has no error, the message goes to a toast instead of the inline
+                // When the list shows tracks, the message goes to a toast instead of the inline
                 // layout. If either context is null, it is dropped.
-                if (!Top100Fragment.getAdapter(errorFragment).hasError()) {
+                if (Top100Fragment.getAdapter(errorFragment).getItemCount() != 0) {
                     ((LinearLayout) errorFragment.findCachedView(ViewIds.errorLayout)).setVisibility(8);
                     Context context = errorFragment.getContext();
                     if (context != null) {
                         context = context.getApplicationContext();
                         if (context != null) {
-                            bQ.showToast(context, str);
+                            ViewExtensionsKt.showMessage(context, str);
                             return;
                         }
                         return;
@@ -52,8 +52,8 @@ public final class ViewUpdateCallback implements Observer<Object> {
             case 1:
                 String str2 = (String) obj;
                 Top100Fragment queryFragment = (Top100Fragment) this.target;
-                // Passes the text on as the adapter's query.
-                Top100Fragment.getAdapter(queryFragment).setQuery(str2);
+                // The rows are drawn again.
+                Top100Fragment.getAdapter(queryFragment).notifyDataSetChanged();
                 return;
             case 2:
                 String str3 = (String) obj;
