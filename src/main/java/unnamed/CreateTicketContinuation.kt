@@ -4,7 +4,7 @@ package unnamed
  * Creates a ticket, with the selected photo attached when there is one,
  * and navigates to the ticket-created screen on success.
  */
-suspend fun createTicket(viewModel: TicketCreateViewModel,
+suspend fun createTicket(viewModel: CreateTicketViewModel,
                          subject: String,
                          message: String,
                          contact: String) {
@@ -27,16 +27,16 @@ suspend fun createTicket(viewModel: TicketCreateViewModel,
     when (result) {
         is Result2.Success -> {
             // save the screen name from which the user is taken
-            PrefsUtil.putString(SessionManager.prefManager.preferences,
+            saveString(SessionManager.prefManager.preferences,
                 "PREVIOUS_SCREEN_NAMES_2.6.1", "TICKET_CREATED_SCREEN_KEY")
 
             // The previous-screen key is saved before navigating to that same screen.
             viewModel.navigation
-                .postValue(MainNavigationParams("TICKET_CREATED_SCREEN_KEY", false, false, 0, 0, null, 62))
+                .navigateTo(MainNavigationParams("TICKET_CREATED_SCREEN_KEY"))
         }
 
         is Result2.Failure -> {
-            showError(viewModel.application, result.error)
+            showError(viewModel.application, result.message)
         }
     }
 }

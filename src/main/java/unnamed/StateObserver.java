@@ -2,12 +2,10 @@ package unnamed;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.Observer;
-
 import com.google.android.material.tabs.TabLayout;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StateObserver<T> implements Observer<Object> {
+public final class StateObserver<T> implements Consumer {
     public final SubscriptionFragment owner;
 
     @Override
