@@ -31,7 +31,7 @@ public final class QueryTextWatcher extends TextWatcherAdapter {
       FilterItem selectedItem = (FilterItem)next;
       if(selectedItem != null) {
          FeedSettingsViewModel viewModel = this.fragment.getViewModel();
-         String query = zza.c(s).toString();
+         String query = kotlin.text.StringsKt.trim(s).toString();
          String subgenreId = selectedItem.id;
          viewModel.search(query, subgenreId);
       }

@@ -25,13 +25,13 @@ public final class ResponseMapper implements ResultMapper<TicketMessage, Profile
                 .getUserInfo().getLogin();
         String date = "";
         for (ProfileEntry entry : $this$map$iv) {
-            boolean right = zza.a(entry.author, login, true);
+            boolean right = kotlin.text.StringsKt.equals(entry.author, login, true);
 
             String dateTemp = ExtensionsKt.formatDate(entry.date, this.resources);
 
             // the date is only shown where it differs from the last one shown
             String shownDate;
-            if (zza.a(date, dateTemp, true)) {
+            if (kotlin.text.StringsKt.equals(date, dateTemp, true)) {
                 shownDate = "";
             } else {
                 date = dateTemp;

@@ -330,7 +330,7 @@ public final class SearchFilters {
         while (iterator.hasNext()) {
             Map.Entry<String, NameAndGroupDTO> tag = iterator.next();
             // group 이름은 대소문자 구분 없이 비교한다
-            if (zza.a(((NameAndGroupDTO)tag.getValue()).getGroup(), group, true)) {
+            if (kotlin.text.StringsKt.equals(((NameAndGroupDTO)tag.getValue()).getGroup(), group, true)) {
                 boolean sel = false;
 
                 // The null check covers a key that was stored with a null set.
