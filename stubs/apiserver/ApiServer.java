@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,7 +59,11 @@ public final class ApiServer {
         reset();
         AuthEndpoints.register(this);
         TicketEndpoints.register(this);
-        on("api2/feed", p -> page(tracksFor(user(p), p, t -> true), p));
+        FeedEndpoints.register(this);
+        on("api2/feed", p -> {
+            JsonObject user = userObject(user(p));
+            return page(tracksFor(user(p), p, t -> FeedEndpoints.inFeed(this, user, t)), p);
+        });
         on("api2/top100", p -> page(top(tracksFor(user(p), p, t -> str(t, "type").equals(p.get("type").equals("mixes") ? "mix" : "track")
                 && ("global".equals(p.get("country")) || str(t, "country").equals(p.get("country")))), 100), p));
         on("api2/genre", p -> page(genre(tracksFor(user(p), p, t -> str(t, "style").equals(p.get("style"))), p.get("ending")), p));
@@ -400,7 +405,14 @@ public final class ApiServer {
                 return false;
             }
         }
-        return true;
+        // The search screen's filters: chosen style ids, and track type ids (1 track, 2 mix), each
+        // sent joined by commas.
+        String styles = params.getOrDefault("SEARCH_BY_STYLES_ID", "");
+        if (!styles.isEmpty() && !Arrays.asList(styles.split(",")).contains(str(track, "style"))) {
+            return false;
+        }
+        String types = params.getOrDefault("SEARCH_BY_AUDIO_TYPE_ID", "");
+        return types.isEmpty() || Arrays.asList(types.split(",")).contains(str(track, "type").equals("mix") ? "2" : "1");
     }
 
     private JsonObject playlist(String id) {
