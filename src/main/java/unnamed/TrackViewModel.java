@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import retrofit2.Retrofit;
 
 /**
  * Holds the loaded track and its comments. State is published through live data, and the comments

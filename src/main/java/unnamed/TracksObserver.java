@@ -13,10 +13,10 @@ public final class TracksObserver implements Observer {
     @Override
     public void onChanged(Object u) {
         Pair pair = (Pair) u;
-        m.getAdapter().submitList((List) pair.first);
+        m.getAdapter().submitList((List) pair.getFirst());
         m.getAdapter().notifyDataSetChanged();
-        if (((Number) pair.second).intValue() > -1) {
-            ((RecyclerView) m.requireView().findViewById(ViewIds.tracksRecyclerView)).scrollToPosition(((Number) pair.second).intValue());
+        if (((Number) pair.getSecond()).intValue() > -1) {
+            ((RecyclerView) m.requireView().findViewById(ViewIds.tracksRecyclerView)).scrollToPosition(((Number) pair.getSecond()).intValue());
         }
     }
 
