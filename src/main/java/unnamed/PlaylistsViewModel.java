@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -103,7 +104,7 @@ public final class PlaylistsViewModel extends TrackViewModel3 {
             ((MutableLiveData) this.playlists).setValue(((Result2.Success<List<Playlist>>) result2).getData());
         } else {
             if (!(result2 instanceof Result2.Failure)) {
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
             }
             this.getLoadingEvents().setValue(false);
             Toast.makeText(this.getApplication(), ((Result2.Failure) result2).getError(), Toast.LENGTH_SHORT).show();
