@@ -162,7 +162,7 @@ class MainDrawerViewModel constructor(private val application: Application) : An
         val headerSubtitle = repository.userStore.getHeaderSubtitle()
 
         val profile = repository.userStore.getUserInfo()
-        val ava = profile.getAvatarUrl()
+        val ava = profile.avatarUrl
         val items = ArrayList<Any>(10)
         items.add(
             DrawerItem(

@@ -81,6 +81,50 @@ public final class ServiceLocator {
         return serviceRegistry;
     }
 
+    /**
+     * The playlists screen's interactor. Needs AppDependencies.retrofit set on the first call. Same
+     * clearing rule as the other interactor getters.
+     */
+    public static final PlaylistInteractor getUserInteractor() {
+        ServiceRegistry registry = getGraph();
+        if (registry.playlistInteractor == null) {
+            Retrofit retrofit = AppDependencies.retrofit;
+            if (retrofit == null) {
+                Intrinsics.throwUninitializedProperty("retrofit");
+                throw null;
+            }
+            PlaylistsCloudDataStore remote = new PlaylistsCloudDataStore(retrofit.create(PlaylistsApi.class));
+            PlaylistManager manager = new PlaylistManager(remote, PlaylistCache.instance, SessionManager.INSTANCE.getPrefManager(), new PlaylistMapper(), new ItemListMapper());
+            registry.playlistInteractor = new PlaylistInteractor(manager, SessionManager.INSTANCE.getResourceManager());
+        }
+        registry.playlistSyncHelper = null;
+        registry.commentsRepository = null;
+        registry.accountComponent = null;
+        registry.playbackComponent = null;
+        registry.feedSkipRepository = null;
+        registry.trackQueueComponent = null;
+        registry.ticketRepository = null;
+        registry.feedFilterManager = null;
+        registry.friendRepository = null;
+        registry.labelProfileController = null;
+        registry.artistProfileUseCase = null;
+        registry.friendsRepository = null;
+        registry.hostingService = null;
+        registry.downloadSettings = null;
+        registry.genderRepository = null;
+        registry.cacheService = null;
+        registry.contentInteractor = null;
+        registry.searchInteractor = null;
+        registry.profileInteractor = null;
+        registry.releaseUploadTask();
+        PlaylistInteractor playlistInteractor = registry.playlistInteractor;
+        if (playlistInteractor == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        return playlistInteractor;
+    }
+
     public static final Top100Repository getDownloadsRepository(boolean authorized) {
         return getGraph().createProfileRepository(authorized);
     }
