@@ -49,7 +49,7 @@ public final class ConfirmMailViewModel extends BaseViewModel2 {
    }
 
    public final void routeAfterConfirm(ConfirmMailActivity activity) {
-      CharSequence userInfo = PreferenceStore.getString(this.sessionRepository.preferences, "USER_INFO_V3_1", (String)null, 2);
+      CharSequence userInfo = PreferenceStore.getString(this.sessionRepository.getPreferences(), "USER_INFO_V3_1", (String)null, 2);
       // No stored user info means no signed-in user. With a registration pending and no navigation
       // yet this polls; otherwise it goes back to login.
       if (userInfo == null || userInfo.length() == 0) {
@@ -101,7 +101,7 @@ public final class ConfirmMailViewModel extends BaseViewModel2 {
    }
 
    public final void logout() {
-      this.sessionRepository.preferences.logout();
+      this.sessionRepository.getPreferences().logout();
    }
 
    public final void clearEmail() {
@@ -126,7 +126,7 @@ public final class ConfirmMailViewModel extends BaseViewModel2 {
 
    public final String getRegistrationEmail() {
       String email;
-      if ((email = PreferenceStore.getString(this.sessionRepository.preferences, "REGISTRATION_EMAIL_KEY", (String)null, 2)) == null) {
+      if ((email = PreferenceStore.getString(this.sessionRepository.getPreferences(), "REGISTRATION_EMAIL_KEY", (String)null, 2)) == null) {
          // A missing email is returned as "" and never as null.
          email = "";
       }

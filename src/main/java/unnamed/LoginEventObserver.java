@@ -29,7 +29,7 @@ public final class LoginEventObserver<T> implements Observer {
 
         if (loginState instanceof LoginState2.Done) {
             // Signed-in users go to the main screen; others are sent to mail confirmation.
-            if (((SignInViewModel) loginViewModel.getViewModel()).connectivityRepository.isOnline()) {
+            if (((SignInViewModel) loginViewModel.getViewModel()).getConnectivityRepository().isOnline()) {
                 Fragment fragment = loginViewModel;
                 fragment.startActivity(MainActivity.createIntent(fragment.requireContext()));
 
