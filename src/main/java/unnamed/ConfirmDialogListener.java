@@ -3,9 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
-   public final RecoverPasswordDialogBuilder fragment;
+   public final RecoverStateObserver fragment;
 
-   public ConfirmDialogListener(RecoverPasswordDialogBuilder fragment, DialogConfig config) {
+   public ConfirmDialogListener(RecoverStateObserver fragment, DialogOptions config) {
       this.fragment = fragment;
    }
 

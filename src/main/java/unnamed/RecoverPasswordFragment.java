@@ -73,6 +73,8 @@ public final class RecoverPasswordFragment extends BaseViewModelFragment<Recover
      * Static access to the router from helper classes.
      */
     public static final ScreenNavigator routerOf(RecoverPasswordFragment fragment) { return fragment.getNavigator(); }
+    /** The recovery's message was confirmed: back to the password screen. */
+    public static final void onDialogConfirmed(RecoverPasswordFragment fragment) { fragment.navigateBack(); }
     /**Возвращает новый экземпляр фрагмента*/
     public static final RecoverPasswordFragment newInstance() { return new RecoverPasswordFragment(); }
 }

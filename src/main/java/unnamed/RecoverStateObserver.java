@@ -11,26 +11,26 @@ import androidx.lifecycle.Observer;
  * OK leaves the screen) or with the error.
  */
 public final class RecoverStateObserver implements Observer<DialogOptions> {
-    public final RecoverPasswordFragment fragment;
+    public final RecoverPasswordFragment host;
 
     public RecoverStateObserver(RecoverPasswordFragment fragment) {
-        this.fragment = fragment;
+        this.host = fragment;
     }
 
     @Override
     public void onChanged(DialogOptions options) {
-        View progressBar = fragment.findCachedView(ViewIds.progressBar);
+        View progressBar = host.findCachedView(ViewIds.progressBar);
         if (progressBar != null) {
             progressBar.setVisibility(options instanceof DialogOptions.Loading ? View.VISIBLE : View.GONE);
         }
-        Context context = fragment.getContext();
+        Context context = host.getContext();
         if (context == null || options == null || options instanceof DialogOptions.Loading) {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(false);
         if (options instanceof DialogOptions.Message2) {
             builder.setMessage(((DialogOptions.Message2) options).getText())
-                    .setPositiveButton(android.R.string.ok, (dialog, which) -> fragment.navigateBack());
+                    .setPositiveButton(android.R.string.ok, new ConfirmDialogListener(this, options));
         } else {
             builder.setMessage(((DialogOptions.Error) options).getText())
                     .setPositiveButton(android.R.string.ok, null);
