@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 /**
- * Shows the screen's progress bar while a call runs and hides it after; the owner is the
- * confirm-mail activity or the ticket screen's fragment.
+ * Shows the screen's progress bar while it is busy; the owner is the activity or fragment that
+ * holds the bar.
  */
 public final class LoadingStateObserver implements Observer<Boolean> {
     public final Object owner;
@@ -18,11 +18,15 @@ public final class LoadingStateObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onChanged(Boolean loading) {
-        View root = owner instanceof Fragment ? ((Fragment) owner).getView() : ((Activity) owner).getWindow().getDecorView();
-        View progressBar = root != null ? root.findViewById(ViewIds.progressBar) : null;
+    public void onChanged(Boolean busy) {
+        View progressBar = null;
+        if (owner instanceof Activity) {
+            progressBar = ((Activity) owner).findViewById(ViewIds.progressBar);
+        } else if (owner instanceof Fragment && ((Fragment) owner).getView() != null) {
+            progressBar = ((Fragment) owner).getView().findViewById(ViewIds.progressBar);
+        }
         if (progressBar != null) {
-            progressBar.setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE);
+            progressBar.setVisibility(Boolean.TRUE.equals(busy) ? View.VISIBLE : View.GONE);
         }
     }
 }

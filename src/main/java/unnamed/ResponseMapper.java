@@ -25,13 +25,13 @@ public final class ResponseMapper implements ResultMapper<TicketMessage, Profile
                 .getUserInfo().getLogin();
         String date = "";
         for (ProfileEntry entry : $this$map$iv) {
-            boolean right = zza.a(entry.author, login, true);
+            boolean right = kotlin.text.StringsKt.equals(entry.author, login, true);
 
             String dateTemp = ExtensionsKt.formatDate(entry.date, this.resources);
 
             // the date is only shown where it differs from the last one shown
             String shownDate;
-            if (zza.a(date, dateTemp, true)) {
+            if (kotlin.text.StringsKt.equals(date, dateTemp, true)) {
                 shownDate = "";
             } else {
                 date = dateTemp;
@@ -50,6 +50,33 @@ public final class ResponseMapper implements ResultMapper<TicketMessage, Profile
         }
 
         return new TicketMessage(ticket, destination$iv$iv, false);
+    }
+
+    /**
+     * The feed settings as the session keeps them; missing lists give empty ones.
+     */
+    public FeedSettings map(FeedSettingsResponse response) {
+        FeedSettings settings = new FeedSettings();
+        if (response.getStyles() != null) {
+            settings.getStyles().addAll(response.getStyles());
+        }
+        if (response.getArtists() != null) {
+            settings.getArtists().putAll(response.getArtists());
+        }
+        if (response.getLabels() != null) {
+            settings.getLabels().putAll(response.getLabels());
+        }
+        if (response.getUsers() != null) {
+            settings.getUsers().putAll(response.getUsers());
+        }
+        return settings;
+    }
+
+    /**
+     * The feed settings' mapper, which needs neither contacts nor strings.
+     */
+    public ResponseMapper() {
+        this(null, null);
     }
 
     public ResponseMapper(ContactRepository contactRepository, StringResolver resources) {

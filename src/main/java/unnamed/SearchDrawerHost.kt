@@ -15,6 +15,30 @@ class SearchDrawerHost(application: Application) : TrackViewModel3(application) 
     val state = MutableLiveData<ArrayList<StyleFilter>>()
 
     /**
+     * The choices of the filter row opened last (type, vocal, instruments or atmosphere).
+     */
+    val choices = MutableLiveData<List<Item>>()
+
+    fun loadChoices() {
+        choices.value = filters.getChosenItems()
+    }
+
+    /**
+     * Adds or removes the choice in the saved filters of the row opened last.
+     */
+    fun toggleChoice(item: Item) {
+        val map = filters.getSearchFilters()
+        val chosen = map.getOrPut(filters.getLastChosenId()) { HashSet() }
+        if (item.isSelected) chosen.remove(item.id) else chosen.add(item.id)
+        item.isSelected = !item.isSelected
+        PrefsUtil.putString(
+            SessionManager.getPrefManager().preferences,
+            "SEARCH_FILTERS_DATA_PREF_KEY",
+            SessionManager.getGson().toJson(map)
+        )
+    }
+
+    /**
      * Only a fresh screen is recorded as the current one.
      */
     fun trackScreen(bundle: Bundle?) {
@@ -31,6 +55,17 @@ class SearchDrawerHost(application: Application) : TrackViewModel3(application) 
         items.clear()
         items.addAll(filters.getStyleItems())
         state.value = items
+    }
+
+    /**
+     * The working copy becomes the filters that the search uses.
+     */
+    fun saveSelection() {
+        PrefsUtil.putString(
+            SessionManager.getPrefManager().preferences,
+            "SEARCH_FILTERS_DATA_PREF_KEY",
+            PreferenceStore.getString(SessionManager.getPrefManager(), "SEARCH_FILTERS_DATA_PREF_DUPLICATE_KEY", null, 2)
+        )
     }
 
     /**

@@ -56,8 +56,8 @@ public final class SearchFilters {
         } else {
 
             //key마다 선택된 id들의 집합을 담은 map
-            Type type = new FilterMapType().b;
-            return (HashMap<String, HashSet<String>>) SessionManager.INSTANCE.getGson().a(json, type);
+            Type type = new FilterMapType().getType();
+            return (HashMap<String, HashSet<String>>) SessionManager.INSTANCE.getGson().fromJson(json, type);
         }
     }
 
@@ -330,7 +330,7 @@ public final class SearchFilters {
         while (iterator.hasNext()) {
             Map.Entry<String, NameAndGroupDTO> tag = iterator.next();
             // group 이름은 대소문자 구분 없이 비교한다
-            if (zza.a(((NameAndGroupDTO)tag.getValue()).getGroup(), group, true)) {
+            if (kotlin.text.StringsKt.equals(((NameAndGroupDTO)tag.getValue()).getGroup(), group, true)) {
                 boolean sel = false;
 
                 // The null check covers a key that was stored with a null set.
