@@ -19,14 +19,14 @@ public final class DelayedResetTask extends TimerTask {
             // Otherwise the screen is put back into an idle error state, with only the error view
             // shown and the date enabled.
             viewModel.canClickDateView = true;
-            viewModel.getLoading().setValue(Boolean.valueOf(false));
-            this.viewModel.getRetryVisible().setValue(Boolean.valueOf(false));
-            this.viewModel.getEmptyVisible().setValue(Boolean.valueOf(false));
-            this.viewModel.getSubtitle().setValue(GenreFilterViewModel.getInteractor(this.viewModel).getTitle());
-            this.viewModel.getErrorVisible().setValue(Boolean.valueOf(true));
-            this.viewModel.getCanClickDate().setValue(Boolean.valueOf(true));
+            viewModel.getLoading().postValue(Boolean.valueOf(false));
+            this.viewModel.getRetryVisible().postValue(Boolean.valueOf(false));
+            this.viewModel.getEmptyVisible().postValue(Boolean.valueOf(false));
+            this.viewModel.getSubtitle().postValue(GenreFilterViewModel.getInteractor(this.viewModel).getSelectedGenreUrl());
+            this.viewModel.getErrorVisible().postValue(Boolean.valueOf(true));
+            this.viewModel.getCanClickDate().postValue(Boolean.valueOf(true));
             // The interactor is reset before loadGenres, so the reload starts from cleared state.
-            GenreFilterViewModel.getInteractor(this.viewModel).reset();
+            GenreFilterViewModel.getInteractor(this.viewModel).setEndingTopTracks();
             this.viewModel.loadGenres();
         }
     }

@@ -15,9 +15,14 @@ import java.util.List;
 import java.util.Timer;
 
 import mix.mixupload.presentation.main.genre.SubGenreItem;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -39,6 +44,10 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
     public final MutableLiveData<Boolean> dateFilterEnabled = new MutableLiveData<>();
     public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
     /**
+     * Whether a date can be chosen for the list shown.
+     */
+    public final MutableLiveData<Boolean> canClickDate = new MutableLiveData<>();
+    /**
      * A cancelled Timer cannot schedule again, so every reschedule cancels the old one and
      * replaces it with a new one.
      */
@@ -56,7 +65,7 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
      * The skip toggle runs 300 ms later in the view model scope.
      */
     public final Job toggleSkipTracks() {
-        Job job = launchDelayed(ViewModelKt.getViewModelScope(this), 300L, (scope, continuation) -> {
+        Job job = launchJob(ViewModelKt.getViewModelScope(this), 300L, (scope, continuation) -> {
             ToggleSkipTracksCoroutineKt.toggleSkipListenedTracks(this);
             return Unit.INSTANCE;
         });
@@ -103,8 +112,8 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
      * this view model.
      */
     public final void startObserving() {
-        DownloadController.INSTANCE.setObserver(this.listener);
-        MixPlayer.instance.setPlayerListener(this.getRouter());
+        DownloadController.INSTANCE.setCallback(this.listener);
+        MixPlayer.instance.setPlaylistListener(this.getRouter());
     }
 
     public final void stopObserving() {
@@ -145,8 +154,8 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
                     throw null;
                 }
 
-                if (!Intrinsics.areEqual(repository.getId(), model.id)) {
-                    SessionManager.INSTANCE.update(PagedPlaylistRepository.onCloned(model, false, 1, null));
+                if (!Intrinsics.areEqual(repository.getPlaylistKey(), model.getPlaylistKey())) {
+                    SessionManager.INSTANCE.update(PagedPlaylistRepository.clone$default(model, false, 1, null));
                 }
             }
 
@@ -183,7 +192,7 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
         this.interactor = graph;
         // The current screen name is recorded only on a fresh start, not when restoring state.
         if (bundle == null) {
-            Extensions.putString(SessionManager.INSTANCE.getPrefManager().preferences, "CURRENT_SCREEN_NAME_2.6.1", "GENRE_KEY");
+            PrefsUtil.putString(SessionManager.INSTANCE.getPrefManager().preferences, "CURRENT_SCREEN_NAME_2.6.1", "GENRE_KEY");
         }
 
         GenreSelectionInteractor currentInteractor = this.interactor;
@@ -194,7 +203,7 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
 
         // The full list is published before the selected entry is searched for.
         Iterable subGenreList = currentInteractor.getSubGenres();
-        ((MutableLiveData) getSubGenres()).b(subGenreList);
+        ((MutableLiveData) getSubGenres()).setValue(subGenreList);
         Iterator iterator = subGenreList.iterator();
 
         Object selected;
@@ -227,7 +236,7 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
             throw null;
         }
 
-        dateFilter.b(currentInteractor.isDateFilterEnabled());
+        dateFilter.setValue(currentInteractor.isSkipListened());
         MutableLiveData<String> query = this.searchQuery;
         currentInteractor = this.interactor;
         if (currentInteractor == null) {
@@ -235,7 +244,7 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
             throw null;
         }
 
-        query.b(currentInteractor.getSearchQuery());
+        query.setValue(currentInteractor.getSelectedGenreId());
     }
 
     /**
@@ -293,15 +302,15 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
                 throw null;
             }
 
-            currentInteractor.loadCountries();
+            currentInteractor.ensureCountries();
             Iterable countries = currentInteractor.countries;
             // Initial capacity is the collection size, or 10 when the size is unknown.
-            Collection names = new ArrayList(Helpers.collectionSizeOrDefault(countries, 10));
+            Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault(countries, 10));
             Iterator iterator = countries.iterator();
 
             while (iterator.hasNext()) {
                 Pair pair = (Pair) iterator.next();
-                String name = (String) pair.second;
+                String name = (String) pair.getSecond();
                 names.add(name);
             }
 
@@ -347,6 +356,10 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
         return this.filterApplied;
     }
 
+    public final MutableLiveData<Boolean> getCanClickDate() {
+        return this.canClickDate;
+    }
+
     public final MutableLiveData<Boolean> getDateFilterEnabled() {
         return this.dateFilterEnabled;
     }
@@ -364,7 +377,7 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
             throw null;
         }
 
-        return currentInteractor.getGenreName();
+        return currentInteractor.getGenreTitle();
     }
 
     /**
@@ -389,7 +402,7 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
         // The next page loads only when the interactor reports the threshold was reached.
         // filterApplied is set before the load starts.
         if (currentInteractor.isNextPage(position, lastVisible)) {
-            this.filterApplied.b(true);
+            this.filterApplied.setValue(true);
             this.loadGenres();
         }
     }
@@ -408,6 +421,6 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
      * Runs in the view model scope, so clearing the view model cancels it.
      */
     public final void loadGenres() {
-        Helpers.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> GenreTracksCoroutineKt.GenreTracksCoroutine(scope, this, continuation), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GenreTracksCoroutineKt.GenreTracksCoroutine(scope, this, continuation));
     }
 }

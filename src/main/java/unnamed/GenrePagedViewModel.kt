@@ -19,6 +19,8 @@ class GenrePagedViewModel(
 ) : PagedPlaylistRepository(preferences, is_mix_player) {
 
     var subGenreItem: SubGenreItem
+    // setPlaylistEnding below also saves and resets, so the plain setter has another JVM name.
+    @set:JvmName("putPlaylistEnding")
     var playlistEnding: String
     var chosenDate: String
     var genreCountry: String

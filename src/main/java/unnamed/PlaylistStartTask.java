@@ -20,15 +20,15 @@ public final class PlaylistStartTask extends TimerTask {
     @Override
     public void run() {
         owner.lastVisiblePos = 0;
-        owner.getLoading().update(true);
+        owner.getLoading().postValue(true);
         GenreFilterViewModel.getInteractor(owner).selectSubGenre(item);
-        String playlistEnding = GenreFilterViewModel.getInteractor(owner).getSettings().getPlaylistEnding();
+        String playlistEnding = GenreFilterViewModel.getInteractor(owner).getSavedSubGenreData().getPlaylistEnding();
         // The hash only narrows the case and equals confirms it. A collision or an unknown ending
         // falls through to the date update below.
         switch (playlistEnding.hashCode()) {
             case -469483:
                 if (playlistEnding.equals("PLAYLIST_ENDING_TOP_MIXES")) {
-                    owner.scheduleClearUpdate(false, false);
+                    owner.clearScheduleUpdate(false, false);
                     return;
                 }
                 break;

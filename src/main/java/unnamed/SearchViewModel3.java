@@ -12,7 +12,9 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.Pair;
@@ -41,7 +43,7 @@ public final class SearchViewModel3 extends TrackViewModel3 {
 
     public SearchViewModel3(Application application) {
         super(application);
-        Utils.createJob((Job) null, 1, (Object) null);
+        JobKt.Job((Job) null);
     }
 
     /**
@@ -166,7 +168,7 @@ public final class SearchViewModel3 extends TrackViewModel3 {
         // stopListening clears both callbacks set here.
         DownloadController.INSTANCE.setCallback(this.scrollListener);
         MixPlayer instance = MixPlayer.INSTANCE;
-        instance.setPlayerListener(this.getRouter());
+        instance.setPlaylistListener(this.getRouter());
     }
 
     public final void stopListening() {
@@ -241,9 +243,9 @@ public final class SearchViewModel3 extends TrackViewModel3 {
             Iterable items = interactor.countries;
 
             // Pre-sizes the list from the source, using 10 when its size is unknown.
-            Collection<String> itemsList = new ArrayList<>(Utils.collectionSizeOrDefault(items, 10));
+            Collection<String> itemsList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (Pair pair : (Iterable<Pair>) items) {
-                itemsList.add((String) pair.second);
+                itemsList.add((String) pair.getSecond());
             }
             adapter.addAll(itemsList);
 

@@ -13,6 +13,7 @@ class Top100Repository(
     private val name = "Top100Repository"
     var chosenDate: String? = null
     var chosenTopTracks: Boolean = true
+        private set
     var country: String? = null
     var skipListened: Boolean = false
     private var key: String? = null
