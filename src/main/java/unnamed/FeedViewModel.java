@@ -180,7 +180,7 @@ public final class FeedViewModel extends BaseTrackViewModel {
         // the settings screen is open.
         this.stopListening();
         AppConfig.addScreen("FEED_SETTINGS_KEY");
-        this.getNavigation().navigate(new MainNavigationParams("FEED_SETTINGS_KEY", false, false, 0, 0, null, 60));
+        this.getNavigation().postValue(new MainNavigationParams("FEED_SETTINGS_KEY", false, false, 0, 0, null, 60));
     }
 
     /**

@@ -303,7 +303,7 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
             }
 
             currentInteractor.ensureCountries();
-            Iterable countries = currentInteractor.countries;
+            Iterable countries = currentInteractor.getCountries();
             // Initial capacity is the collection size, or 10 when the size is unknown.
             Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault(countries, 10));
             Iterator iterator = countries.iterator();

@@ -136,7 +136,7 @@ public abstract class PagedPlaylistRepository implements TrackPageLoader {
     }
 
     public final String getUserToken() {
-        return PreferenceStore.getString$default(this.preferences, "USER_TOKEN_V3_1", null, 2);
+        return PreferenceStore.getString(this.preferences, "USER_TOKEN_V3_1", null, 2);
     }
 
     public final void resetForPlaylist(final String playlistId) {

@@ -27,7 +27,7 @@ public final class ResponseMapper implements ResultMapper<TicketMessage, Profile
         for (ProfileEntry entry : $this$map$iv) {
             boolean right = kotlin.text.StringsKt.equals(entry.author, login, true);
 
-            String dateTemp = ExtensionsKt.formatDate(entry.date, this.resources);
+            String dateTemp = this.resources.formatDateLabel(entry.date);
 
             // the date is only shown where it differs from the last one shown
             String shownDate;

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class SearchDrawerAction implements Action {
-    public final SearchHost host;
+    public final TrackViewModel3 host;
 
-    public SearchDrawerAction(final SearchHost host) {
+    public SearchDrawerAction(final TrackViewModel3 host) {
         this.host = host;
     }
 
@@ -11,7 +11,7 @@ public final class SearchDrawerAction implements Action {
      * Opens the search drawer destination through the host's navigation.
      */
     @Override
-    public void run() {
-        this.host.getNavigation().navigate(new MainNavigationParams("SEARCH_DRAWER_KEY", false, false, 0, 0, null, 62));
+    public void execute() {
+        this.host.getNavigation().postValue(new MainNavigationParams("SEARCH_DRAWER_KEY", false, false, 0, 0, null, 62));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Класс Search drawer action открывает экран поиска (SEARCH_DRAWER_KEY) через навигатор
@@ -7,10 +8,11 @@ import kotlin.jvm.functions.Function0;
 public final class SearchDrawerAction2 implements Function0 {
     public final SearchDrawerHost host;
     @Override
-    public void run() {
+    public Object invoke() {
         // A new params object is built for each run; the key selects the search drawer screen.
-        this.host.getNavigator().navigate(new MainNavigationParams("SEARCH_DRAWER_KEY",
+        this.host.getNavigation().postValue(new MainNavigationParams("SEARCH_DRAWER_KEY",
                 false, false, 0, 0, null, 62));
+        return Unit.INSTANCE;
     }
     public SearchDrawerAction2(SearchDrawerHost searchDrawerHost2) {
         this.host = searchDrawerHost2;

@@ -166,7 +166,7 @@ public final class SearchViewModel extends TrackViewModel3 {
         String key = "PREVIOUS_SCREEN_NAMES_2.6.1";
         String screen = "SEARCH_DRAWER_KEY";
         prefs.edit().putString(key, screen).apply();
-        this.getNavigation().navigate(new MainNavigationParams(screen, false, false, 0, 0, null, 62));
+        this.getNavigation().postValue(new MainNavigationParams(screen, false, false, 0, 0, null, 62));
     }
 
     public final void registerListeners() {

@@ -37,7 +37,7 @@ public final class SearchViewModel2 extends TrackViewModel3 {
             Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         }
-        filters.postValue(searchViewModel2.repository.getFilterItems());
+        filters.postValue(searchViewModel2.getRepository().getFilterItems());
         // Only when no bundle is passed, it records the current screen and republishes the saved
         // query.
         if (bundle == null) {
@@ -47,7 +47,7 @@ public final class SearchViewModel2 extends TrackViewModel3 {
                 Intrinsics.throwUninitializedPropertyAccessException("interactor");
                 throw null;
             }
-            String query = PreferenceStore.getString(searchViewModel2Var.repository.prefs, "SEARCH_QUERY_USER_INPUT_KEY", null, 2);
+            String query = PreferenceStore.getString(searchViewModel2Var.getRepository().prefs, "SEARCH_QUERY_USER_INPUT_KEY", null, 2);
             // A missing saved query is posted as an empty string, never null.
             this.lastQuery.postValue(query == null ? "" : query);
         }
@@ -56,7 +56,7 @@ public final class SearchViewModel2 extends TrackViewModel3 {
     public final void submitQuery(String str) {
         SearchInteractor searchViewModel2 = interactor;
         if (searchViewModel2 != null) {
-            PrefsUtil.putString(searchViewModel2.repository.prefs.preferences, "SEARCH_QUERY_USER_INPUT_KEY", str);
+            PrefsUtil.putString(searchViewModel2.getRepository().prefs.preferences, "SEARCH_QUERY_USER_INPUT_KEY", str);
             // The previous screen is written before the navigation event is posted.
             SessionManager.INSTANCE.getPrefManager().preferences.edit().putString("PREVIOUS_SCREEN_NAMES_2.6.1", "SEARCH_RESULTS_KEY").apply();
             getNavigation().postValue(new MainNavigationParams("SEARCH_RESULTS_KEY", false, false, 0, 0, null, 62));
@@ -74,13 +74,13 @@ public final class SearchViewModel2 extends TrackViewModel3 {
             throw null;
         }
         // The query text is saved before the chosen filter id.
-        PrefsUtil.putString(searchViewModel2.repository.prefs.preferences, "SEARCH_QUERY_USER_INPUT_KEY", str2);
+        PrefsUtil.putString(searchViewModel2.getRepository().prefs.preferences, "SEARCH_QUERY_USER_INPUT_KEY", str2);
         SearchInteractor searchViewModel2Var = interactor;
         if (searchViewModel2Var == null) {
             Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         }
-        searchViewModel2Var.repository.prefs.preferences.edit().putString("SEARCH_FILTER_LAST_CHOSEN_ID_KEY", str).apply();
+        searchViewModel2Var.getRepository().prefs.preferences.edit().putString("SEARCH_FILTER_LAST_CHOSEN_ID_KEY", str).apply();
         // Only the styles filter copies the current filter data into the duplicate key and opens
         // the style filter screen. Any other id, including null, opens the simple filter screen.
         if (Intrinsics.areEqual(str, "SEARCH_BY_STYLES_ID")) {
@@ -89,9 +89,9 @@ public final class SearchViewModel2 extends TrackViewModel3 {
                 Intrinsics.throwUninitializedPropertyAccessException("interactor");
                 throw null;
             }
-            PreferenceStore preferenceStore = searchViewModel2Var2.repository.prefs;
+            PreferenceStore preferenceStore = searchViewModel2Var2.getRepository().prefs;
             String filtersData = PreferenceStore.getString(preferenceStore, "SEARCH_FILTERS_DATA_PREF_KEY", null, 2);
-            PrefsUtil.putString(preferenceStore.prefs, "SEARCH_FILTERS_DATA_PREF_DUPLICATE_KEY", filtersData);
+            PrefsUtil.putString(preferenceStore.preferences, "SEARCH_FILTERS_DATA_PREF_DUPLICATE_KEY", filtersData);
             str3 = "STYLE_FILTER_KEY";
         } else {
             str3 = "SIMPLE_FILTER_KEY";

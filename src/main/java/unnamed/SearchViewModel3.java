@@ -240,7 +240,7 @@ public final class SearchViewModel3 extends TrackViewModel3 {
                 throw null;
             }
             interactor.loadCountries();
-            Iterable items = interactor.countries;
+            Iterable items = interactor.getCountries();
 
             // Pre-sizes the list from the source, using 10 when its size is unknown.
             Collection<String> itemsList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class StyleFilterAction implements Function0 {
-    public final StyleViewModel owner;
+    public final SearchDrawerHost owner;
 
     @Override
-    public void openStyleFilter() {
+    public Object invoke() {
         // Only the key differs from the navigation parameters that SupportViewModel passes.
-        owner.getNavigation().open(new MainNavigationParams("STYLE_FILTER_KEY", false, false, 0, 0, null, 62));
+        owner.getNavigation().postValue(new MainNavigationParams("STYLE_FILTER_KEY", false, false, 0, 0, null, 62));
+        return Unit.INSTANCE;
     }
 
-    public StyleFilterAction(StyleViewModel owner) {
+    public StyleFilterAction(SearchDrawerHost owner) {
         this.owner = owner;
     }
 }

@@ -17,7 +17,7 @@ public final class TracksLoadObserver<T> implements Observer<Object> {
         Pair pair = (Pair) o;
         // The adapter gets the list first; the posted runnable runs later on the RecyclerView's
         // queue, after this call returns.
-        GenresFragment.getAdapter($this_with).submitList((List) pair.first);
+        GenresFragment.getAdapter($this_with).submitList((List) pair.getFirst());
         ((RecyclerView) $this_with.findViewById(ViewIds.tracksRecyclerView)).post(new TracksLoadRunnable(this, pair));
     }
 
