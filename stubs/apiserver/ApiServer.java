@@ -66,7 +66,10 @@ public final class ApiServer {
         });
         on("api2/top100", p -> page(top(tracksFor(user(p), p, t -> str(t, "type").equals(p.get("type").equals("mixes") ? "mix" : "track")
                 && ("global".equals(p.get("country")) || str(t, "country").equals(p.get("country")))), 100), p));
-        on("api2/genre", p -> page(genre(tracksFor(user(p), p, t -> str(t, "style").equals(p.get("style"))), p.get("ending")), p));
+        on("api2/genre", p -> {
+            String style = styleOf(p.getOrDefault("style", ""), "1".equals(p.get("stylepart")));
+            return page(genre(tracksFor(user(p), p, t -> str(t, "style").equals(style)), p.get("ending")), p);
+        });
         on("api2/search", p -> page(tracksFor(user(p), p, t -> matches(t, p)), p));
         on("api2/playlistTracks", p -> page(playlistTracks(user(p), p), p));
         on("api2/track", p -> {
@@ -386,6 +389,22 @@ public final class ApiServer {
     private static List<JsonObject> top(List<JsonObject> tracks, int max) {
         tracks.sort(Comparator.comparingInt((JsonObject t) -> t.get("plays").getAsInt()).reversed());
         return tracks.subList(0, Math.min(max, tracks.size()));
+    }
+
+    /**
+     * The style id that the genre screen means: it sends a style's or a style part's urlname (or
+     * id); a part stands for its style, since the tracks name only their style.
+     */
+    private String styleOf(String name, boolean part) {
+        JsonObject config = state.getAsJsonObject("config");
+        JsonObject list = config.getAsJsonObject(part ? "styleparts" : "styles");
+        for (Map.Entry<String, JsonElement> e : list.entrySet()) {
+            JsonObject entry = e.getValue().getAsJsonObject();
+            if (e.getKey().equals(name) || str(entry, "urlname").equals(name)) {
+                return part ? str(entry, "parent") : e.getKey();
+            }
+        }
+        return name;
     }
 
     /** A genre list: its ending names new or top, tracks or mixes ("new_tracks", "top_mixes", ...). */

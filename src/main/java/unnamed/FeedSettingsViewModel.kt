@@ -93,6 +93,8 @@ class FeedSettingsViewModel(application: Application) : TrackViewModel3(applicat
      */
     fun finish() {
         searchTimer.cancel()
+        // The feed builds its repository again, with the settings just saved.
+        ServiceLocator.graph?.feedSkipRepository = null
         navigation.postValue(MainNavigationParams("FEED_DRAWER_KEY", false, false, 0, 0, null, 60))
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import mix.mixupload.R
+import mix.mixupload.presentation.main.genre.SelectableWhiteItemView
 
 /**
  * The tracks of the genre chosen in the drawer, paged as the list scrolls, with date, country and
@@ -16,6 +17,39 @@ import mix.mixupload.R
 class GenresFragment : BaseFragment3<GenreFilterViewModel>(), PlaylistActions {
 
   private val adapter = PlaylistAdapter2(this)
+
+  private val subGenresAdapter = FilterRowsAdapter()
+
+  /**
+   * The four lists of a genre, each with the view that chooses it.
+   */
+  private val endings = listOf(
+    Triple("PLAYLIST_ENDING_NEW_TRACKS", ViewIds.newTracksView, R.string.genre_new_tracks),
+    Triple("PLAYLIST_ENDING_NEW_MIXES", ViewIds.newMixesView, R.string.genre_new_mixes),
+    Triple("PLAYLIST_ENDING_TOP_TRACKS", ViewIds.topTracksView, R.string.genre_top_tracks),
+    Triple("PLAYLIST_ENDING_TOP_MIXES", ViewIds.topMixesView, R.string.genre_top_mixes)
+  )
+
+  private fun showEnding(ending: String) {
+    for ((key, id, _) in endings) {
+      requireView().findViewById<SelectableWhiteItemView>(id).selected = key == ending
+    }
+  }
+
+  /**
+   * Starts the chosen list from the top; the tasks of the model set the ending and load.
+   */
+  private fun chooseEnding(ending: String) {
+    showEnding(ending)
+    viewModel.lastVisiblePos = 0
+    viewModel.loading.value = true
+    when (ending) {
+      "PLAYLIST_ENDING_NEW_MIXES" -> viewModel.scheduleSearchUpdate(false, true)
+      "PLAYLIST_ENDING_TOP_TRACKS" -> viewModel.scheduleUpdate(false, true)
+      "PLAYLIST_ENDING_TOP_MIXES" -> viewModel.clearScheduleUpdate(false, true)
+      else -> viewModel.scheduleDateUpdate(false, true)
+    }
+  }
 
   override fun getViewModelClass(): Class<GenreFilterViewModel> = GenreFilterViewModel::class.java
 
@@ -33,6 +67,15 @@ class GenresFragment : BaseFragment3<GenreFilterViewModel>(), PlaylistActions {
     viewModel.itemsResult.observe(viewLifecycleOwner) {
       adapter.submitList(it.first)
       adapter.notifyDataSetChanged()
+    }
+    viewModel.subGenres.observe(viewLifecycleOwner) { items ->
+      subGenresAdapter.show(items.map { item ->
+        FilterRowsAdapter.Row(item.text, { item.selected }, {
+          items.forEach { it.selected = it == item }
+          viewModel.selectSubGenre(item)
+        })
+      })
+      showEnding(GenreFilterViewModel.getInteractor(viewModel).getSavedSubGenreData().playlistEnding.orEmpty())
     }
     viewModel.title.observe(viewLifecycleOwner) {
       requireView().findViewById<TextView>(ViewIds.titleTextView).text = it
@@ -69,6 +112,15 @@ class GenresFragment : BaseFragment3<GenreFilterViewModel>(), PlaylistActions {
     }
     view.findViewById<View>(ViewIds.countryTextView).setOnClickListener { viewModel.showSubGenreDialog(requireContext()) }
     view.findViewById<View>(ViewIds.skipListenedTracksImageView).setOnClickListener { viewModel.toggleSkipTracks() }
+
+    val subGenresRecyclerView = view.findViewById<RecyclerView>(ViewIds.stylePartsRecyclerView)
+    subGenresRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+    subGenresRecyclerView.adapter = subGenresAdapter
+    for ((key, id, text) in endings) {
+      val endingView = view.findViewById<SelectableWhiteItemView>(id)
+      endingView.setTextValue(getString(text))
+      endingView.setOnClickListener { chooseEnding(key) }
+    }
 
     val layoutManager = LinearLayoutManager(requireContext())
     val tracksRecyclerView = view.findViewById<RecyclerView>(ViewIds.tracksRecyclerView)
