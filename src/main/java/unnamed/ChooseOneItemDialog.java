@@ -29,7 +29,7 @@ public abstract class ChooseOneItemDialog<T extends BaseBillingViewModel> extend
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    clearFindViewByIdCache();
+    clearViewCache();
   }
 
   @Override

@@ -6,25 +6,21 @@ class TrackCommentsSuspendLambda(
     private val enabled : Boolean
 ) {
     suspend operator fun invoke() {
-        // Flags are reset before the fetch, and loading stays true until one of the branches below
-        // clears it.
-        viewModel.isRefreshing.postValue(false)
+        // The error is reset before the fetch, and loading stays true until one of the branches
+        // below clears it. The track's own flags (refreshing, liked, ready) are not the comments'.
+        viewModel.isError.postValue(false)
         viewModel.isLoading.postValue(true)
-        viewModel.isLiked.postValue(false)
 
         when (val result = commentsFetcher()) {
             is Result2.Success -> {
-                // isReady mirrors the constructor flag and is only posted on success.
-                viewModel.isReady.postValue(enabled)
                 viewModel.isLoading.postValue(false)
-                viewModel.isLiked.postValue(true)
                 viewModel.searchResults.postValue(result.data)
             }
 
             is Result2.Failure -> {
                 viewModel.isLoading.postValue(false)
                 viewModel.searchResults.postValue(emptyList())
-                viewModel.isRefreshing.postValue(true)
+                viewModel.isError.postValue(true)
             }
         }
     }

@@ -47,9 +47,9 @@ abstract class TrackDetailsFragment<T : TrackViewModel2> : BaseViewModelFragment
         viewModel.pausePlayback()
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Runs after every stop, so the track is loaded again once the screen stops.
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, so the track is loaded again whenever the screen comes back.
         viewModel.loadTrack()
     }
 
@@ -139,8 +139,8 @@ abstract class TrackDetailsFragment<T : TrackViewModel2> : BaseViewModelFragment
                 .setOnClickListener { viewModel.playTrack(requireContext()) }
 
         findViewById<ImageButton>(ViewIds.likeButton).setOnClickListener { viewModel.track?.let { viewModel.loadByQuery(it.id) } }
-        findViewById<ImageButton>(ViewIds.addPlaylistButton).setOnClickListener { viewModel.track?.let { viewModel.onTrackAction(it, 0, activity, getScreenKey()) } }
-        findViewById<ImageButton>(ViewIds.sendToFriendButton).setOnClickListener { viewModel.track?.let { viewModel.onTrackAction(it, 3, activity, getScreenKey()) } }
+        findViewById<ImageButton>(ViewIds.addPlaylistButton).setOnClickListener { viewModel.showTrackPanel(activity, getScreenKey()) }
+        findViewById<ImageButton>(ViewIds.sendToFriendButton).setOnClickListener { viewModel.showTrack(activity, getScreenKey()) }
         findViewById<ImageButton>(ViewIds.downloadButton).setOnClickListener { viewModel.downloadTrack() }
         findViewById<ImageButton>(ViewIds.sendCommentButton).setOnClickListener { viewModel.submitComment(findViewById<EditText>(ViewIds.commentEditText).text.toString().trim()) }
         findViewById<TextView>(ViewIds.tryLoadingCommentsButton).setOnClickListener { viewModel.loadSearchResults() }

@@ -9,10 +9,10 @@ public final class TrackListSource implements FlowSource<ArrayList<FriendRequest
     }
 
     @Override
-    public Object fetch(Continuation<? super ArrayList<FriendRequest>> continuation) {
+    public Object fetchData(Continuation<? super ArrayList<FriendRequest>> continuation) {
         // Each fetch asks the remote source again for the current friend requests. Nothing is
         // cached here.
-        return this.repository.remote.getFriendRequests(continuation);
+        return this.repository.getDataSource().buildGroupedItems(continuation);
     }
     
     public final FriendRepository repository;

@@ -376,6 +376,8 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
     public final void onTrackLoaded() {
         this.isReady.setValue(true);
         this.isLiked.setValue(this.track.liked);
+        // The comments are those of the track on show.
+        this.interactor.selectTrack(this.track.getKey());
         this.loadSearchResults();
     }
 
