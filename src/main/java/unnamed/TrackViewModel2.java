@@ -269,6 +269,8 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
         if(savedInstanceState == null) {
             this.interactor.cache.clear();
             SessionManager.INSTANCE.getStorage().putString("CURRENT_SCREEN_NAME_2.6.1", screenName);
+            // The screen's argument is the id of the track to show (from a list or from a link).
+            SessionManager.INSTANCE.saveLastTrackId(AppConfig.getArgument());
         }
     }
 
