@@ -6,8 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
 
-public final class AttachmentViewBinder<T> implements ValueObserver {
+import com.squareup.picasso.Picasso;
+
+public final class AttachmentViewBinder<T> implements Observer {
 
     public final CreateTicketFragment fragment;
 
@@ -16,7 +19,7 @@ public final class AttachmentViewBinder<T> implements ValueObserver {
     }
 
     @Override
-    public void bind(Object obj) {
+    public void onChanged(Object obj) {
         Uri uri = (Uri) obj;
         boolean isEmpty = false;
         if (uri == null) {
@@ -33,14 +36,14 @@ public final class AttachmentViewBinder<T> implements ValueObserver {
             attachedFileTextView2.setVisibility(View.VISIBLE);
             ConstraintLayout attachedFileLayout2 = (ConstraintLayout) this.fragment.getCachedView(ViewIds.attachedFileLayout);
             attachedFileLayout2.setVisibility(View.VISIBLE);
-            CharSequence fileName = this.fragment.getFileNameProvider().getFileName(this.fragment.K(), uri);
+            CharSequence fileName = this.fragment.getViewModel().resolveFileName(this.fragment.requireContext(), uri);
             if (fileName == null || fileName.length() == 0) {
                 isEmpty = true;
             }
             if (!isEmpty) {
                 TextView attachedFileNameTextView = (TextView) this.fragment.getCachedView(ViewIds.attachedFileNameTextView);
                 attachedFileNameTextView.setText(fileName);
-                ImageLoader.getInstance().load(uri).into((ImageView) this.fragment.getCachedView(ViewIds.attachedFileImageView), null);
+                Picasso.get().load(uri).into((ImageView) this.fragment.getCachedView(ViewIds.attachedFileImageView), null);
             }
         }
     }

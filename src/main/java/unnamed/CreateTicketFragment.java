@@ -25,7 +25,7 @@ public final class CreateTicketFragment extends BaseFragment3<TicketCreateViewMo
     public HashMap viewCache;
 
     public static final Unit callCloseScreen(CreateTicketFragment fragment) {
-        return fragment.closeScreen();
+        return fragment.navigateBack();
     }
 
     @Override
@@ -34,10 +34,10 @@ public final class CreateTicketFragment extends BaseFragment3<TicketCreateViewMo
     }
 
     @Override
-    public void observeData() {
-        ((TicketCreateViewModel) this.getViewModel()).getTopics().observe(this, new TopicSpinnerCallback(this));
-        ((TicketCreateViewModel) this.getViewModel()).getProgress().observe(this, new ViewStateBinder(0, this));
-        ((TicketCreateViewModel) this.getViewModel()).getAttachment().observe(this, new AttachmentViewBinder(this));
+    public void observeViewModel() {
+        ((TicketCreateViewModel) this.getViewModel()).getTopicsLiveData().observe(this, new TopicSpinnerCallback(this));
+        ((TicketCreateViewModel) this.getViewModel()).getLoadingLiveData().observe(this, new ViewStateBinder(0, this));
+        ((TicketCreateViewModel) this.getViewModel()).getPhotoUriLiveData().observe(this, new AttachmentViewBinder(this));
         ((TicketCreateViewModel) this.getViewModel()).getError().observe(this, new ViewStateBinder(1, this));
     }
 
@@ -52,7 +52,7 @@ public final class CreateTicketFragment extends BaseFragment3<TicketCreateViewMo
 
         View cachedView = (View) this.viewCache.get(viewId);
         if (cachedView == null) {
-            View rootView = this.mView;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -69,7 +69,7 @@ public final class CreateTicketFragment extends BaseFragment3<TicketCreateViewMo
         super.onViewCreated(view, savedInstanceState);
 
         Button createTicketButton = (Button) this.getCachedView(ViewIds.createTicketButton);
-        createTicketButton.setOnClickListener(new TicketClickListener(0, this));
+        createTicketButton.setOnClickListener(new CreateTicketClickListener(0, this));
         // One watcher is shared by topic, subject and spinner, so a change in any of the three
         // runs the same handling.
         TicketTextWatcher textWatcher = new TicketTextWatcher(this);
@@ -84,18 +84,18 @@ public final class CreateTicketFragment extends BaseFragment3<TicketCreateViewMo
         topicSpinner = (InstantAutocompleteTextView) this.getCachedView(ViewIds.topicSpinner);
         topicSpinner.setKeyListener(null);
         TextView attachFileButton = (TextView) this.getCachedView(ViewIds.attachFileButton);
-        attachFileButton.setOnClickListener(new TicketClickListener(1, this));
+        attachFileButton.setOnClickListener(new CreateTicketClickListener(1, this));
 
         ImageView backButton = (ImageView) this.getCachedView(ViewIds.backButton);
-        backButton.setOnClickListener(new TicketClickListener(2, this));
+        backButton.setOnClickListener(new CreateTicketClickListener(2, this));
 
         ImageButton removeAttachedImageButton = (ImageButton) this.getCachedView(ViewIds.removeAttachedImageButton);
-        removeAttachedImageButton.setOnClickListener(new TicketClickListener(3, this));
+        removeAttachedImageButton.setOnClickListener(new CreateTicketClickListener(3, this));
 
         this.getViewModel().initInteractor(savedInstanceState);
 
         ProgressBar progressBar = (ProgressBar) this.getCachedView(ViewIds.progressBar);
-        CommonExtensions.setupProgressBar(progressBar, null, 1);
+        ProgressBarUtils.applyStyle(progressBar, null, 1);
         TextView averageTimeTextView = (TextView) this.getCachedView(ViewIds.averageTimeTextView);
         averageTimeTextView.setText(getString(mix.mixupload.R.string.averageTime, this.getViewModel().getInteractorName()));
     }
