@@ -58,6 +58,7 @@ public final class ApiServer {
         reset();
         AuthEndpoints.register(this);
         TicketEndpoints.register(this);
+        ProfileEndpoints.register(this);
         on("api2/feed", p -> page(tracksFor(user(p), p, t -> true), p));
         on("api2/top100", p -> page(top(tracksFor(user(p), p, t -> str(t, "type").equals(p.get("type").equals("mixes") ? "mix" : "track")
                 && ("global".equals(p.get("country")) || str(t, "country").equals(p.get("country")))), 100), p));
@@ -366,6 +367,11 @@ public final class ApiServer {
     }
 
     private List<JsonObject> playlistTracks(String userId, Map<String, String> params) throws ApiError {
+        String url = params.getOrDefault("url", "");
+        if (url.startsWith("artist:") || url.startsWith("label:") || url.startsWith("user:")) {
+            String kind = url.substring(0, url.indexOf(':'));
+            return tracksFor(userId, params, t -> ProfileEndpoints.owns(t, kind, url.substring(kind.length() + 1)));
+        }
         for (JsonElement e : state.getAsJsonArray("playlists")) {
             JsonObject playlist = e.getAsJsonObject();
             if (str(playlist, "url").equals(params.get("url")) || str(playlist, "id").equals(params.get("url"))) {

@@ -11,7 +11,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.bumptech.glide.Glide
 import mix.mixupload.R
 
 class ArtistProfileFragment : BaseFragment<ArtistProfileViewModel>(), PlaylistActions,
@@ -29,10 +28,13 @@ class ArtistProfileFragment : BaseFragment<ArtistProfileViewModel>(), PlaylistAc
         /**
          * Main
          */
-        viewModel.getLoadingLive().observe(viewLifecycleOwner) { setLoading(it) }
-        viewModel.getNameLive().observe(viewLifecycleOwner) { requireView().findViewById<TextView>(
-            ViewIds.toolbarLabel).text = it }
-        viewModel.getTracksLive().observe(viewLifecycleOwner) { tracksAdapter.setData(it) }
+        viewModel.loadingLive.observe(viewLifecycleOwner) { setLoading(it) }
+        viewModel.nameLive.observe(viewLifecycleOwner) { requireView().findViewById<TextView>(
+            R.id.toolbarLabel).text = it }
+        viewModel.tracksLive.observe(viewLifecycleOwner) {
+            tracksAdapter.submitList(it?.first?.filterNotNull())
+            tracksAdapter.notifyDataSetChanged()
+        }
         // Any screen or playlist state change rebinds every row, so per-row state reflects the new
         // value.
         ScreenHolder.getStates().observe(viewLifecycleOwner) {
@@ -42,84 +44,65 @@ class ArtistProfileFragment : BaseFragment<ArtistProfileViewModel>(), PlaylistAc
             .observe(viewLifecycleOwner) { tracksAdapter.notifyDataSetChanged() }
 
         /**
-         * Albums
-         */
-        viewModel.getPlaylistLive().observe(viewLifecycleOwner) {
-            // This observer and the profile observer both toggle the last-release views, so
-            // whichever emits last decides their visibility.
-            setVisible(
-                requireView().findViewById<View>(ViewIds.lastReleaseTextView),
-                it != null
-            )
-            setVisible(
-                requireView().findViewById<View>(ViewIds.lastReleaseCardView),
-                it != null
-            )
-            if (it != null) {
-                // The track title row shows only for non-album playlists. When the playlist is
-                // null, these views keep their previous content.
-                setVisible(
-                    requireView().findViewById<View>(ViewIds.lastReleaseTrackTitleTextView),
-                    !it.isAlbum
-                )
-                requireView().findViewById<TextView>(ViewIds.lastReleaseTitleTextView).text =
-                    it.titleSafe
-            }
-        }
-
-        /**
          * Extra actions
          */
-        viewModel.getLinkLive()
-            .observe(viewLifecycleOwner) { requireView().findViewById<TextView>(ViewIds.artistUrlTextView).text = it }
+        viewModel.linkLive
+            .observe(viewLifecycleOwner) { requireView().findViewById<TextView>(R.id.artistUrlTextView).text = it }
 
         /**
          * Profile info
          */
-        viewModel.getProfileLive().observe(viewLifecycleOwner) { profile: ArtistProfileData ->
-            val b = profile.profile != null
+        viewModel.profileLive.observe(viewLifecycleOwner) { profile: ArtistProfile? ->
+            val b = profile != null
             setVisible(requireView().findViewById<View>(ViewIds.avatarImageView), b)
-            setVisible(requireView().findViewById<View>(ViewIds.artistNameTextView), b)
-            setVisible(requireView().findViewById<View>(ViewIds.featuringTextView), b)
-            setVisible(requireView().findViewById<View>(ViewIds.lastTracksTextView), b)
-            setVisible(requireView().findViewById<View>(ViewIds.lastReleaseTextView), b)
-            setVisible(requireView().findViewById<View>(ViewIds.lastReleaseCardView), b)
-            if (profile.profile != null) {
-                // With no label, the avatar and name keep whatever they showed before, while the
-                // counts and tracks still update.
-                if (profile.profile.label != null) {
-                    Glide.with(requireContext()).load(profile.profile.label.avatar)
-                        .into(requireView().findViewById(ViewIds.avatarImageView))
-                    requireView().findViewById<TextView>(ViewIds.artistNameTextView).text =
-                        profile.profile.label.title
-                }
-                requireView().findViewById<TextView>(ViewIds.artistPagePlaylistsCountTextView).text =
-                    profile.profile.playlistsCount.toString()
-                requireView().findViewById<TextView>(ViewIds.artistPageFollowersCountTextView).text =
-                    profile.profile.followersCount.toString()
-                requireView().findViewById<TextView>(ViewIds.artistPageFollowingCountTextView).text =
-                    profile.profile.followingCount.toString()
-                tracksAdapter.setTracksPlaylist(profile.tracks.title, profile.tracks.tracks)
+            setVisible(requireView().findViewById<View>(R.id.artistNameTextView), b)
+            setVisible(requireView().findViewById<View>(R.id.featuringTextView), b)
+            setVisible(requireView().findViewById<View>(R.id.lastTracksTextView), b)
+            if (profile != null) {
+                ViewUtils.loadImage(requireView().findViewById(ViewIds.avatarImageView), profile.avatar, R.drawable.default_avatar)
+                requireView().findViewById<TextView>(R.id.artistNameTextView).text = profile.name
+                requireView().findViewById<TextView>(R.id.toolbarLabel).text = profile.name
+                requireView().findViewById<TextView>(R.id.artistUrlTextView).text = viewModel.buildArtistUrl()
+                requireView().findViewById<TextView>(R.id.artistPagePlaylistsCountTextView).text =
+                    profile.playlists.size.toString()
+                requireView().findViewById<TextView>(R.id.artistPageFollowersCountTextView).text =
+                    profile.subscribersCount
+                requireView().findViewById<RecyclerView>(ViewIds.playlistsRecyclerView).adapter =
+                    SubgenreAdapter(profile.playlists, this)
+                requireView().findViewById<TextView>(R.id.followButton).text =
+                    getString(if (profile.isSubscribed) R.string.button_unfollow else R.string.button_follow)
             } else {
-                // Without a profile, the adapter is reset to an empty title and list, so tracks
-                // from an earlier profile are not left on screen.
-                tracksAdapter.setTracksPlaylist("", listOf())
+                // Without a profile, the adapter is reset to an empty list, so tracks from an
+                // earlier profile are not left on screen.
+                tracksAdapter.submitList(listOf())
+                tracksAdapter.notifyDataSetChanged()
             }
         }
 
         /**
          * Follow
          */
-        viewModel.getFollowLive().observe(viewLifecycleOwner) { following: Boolean ->
-            requireView().findViewById<TextView>(ViewIds.followButton).text =
+        viewModel.followLive.observe(viewLifecycleOwner) { following: Boolean ->
+            requireView().findViewById<TextView>(R.id.followButton).text =
                 getString(if (following) R.string.button_unfollow else R.string.button_follow)
         }
-        viewModel.getInnerProgressLive().observe(viewLifecycleOwner) {
+        viewModel.loadingEvents.observe(viewLifecycleOwner) {
             setVisible(
                 requireView().findViewById<View>(ViewIds.progressBarInner),
-                it
+                it == true
             )
         }
+    }
+
+    /**
+     * The page loader at the bottom of the list.
+     */
+    private fun setLoading(loading: Boolean?) {
+        setVisible(requireView().findViewById(ViewIds.bottomProgressBar), loading == true)
+    }
+
+    private fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun updateExtraActionsVisibility() {
@@ -159,17 +142,19 @@ class ArtistProfileFragment : BaseFragment<ArtistProfileViewModel>(), PlaylistAc
             updateExtraActionsVisibility()
         }
         requireView().findViewById<TextView>(ViewIds.copyLinkButton)
-            .setOnClickListener(ActionClickListener(1, this))
+            .setOnClickListener { viewModel.copyArtistLink() }
         requireView().findViewById<TextView>(ViewIds.openInBrowserButton)
-            .setOnClickListener(ActionClickListener(2, this))
+            .setOnClickListener { viewModel.openArtistLink(activity) }
         requireView().findViewById<TextView>(ViewIds.shareButton)
-            .setOnClickListener(ActionClickListener(3, this))
+            .setOnClickListener { viewModel.shareArtist(activity) }
         requireView().findViewById<RecyclerView>(ViewIds.playlistsRecyclerView).layoutManager =
             LinearLayoutManager(
                 context, RecyclerView.HORIZONTAL, false
             )
         requireView().findViewById<ImageButton>(ViewIds.backButton)
-            .setOnClickListener(ActionClickListener(4, this))
+            .setOnClickListener { navigateBack() }
+        requireView().findViewById<TextView>(R.id.followButton)
+            .setOnClickListener { viewModel.submitSearch(viewModel.artistProfile?.url) }
 
         /**
          * Tracks
@@ -187,15 +172,12 @@ class ArtistProfileFragment : BaseFragment<ArtistProfileViewModel>(), PlaylistAc
             .supportsChangeAnimations = false
         requireView().findViewById<NestedScrollView>(ViewIds.nestedScrollView)
             .setOnScrollChangeListener(LoadMoreScrollListener(this, layoutManager))
-        requireView().findViewById<Button>(ViewIds.tryAgainButton).setOnClickListener(
-            ActionClickListener(
-                5,
-                this
-            )
-        )
-        requireView().findViewById<ProgressBar>(ViewIds.progressBarInner).setupProgressBar()
-        requireView().findViewById<ProgressBar>(ViewIds.tracksProgressBar).setupProgressBar()
-        requireView().findViewById<ProgressBar>(ViewIds.bottomProgressBar).setupProgressBar()
+        requireView().findViewById<Button>(ViewIds.tryAgainButton).setOnClickListener {
+            viewModel.resetState()
+        }
+        requireView().findViewById<ProgressBar>(ViewIds.progressBarInner).setupProgress()
+        requireView().findViewById<ProgressBar>(ViewIds.tracksProgressBar).setupProgress()
+        requireView().findViewById<ProgressBar>(ViewIds.bottomProgressBar).setupProgress()
         // Loading starts last, after the adapter and listeners are attached, and receives the
         // saved state for restoring.
         viewModel.loadArtist(savedInstanceState)
@@ -204,13 +186,13 @@ class ArtistProfileFragment : BaseFragment<ArtistProfileViewModel>(), PlaylistAc
     /**
      * Tracks
      */
-    private val tracksAdapter = TracksAdapter(this)
-    override fun onNavigate(route: String) {
-        viewModel.logScreenEvent(route)
+    val tracksAdapter = PlaylistAdapter2(this)
+    override fun onPlaylistAction(text: String) {
+        viewModel.logScreenEvent(text)
     }
 
-    override fun onTrackClicked(track: Track, position: Int) {
-        // Uses the same key that getProfileKey returns.
+    override fun onItemClick(track: Track, position: Int) {
+        // Uses the same key that getScreenKey returns.
         viewModel.onTrackAction(track, position, activity, "ARTIST_PROFILE_KEY")
     }
 
@@ -225,7 +207,7 @@ class ArtistProfileFragment : BaseFragment<ArtistProfileViewModel>(), PlaylistAc
      * Extra actions
      */
     private var extraActionsVisible = false
-    override fun getProfileKey(): String {
+    override fun getScreenKey(): String {
         return "ARTIST_PROFILE_KEY"
     }
 

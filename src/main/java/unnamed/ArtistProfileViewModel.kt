@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.crashlytics.android.Crashlytics
 import java.util.Timer
+import kotlin.concurrent.timerTask
 import kotlinx.coroutines.launch
 import mix.mixupload.R
 import androidx.fragment.app.FragmentActivity
@@ -27,7 +28,6 @@ class ArtistProfileViewModel(application: Application) : TrackViewModel3(applica
     val loadingLive = MutableLiveData<Boolean>()
     val sessionListener: QueueCallback
     var artistProfile: ArtistProfile? = null
-        private set
     var pollTimer = Timer()
     /**
      * The keys written here must match the ones loadArtist reads back from a restored bundle.
@@ -52,16 +52,16 @@ class ArtistProfileViewModel(application: Application) : TrackViewModel3(applica
         if (SessionManager.getRepository() == null) {
             SessionManager.setRepository(repo)
         } else if (SessionManager.getRepository()!!
-                .getPlaylistKey() != repo.playlistKey
+                .getPlaylistKey() != repo.getPlaylistKey()
         ) {
             SessionManager.setRepository(
-                PagedPlaylistRepository.fromPlaylist(
-                    repo
+                repo.cloneWith(
+                    false
                 )
             )
         }
         val retrofit = AppDependencies.retrofit
-        val labelApi = retrofit.create(LabelApi::class.java)
+        val labelApi = retrofit.create(SearchApi::class.java)
         val remoteRepo = RemoteSearchRepository(labelApi)
         val mapper = ProfileMapper()
         graph.artistProfileUseCase =
@@ -110,7 +110,7 @@ class ArtistProfileViewModel(application: Application) : TrackViewModel3(applica
             // Without a restored profile the artist is fetched again
             if (bundle == null || artistProfile == null) {
                 val state = interactor.loadStateScrach()
-                if (state is Result2.Success) {
+                if (state is Result2.Success<*>) {
                     // On failure artistProfile stays null, so null is posted to profileLive.
                     artistProfile = state.data as ArtistProfile
                 }
@@ -125,10 +125,10 @@ class ArtistProfileViewModel(application: Application) : TrackViewModel3(applica
 
     fun copyArtistLink() {
         val systemService =
-            getApplication<Application>().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            application.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val newPlainText = ClipData.newPlainText("text label", buildArtistUrl())
         systemService.setPrimaryClip(newPlainText)
-        showToast(getApplication<Application>(), R.string.copied_alert)
+        application.showMessage(application.getString(R.string.copied_alert))
     }
 
     fun buildArtistUrl(): String {
@@ -150,12 +150,12 @@ class ArtistProfileViewModel(application: Application) : TrackViewModel3(applica
 
     fun registerListeners() {
         DownloadController.setCallback(sessionListener)
-        MixPlayer.setPlayerListener(getRouter())
+        MixPlayer.instance.setPlayerListener(getRouter())
     }
 
     fun unregisterListeners() {
         DownloadController.clearCallback()
-        MixPlayer.clearPlaylistListener()
+        MixPlayer.instance.clearPlaylistListener()
     }
 
     /**
@@ -188,7 +188,7 @@ class ArtistProfileViewModel(application: Application) : TrackViewModel3(applica
                 // Only playlists whose name equals the given name stay selected. All others are
                 // deselected.
                 for (playlist in playlists) {
-                    playlist.selected = playlist.name == labelPlaylist.name
+                    playlist.isSelected = playlist.name == labelPlaylist.name
                 }
             }
         }
@@ -199,14 +199,13 @@ class ArtistProfileViewModel(application: Application) : TrackViewModel3(applica
         // runs PollTask, 300 ms later.
         pollTimer.cancel()
         pollTimer = Timer()
-        pollTimer.schedule(PollTask(this), 300L)
+        pollTimer.schedule(timerTask { loadTracks() }, 300L)
     }
 
     fun submitSearch(str: String?) {
         loadingEvents.value = true
         viewModelScope.launch {
-            interactor.search(str)
-            loadingEvents.value = false
+            SubscriptionChangeTask(this@ArtistProfileViewModel, str ?: "").run()
         }
     }
 
@@ -218,13 +217,13 @@ class ArtistProfileViewModel(application: Application) : TrackViewModel3(applica
             base!!.startActivity(Intent("android.intent.action.VIEW", Uri.parse(buildArtistUrl())))
         } catch (th: Exception) {
             Crashlytics.logException(th)
-            showToast(getApplication<Application>(), R.string.generic_error_message)
+            application.showMessage(application.getString(R.string.generic_error_message))
         }
     }
 
     fun shareArtist(base: FragmentActivity?) {
         try {
-            val string = getApplication<Application>().getString(
+            val string = application.getString(
                 R.string.on_mix_upload_com,
                 artistProfile?.name
             )
@@ -238,14 +237,14 @@ class ArtistProfileViewModel(application: Application) : TrackViewModel3(applica
             base!!.startActivity(Intent.createChooser(intent, "choose one"))
         } catch (th: Exception) {
             Crashlytics.logException(th)
-            showToast(getApplication<Application>(), R.string.generic_error_message)
+            application.showMessage(application.getString(R.string.generic_error_message))
         }
     }
 
     fun logScreenEvent(screenName: String?) {
         interactor.showMessage(
-            screenName,
-            getApplication<Application>()
+            screenName ?: "",
+            application
         )
     }
 

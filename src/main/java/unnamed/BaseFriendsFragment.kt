@@ -2,6 +2,8 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.android.synthetic.main.fragment_friends.*
 import mix.mixupload.R
 
@@ -23,19 +25,19 @@ abstract class BaseFriendsFragment<T : BaseSearchViewModel> : BaseFragment3<T>()
         with(getViewModel()) {
             itemsLiveData.observe(
                 viewLifecycleOwner,
-                ItemsObserver(this@BaseFriendsFragment)
+                Observer { showFriends(it) }
             )
             searchResultsLiveData.observe(
                 viewLifecycleOwner,
-                SearchResultsObserver(this@BaseFriendsFragment)
+                Observer { showUsers(it) }
             )
             messageLiveData.observe(
                 viewLifecycleOwner,
-                MessageObserver(this@BaseFriendsFragment)
+                Observer { showError(it) }
             )
-            statusLiveData.observe(
+            loadingEvents.observe(
                 viewLifecycleOwner,
-                InteractorObserver(this@BaseFriendsFragment)
+                Observer { progressBarInner.visibility = if (it == true) View.VISIBLE else View.GONE }
             )
         }
     }
@@ -51,15 +53,16 @@ abstract class BaseFriendsFragment<T : BaseSearchViewModel> : BaseFragment3<T>()
         searchView.setOnCloseListener(SearchCloseListener(this))
         // Opening search or retrying clears the checked map, so checks from the previous list do
         // not carry over.
-        searchView.setOnSearchClickListener { drawerHelper.resetCheckedMap() }
+        searchView.setOnSearchClickListener { drawerHelper.replaceItems(emptyList()) }
         searchView.setOnQueryTextListener(queryListener)
 
         tryAgainButton.setOnClickListener {
-            drawerHelper.resetCheckedMap()
+            drawerHelper.replaceItems(emptyList())
             getViewModel().retry()
         }
 
-        progressBarInner.applyColorFilter()
+        progressBarInner.setupProgress()
+        recyclerView.layoutManager = LinearLayoutManager(context)
 
         // This runs after the listeners are attached; the key must match the one the state was
         // saved under.
@@ -79,6 +82,32 @@ abstract class BaseFriendsFragment<T : BaseSearchViewModel> : BaseFragment3<T>()
         // reported as handled.
         getViewModel().search(query.trim())
         return true
+    }
+
+    /**
+     * The grouped friends list shows while no search is typed.
+     */
+    fun showFriends(items: ArrayList<FriendRequest>) {
+        if (getViewModel().query.isEmpty()) {
+            recyclerView.adapter = FriendsAdapter(items, this)
+        }
+    }
+
+    fun showUsers(users: ArrayList<UserUiModel>) {
+        if (getViewModel().query.isEmpty()) {
+            showFriends(getViewModel().itemsLiveData.value ?: ArrayList())
+        } else {
+            drawerHelper.replaceItems(users)
+            recyclerView.adapter = drawerHelper
+        }
+    }
+
+    /**
+     * An empty message hides the error and its retry button.
+     */
+    fun showError(message: String?) {
+        messageTextView.text = message
+        errorLayout.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun onChangeStatus(item: UserUiModel) {

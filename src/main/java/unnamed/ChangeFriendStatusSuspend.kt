@@ -1,16 +1,18 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 suspend fun ProfileViewModel.changeFriendStatus(friendId: String) {
-    val result: Result2<ProfileUiModel> =
-        interactor.fetchPlaylist(friendId)
+    val result: Result2<ModelPayload> =
+        suspendCoroutineUninterceptedOrReturn { interactor.fetchPlaylist(friendId, it) }
     when (result) {
         is Result2.Success -> {
             loadingLive.postValue(false)
-            with(result.value) {
+            with(result.data) {
                 // The new model takes the previous profile's items, so profileUi must already be
                 // set or this throws.
-                items.clear()
-                items.addAll(profileUi!!.items)
+                tracks.clear()
+                tracks.addAll(profileUi!!.tracks)
                 profileUi = this
             }
             profileLive.postValue(profileUi)
@@ -20,7 +22,7 @@ suspend fun ProfileViewModel.changeFriendStatus(friendId: String) {
         }
         is Result2.Failure -> {
             loadingLive.postValue(false)
-            urlNameErrorLive.postValue(result.value)
+            urlNameErrorLive.postValue(result.error)
         }
     }
 }

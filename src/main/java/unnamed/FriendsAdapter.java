@@ -40,14 +40,14 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
             ((TextView) view2.findViewById(R.id.nameTextView)).setText(item.name);
             ((TextView) view2.findViewById(R.id.nickNameTextView)).setText(item.nickName);
             ((TextView) view2.findViewById(R.id.nickNameTextView)).setTextColor(Color.parseColor(item.nickNameColor));
-            ResultKt.loadImage((ImageView) view2.findViewById(R.id.avatarImageView), item.avatarUrl, R.drawable.default_avatar);
+            ViewUtils.loadImage((ImageView) view2.findViewById(R.id.avatarImageView), item.avatarUrl, R.drawable.default_avatar);
             if (item.online) {
                 view2.findViewById(R.id.onlineImageView).setVisibility(View.VISIBLE);
             } else {
                 view2.findViewById(R.id.onlineImageView).setVisibility(View.INVISIBLE);
             }
             ImageView imageView = (ImageView) view2.findViewById(R.id.statusIconView);
-            if (ResultKt.loadImage(imageView, item.statusIconUrl, R.drawable.ic_launcher_small)) {
+            if (ViewUtils.loadImage(imageView, item.statusIconUrl, R.drawable.ic_launcher_small)) {
                 imageView.setVisibility(View.VISIBLE);
             } else {
                 imageView.setVisibility(View.INVISIBLE);

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun LabelViewModel.initLabel(savedInstanceState: Bundle?) {
 
@@ -9,19 +10,19 @@ suspend fun LabelViewModel.initLabel(savedInstanceState: Bundle?) {
     if (savedInstanceState != null && profile != null) {
         profileLiveData.value = profile
         loadingLiveData.value = false
-        profile?.tracks?.firstOrNull { it.isSelected }?.let { onTrackChanged(it) }
+        profile?.playlists?.firstOrNull { it.isSelected }?.let { onTracksChanged(it) }
         return
     }
 
-    when (val result = interactor.fetchLabelProfiles()) {
-        is CheckResult.Success -> {
+    when (val result = suspendCoroutineUninterceptedOrReturn<Result2<ArtistProfile>> { interactor.fetchLabelProfiles(it) }) {
+        is Result2.Success -> {
             loadingLiveData.value = false
-            profile = result.value
+            profile = result.data
             profileLiveData.value = profile
             // Selects the first track by default; an empty track list selects nothing.
-            if (profile!!.tracks.isNotEmpty()) onTrackChanged(profile!!.tracks[0])
+            if (profile!!.playlists.isNotEmpty()) onTracksChanged(profile!!.playlists[0])
         }
-        is CheckResult.Failure -> {
+        is Result2.Failure -> {
             loadingLiveData.value = false
             urlLiveData.value = result.error
         }

@@ -53,12 +53,12 @@ public final class LabelPlaylist implements Parcelable {
   }
 
   public String toString() {
-    StringBuilder builder = CallHelpers.newBuilder("LabelPlaylist(name=");
+    StringBuilder builder = Strings.newBuilder("LabelPlaylist(name=");
     builder.append(name);
     builder.append(", url=");
     builder.append(url);
     builder.append(", isSelected=");
-    return CallHelpers.appendAndBuild(builder, isSelected, ")");
+    return builder.append(isSelected).append(")").toString();
   }
 
   public void writeToParcel(Parcel dest, int flags) {

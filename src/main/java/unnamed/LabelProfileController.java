@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LabelProfileController extends BaseRepository {
    public final LabelProfileRepository labelProfile;
 
@@ -9,16 +12,16 @@ public final class LabelProfileController extends BaseRepository {
    }
 
    /**
-    * With no repository, Oya.a() runs and then a NullPointerException is thrown. Otherwise the
+    * With no repository, Intrinsics.throwNpe() runs and then a NullPointerException is thrown. Otherwise the
     * text passed on is "labelProfile: <userId> <message>", e.g. "labelProfile: 42 opened".
     */
    public final void logLabelProfile(String message) {
       PagedPlaylistRepository repository = SessionManager.INSTANCE.getRepository();
       if(repository == null) {
-         Oya.a();
+         Intrinsics.throwNpe();
          throw null;
       } else {
-         StringBuilder builder = Strings.builder("labelProfile: ");
+         StringBuilder builder = Strings.newBuilder("labelProfile: ");
          String userId = this.labelProfile.getUserId();
          builder.append(userId);
          builder.append(' ');
@@ -28,11 +31,11 @@ public final class LabelProfileController extends BaseRepository {
       }
    }
 
-   public final Object fetchPlaylistsForLabel(String url, cya<? super CheckResult<ArtistProfile>> continuation) {
+   public final Object fetchPlaylistsForLabel(String url, Continuation<? super Result2<ArtistProfile>> continuation) {
       return this.runSafely(new LabelPlaylistsRequest(this, url), continuation);
    }
 
-   public final Object fetchLabelProfiles(cya<? super CheckResult<ArtistProfile>> continuation) {
+   public final Object fetchLabelProfiles(Continuation<? super Result2<ArtistProfile>> continuation) {
       return this.runSafely(new LabelProfilesRequest(this), continuation);
    }
 
@@ -40,7 +43,7 @@ public final class LabelProfileController extends BaseRepository {
     * Stored under LAST_CHOSEN_LABEL_PROFILE_PLAYLIST_URL in the shared preferences.
     */
    public final void saveLastChosenPlaylistUrl(String url) {
-      Strings.putString(SessionManager.INSTANCE.getPrefManager().preferences, "LAST_CHOSEN_LABEL_PROFILE_PLAYLIST_URL", url);
+      PrefsUtil.putString(SessionManager.INSTANCE.getPrefManager().preferences, "LAST_CHOSEN_LABEL_PROFILE_PLAYLIST_URL", url);
    }
 
    /**

@@ -18,7 +18,7 @@ import mix.mixupload.R
  * Label profile screen. It keeps the extra-actions panel state across recreation and pages tracks
  * as the user scrolls.
  */
-class LabelProfileFragment : BaseFragment<LabelViewModel>(), Top100ViewContract, PlaylistActionListener {
+class LabelProfileFragment : BaseFragment<LabelViewModel>(), PlaylistActions, PlaylistActionListener {
 
     /**
      * Views by id. The map stays null until the first lookup and is cleared when the view is
@@ -43,9 +43,9 @@ class LabelProfileFragment : BaseFragment<LabelViewModel>(), Top100ViewContract,
                 setTracks(it)
             })
             // Shared holders are observed with viewLifecycleOwner, so the observers detach when
-            // the view is destroyed. A null state is treated as not loading.
+            // the view is destroyed. The track on show takes its play state in the list.
             ScreenHolder.getStates().observe(viewLifecycleOwner, Observer {
-                setLoading(it ?: false)
+                onPlaylistPlayingStateChanged(it)
             })
             PlaylistStateHolder.getStates().observe(viewLifecycleOwner, Observer {
                 onPlaylistPlayingStateChanged(it)
@@ -65,11 +65,11 @@ class LabelProfileFragment : BaseFragment<LabelViewModel>(), Top100ViewContract,
                 setTracks(it)
             })
 
-            labelUrl.observe(viewLifecycleOwner, Observer {
-                (findCachedView(ViewIds.topFiftyButton) as TextView).text = it
+            profileLiveData.observe(viewLifecycleOwner, Observer {
+                (findCachedView(R.id.artistUrlTextView) as TextView).text = getLabelUrl()
             })
 
-            progressLiveData.observe(viewLifecycleOwner, Observer { isLoading ->
+            loadingEvents.observe(viewLifecycleOwner, Observer { isLoading ->
                 showProgress(isLoading)
             })
         }
@@ -78,12 +78,12 @@ class LabelProfileFragment : BaseFragment<LabelViewModel>(), Top100ViewContract,
     override fun onStart() {
         super.onStart()
         // This runs on every start, including a return from the background.
-        viewModel.shareLabel()
+        viewModel.updateLabelName(getScreenKey())
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.startObserving()
+        viewModel.onStartObserving()
     }
 
     override fun onDestroyView() {
@@ -92,7 +92,7 @@ class LabelProfileFragment : BaseFragment<LabelViewModel>(), Top100ViewContract,
         viewCache?.clear()
     }
 
-    override fun clearFindViewByIdCache() {
+    override fun clearViewCache() {
         viewCache?.clear()
     }
 
@@ -141,11 +141,11 @@ class LabelProfileFragment : BaseFragment<LabelViewModel>(), Top100ViewContract,
         }
         updateExtraActionsVisibility()
         (findCachedView(ViewIds.extraActionsButton) as ImageButton).setOnClickListener { toggleExtraActions() }
-        (findCachedView(ViewIds.copyLinkButton) as TextView).setOnClickListener { viewModel.shareLinkClicked() }
-        (findCachedView(ViewIds.openInBrowserButton) as TextView).setOnClickListener { viewModel.openInBrowserClicked() }
-        (findCachedView(ViewIds.shareButton) as TextView).setOnClickListener { viewModel.shareClicked() }
+        (findCachedView(ViewIds.copyLinkButton) as TextView).setOnClickListener { viewModel.copyLabelUrl() }
+        (findCachedView(ViewIds.openInBrowserButton) as TextView).setOnClickListener { viewModel.openLabelUrl(activity) }
+        (findCachedView(ViewIds.shareButton) as TextView).setOnClickListener { viewModel.shareLabel(activity) }
         (findCachedView(ViewIds.playlistsRecyclerView) as RecyclerView).layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        (findCachedView(ViewIds.backButton) as ImageButton).setOnClickListener { viewModel.onBackPressed() }
+        (findCachedView(ViewIds.backButton) as ImageButton).setOnClickListener { navigateBack() }
         // The scroll listener below reads the last visible position from this same manager.
         val layoutManager = LinearLayoutManager(context)
         (findCachedView(ViewIds.tracksRecyclerView) as RecyclerView).layoutManager = layoutManager
@@ -158,17 +158,17 @@ class LabelProfileFragment : BaseFragment<LabelViewModel>(), Top100ViewContract,
 
                 // Only downward scrolls trigger this. With no tracks, the last visible position
                 // (-1) equals itemCount - 1 (-1), so a downward scroll still requests tracks.
-                viewModel.loadMoreTracks()
+                viewModel.onScroll(layoutManager.findLastVisibleItemPosition(), tracksAdapter.itemCount)
             }
         }
         (findCachedView(ViewIds.tryAgainButton) as Button).setOnClickListener {
-            viewModel.onTryAgainClicked()
+            viewModel.onClearUrl()
         }
-        (findCachedView(ViewIds.progressBarInner) as ProgressBar).applyTint()
-        (findCachedView(ViewIds.tracksProgressBar) as ProgressBar).applyTint()
-        (findCachedView(ViewIds.bottomProgressBar) as ProgressBar).applyTint()
+        (findCachedView(ViewIds.progressBarInner) as ProgressBar).setupProgress()
+        (findCachedView(ViewIds.tracksProgressBar) as ProgressBar).setupProgress()
+        (findCachedView(ViewIds.bottomProgressBar) as ProgressBar).setupProgress()
         // The saved state is null on first creation.
-        viewModel.onSaveState(savedInstanceState)
+        viewModel.onLoadProfile(savedInstanceState)
     }
 
     // Looks up views once per id and keeps them until the cache is cleared
@@ -194,19 +194,60 @@ class LabelProfileFragment : BaseFragment<LabelViewModel>(), Top100ViewContract,
     /**
      * Initialized at construction, before onViewCreated attaches it to the list.
      */
-    private val tracksAdapter = PlaylistAdapter(this)
+    private val tracksAdapter = PlaylistAdapter2(this)
 
-    override fun onTagAction(tag: String) {
-        viewModel.openTag(tag)
+    override fun onPlaylistAction(text: String) {
+        viewModel.updateLabelName(text)
     }
 
-    override fun onItemAction(playlist: LabelPlaylist) {
-        viewModel.onPlaylistClicked(playlist)
+    override fun onPlaylistClicked(playlist: LabelPlaylist) {
+        viewModel.onTracksChanged(playlist)
     }
 
-    override fun onTrackAction(track: Track, position: Int) {
+    override fun onItemClick(track: Track, position: Int) {
         // This key must match getScreenKey.
-        viewModel.onTrackChanged(track, position, getShareable(), "LABEL_PROFILE_KEY")
+        viewModel.onTrackAction(track, position, activity, "LABEL_PROFILE_KEY")
 
+    }
+
+    private fun showProgress(isLoading: Boolean?) {
+        findCachedView(ViewIds.progressBarInner)?.visibility = if (isLoading == true) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * An empty or missing message hides the error and its retry button.
+     */
+    private fun showMessage(message: String?) {
+        (findCachedView(ViewIds.errorTextView) as TextView?)?.text = message
+        findCachedView(ViewIds.errorLayout)?.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * The label's name, picture, subscribers and playlists, and its subscribe button.
+     */
+    private fun setTracks(profile: ArtistProfile?) {
+        if (profile == null) return
+        (findCachedView(R.id.toolbarLabel) as TextView).text = profile.name
+        (findCachedView(R.id.artistPageFollowersCountTextView) as TextView).text = profile.subscribersCount
+        (findCachedView(R.id.artistPagePlaylistsCountTextView) as TextView).text = profile.playlists.size.toString()
+        ProfileViewBinder<Any>(this).onChanged(profile)
+    }
+
+    private fun setTracks(tracks: Pair<List<Track>, Int>?) {
+        tracksAdapter.submitList(tracks?.first)
+        tracksAdapter.notifyDataSetChanged()
+    }
+
+    /**
+     * The page loader at the bottom of the list.
+     */
+    private fun setLoading(loading: Boolean) {
+        findCachedView(ViewIds.bottomProgressBar)?.visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
+    private fun onPlaylistPlayingStateChanged(track: Track?) {
+        if (track != null) {
+            tracksAdapter.setCurrentTrack(track)
+        }
     }
 }

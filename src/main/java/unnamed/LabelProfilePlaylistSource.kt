@@ -9,8 +9,8 @@ class LabelProfilePlaylistSource(
     /**
      * This default id holds the profile id read at construction, and setPlaylistId replaces it.
      */
-    private var title = "labelProfile ${UserSession.getProfileId()}"
-    private val tag = "LabelProfileRepository"
+    private var title = "labelProfile ${AppConfig.getArgument()}"
+    val tag = "LabelProfileRepository"
 
     override fun getPlaylistId(): String = title
 
@@ -23,12 +23,12 @@ class LabelProfilePlaylistSource(
 
     override fun getPlaylistKey(): String = tag
 
-    override suspend fun loadItems(): List<SavePlaylistsResponse> {
+    override suspend fun loadItems(): List<Track> {
         // A missing URL is sent as an empty string.
         val str = preferences.getString("LAST_CHOSEN_LABEL_PROFILE_PLAYLIST_URL") ?: ""
         val repository = this.repository
         val i = page
-        val key = getRequestKey()
+        val key = getUserToken()
         val response = repository.loadPage(i, str, key)
         // The page advances only on a non-empty response, so an empty page is requested again next
         // time.

@@ -2,22 +2,22 @@ package unnamed
 
 class LabelProfileRepository(
         private val remoteSource: RemoteProfileSource,
-        private val profileMapper: LabelProfileMapper,
+        private val profileMapper: ProfileMapper,
         private val preferences: PreferenceStore
 ) {
     /**
-     * Reads the id from UserSession, not from preferences.
+     * The label on show: the argument of the screen on top of the back stack, not a preference.
      */
     fun getUserId(): String {
-        return UserSession.getUserId()
+        return AppConfig.getArgument()
     }
 
     suspend fun getLabelProfile(labelId: String): ArtistProfile {
         // The id is sent without its leading character
         val id = labelId.substring(1)
         val token = preferences.getString("USER_TOKEN_V3_1")
-        // The mapped response is dropped; the returned profile is refetched for the session user.
-        remoteSource.executeAndMap(remoteSource.api.getLabelProfile(id, token, "2"), remoteSource.mapper)
+        // The status answer is only checked; the returned profile is fetched again.
+        remoteSource.executeCall(remoteSource.api.getLabelProfile(id, token, "2"), remoteSource.callContext)
         SessionManager.setFeedSettings(null)
         return fetchLabelProfile()
     }

@@ -1,29 +1,30 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 class LabelProfileRepository2(
-  private val remoteSource: RemoteSearchRepository2,
+  private val remoteSource: RemoteSearchRepository,
   private val mapper: ProfileMapper,
   private val preferences: PreferenceStore
 ) {
 
-  private val userId get() = AppConfig.instance.userId()
+  private val userId get() = AppConfig.getArgument()
 
   suspend fun fetchWithToken(key: String): ArtistProfile {
-    val response2 = remoteSource.api.fetchToken(
-      key = key.substring(1),
-      v = preferences.getString("USER_TOKEN_V3_1"),
-      timezoneOffset = "2"
+    remoteSource.executeCall(
+      remoteSource.api.fetchToken(key.substring(1), preferences.getString("USER_TOKEN_V3_1"), "2"),
+      remoteSource.callContext
     )
-    remoteSource.saveToken(response2, remoteSource.tokenStore)
-    // Feed settings are cleared after the token is saved, before the profile is fetched again.
+    // Feed settings are cleared after the follow is sent, before the profile is fetched again.
     SessionManager.setFeedSettings(null)
     return fetchLabelProfile()
   }
 
   suspend fun fetchLabelProfile(): ArtistProfile {
-    val result =
-      remoteSource.fetchResult(userId, preferences.getString("USER_TOKEN_V3_1"))
-    // Throws ClassCastException unless the result is a LabelProfileDTO.
-    return mapper.map(result as LabelProfileDTO)
+    val result = suspendCoroutineUninterceptedOrReturn<Any?> {
+      remoteSource.fetchResult(userId, preferences.getString("USER_TOKEN_V3_1"), it)
+    }
+    // Throws ClassCastException unless the result is an ArtistProfile.
+    return mapper.map(result as ArtistProfile)
   }
 }

@@ -7,12 +7,12 @@ suspend fun LabelViewModel.getTracks() {
                 loadingLiveData.postValue(false)
                 saveEnabledLiveData.postValue(false)
                 // Tracks are posted paired with lastVisiblePos.
-                tracksLiveData.postValue(result.value to lastVisiblePos)
+                tracksLiveData.postValue(result.data to lastVisiblePos)
             }
             is Result2.Failure -> {
                 loadingLiveData.postValue(false)
                 saveEnabledLiveData.postValue(false)
-                showError(context, result.error)
+                application.showMessage(result.error)
             }
         }
     }

@@ -53,12 +53,12 @@ class LabelViewModel(application: Application) : BaseTrackViewModel(application)
      */
     fun onStartObserving() {
         DownloadController.setObserver(timerTask)
-        MixPlayer.setPlaylistListener(playerListener())
+        MixPlayer.instance.setPlayerListener(getRouter())
     }
 
     fun onStopObserving() {
         DownloadController.clearObserver()
-        MixPlayer.clearPlaylistListener()
+        MixPlayer.instance.clearPlaylistListener()
     }
 
     /**
@@ -86,12 +86,12 @@ class LabelViewModel(application: Application) : BaseTrackViewModel(application)
         // A cancelled Timer cannot schedule again, so a new one is made; switches within 300 ms
         // cancel the pending task, so only the last one runs.
         timer = Timer()
-        timer.schedule(LabelTimerTask(this), 300)
+        timer.schedule(kotlin.concurrent.timerTask { loadLabelTracks() }, 300)
     }
 
     fun searchLabel(term: String) {
         loadingEvents.value = true
-        viewModelScope.launch { SubscriptionStatusCoroutine(this@LabelViewModel, term).invoke() }
+        viewModelScope.launch { SubscriptionStatusCoroutine(this, this@LabelViewModel, term) }
     }
 
     fun getLabelLiveData(): MutableLiveData<String> {
@@ -146,7 +146,7 @@ class LabelViewModel(application: Application) : BaseTrackViewModel(application)
         if (SessionManager.getRepository() == null) {
             SessionManager.setRepository(historyRepository)
         } else if (SessionManager.getRepository()!!.getPlaylistKey() != historyRepository.tag) {
-            val cloned = historyRepository.onCloned()
+            val cloned = historyRepository.cloneWith(false)
             SessionManager.setRepository(cloned)
         }
 
@@ -201,7 +201,7 @@ class LabelViewModel(application: Application) : BaseTrackViewModel(application)
             fragment!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getLabelUrl())))
         } catch (ex: Exception) {
             Crashlytics.logException(ex)
-            Utils.showToast(getApplication<Application>(), R.string.generic_error_message)
+            application.showMessage(application.getString(R.string.generic_error_message))
         }
 
     }
@@ -211,12 +211,12 @@ class LabelViewModel(application: Application) : BaseTrackViewModel(application)
     }
 
     fun updateLabelName(message: String) {
-        interactor.showMessage(message, getApplication<Application>())
+        interactor.showMessage(message, application)
     }
 
     fun shareLabel(fragment: FragmentActivity?) {
         try {
-            val application = getApplication<Application>()
+            val application = this.application
             val description = application.getString(R.string.on_mix_upload_com, profile?.name)
             val urlToShare = getLabelUrl()
 
@@ -229,16 +229,16 @@ class LabelViewModel(application: Application) : BaseTrackViewModel(application)
             fragment!!.startActivity(sharingIntent)
         } catch (ex: Exception) {
             Crashlytics.logException(ex)
-            Utils.showToast(getApplication<Application>(), R.string.generic_error_message)
+            application.showMessage(application.getString(R.string.generic_error_message))
         }
 
     }
 
     fun copyLabelUrl() {
-        val application = getApplication<Application>()
+        val application = this.application
         val clipboard = application.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("text label", getLabelUrl())
         clipboard.setPrimaryClip(clip)
-        Utils.showToast(getApplication<Application>(), R.string.copied_alert)
+        application.showMessage(application.getString(R.string.copied_alert))
     }
 }

@@ -21,7 +21,7 @@ public final class LoadMoreScrollListener implements NestedScrollView.OnScrollCh
             int measuredHeight = childAt.getMeasuredHeight();
             int measuredHeight2 = nestedScrollView.getMeasuredHeight();
             if (scrollY >= measuredHeight - measuredHeight2 && scrollY > oldScrollY) {
-                this.fragment.getProfileVM().loadMore(layoutManager.I(), ArtistProfileFragment.getTracksAdapter(this.fragment).getItemCount());
+                this.fragment.getViewModel().onScrollPosition(layoutManager.findLastVisibleItemPosition(), this.fragment.getTracksAdapter().getItemCount());
             }
         }
     }

@@ -16,8 +16,8 @@ public final class PaginationScrollListener2 implements NestedScrollView.OnScrol
 		final View view = v.getChildAt(v.getChildCount() - 1);
 		// Reached the bottom while scrolling down
 		if (view != null && scrollY >= view.getMeasuredHeight() - v.getMeasuredHeight() && scrollY > oldScrollY) {
-			presenter.getViewModel().loadNextPage(layoutManager.I(),
-					ProfileFragment.getTracksAdapter(presenter).getItemCount());
+			presenter.getViewModel().onItemPositionChanged(layoutManager.findLastVisibleItemPosition(),
+					presenter.getTracksAdapter().getItemCount());
 		}
 	}
 

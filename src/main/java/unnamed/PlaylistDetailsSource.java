@@ -9,9 +9,9 @@ public final class PlaylistDetailsSource implements FlowSource<ModelPayload> {
     }
 
     @Override
-    public Object fetch(Continuation<? super ModelPayload> continuation) {
+    public Object fetchData(Continuation<? super ModelPayload> continuation) {
         // playlistId is passed to the profile lookup as given. Every fetch makes a fresh request.
-        return this.repository.profile.fetchPlaylistsByProfile(this.playlistId, continuation);
+        return this.repository.profile.fetchDetails(this.playlistId, continuation);
     }
     
     public final String playlistId;

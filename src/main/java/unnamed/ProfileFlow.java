@@ -3,17 +3,17 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 /**
- * Loads the profile through the data source's default-argument variant.
+ * Loads the profile on show.
  */
-public final class ProfileFlow implements FlowSource<ProfileData> {
-    public final ProfileRepository repository;
+public final class ProfileFlow implements FlowSource<ModelPayload> {
+    public final ProfilePlaylistRepo repository;
 
-    public ProfileFlow(ProfileRepository repository) {
+    public ProfileFlow(ProfilePlaylistRepo repository) {
         this.repository = repository;
     }
 
     @Override
-    public Object load(Continuation<? super ProfileData> continuation) {
-        return ProfileDataSource.getProfile$default(repository.dataSource, false, continuation, 1, null);
+    public Object fetchData(Continuation<? super ModelPayload> continuation) {
+        return repository.profile.refresh(false, continuation);
     }
 }

@@ -8,11 +8,12 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-class ProfileFragment : BaseFragment3<ProfileViewModel>(), ProfileViewContract, Top100ViewContract {
+class ProfileFragment : BaseFragment3<ProfileViewModel>(), PlaylistActions {
     var expanded = false
     var extraActionsVisible = false
     var viewCache: HashMap<Int, View?>? = null
@@ -35,16 +36,17 @@ class ProfileFragment : BaseFragment3<ProfileViewModel>(), ProfileViewContract, 
     override fun getViewModelClass() = ProfileViewModel::class.java
 
     override fun observeViewModel() {
-        viewModel.stateLive.observe(viewLifecycleOwner, ProfileStateObserver(1, this))
-        viewModel.urlNameErrorLive.observe(viewLifecycleOwner, UrlNameObserver(0, this))
-        viewModel.itemsLive.observe(viewLifecycleOwner, ProfileItemsObserver(this))
-        ScreenHolder.screenLive().observe(viewLifecycleOwner, ProfileEventObserver(0, this))
-        PlaylistStateHolder.stateLive().observe(viewLifecycleOwner, PlaylistStateObserver(this))
-        viewModel.eventLive.observe(viewLifecycleOwner, ProfileEventObserver(1, this))
-        viewModel.urlNameLive.observe(viewLifecycleOwner, UrlNameObserver(1, this))
-        viewModel.profileLive.observe(viewLifecycleOwner, ProfileDataObserver(this))
-        viewModel.loadingLive.observe(viewLifecycleOwner, ProfileStateObserver(2, this))
-        viewModel.saveSuccessLive.observe(viewLifecycleOwner, ProfileStateObserver(0, this))
+        viewModel.loadingEvents.observe(viewLifecycleOwner, Observer { setVisible(ViewIds.progressBarInner, it == true) })
+        viewModel.urlNameErrorLive.observe(viewLifecycleOwner, Observer { showError(it) })
+        viewModel.itemsLive.observe(viewLifecycleOwner, Observer {
+            tracksAdapter.submitList(it?.first)
+            tracksAdapter.notifyDataSetChanged()
+        })
+        ScreenHolder.getStates().observe(viewLifecycleOwner, Observer { if (it != null) tracksAdapter.setCurrentTrack(it) })
+        PlaylistStateHolder.getStates().observe(viewLifecycleOwner, Observer { if (it != null) tracksAdapter.setCurrentTrack(it) })
+        viewModel.urlNameLive.observe(viewLifecycleOwner, Observer { showError(it) })
+        viewModel.loadingLive.observe(viewLifecycleOwner, Observer { setVisible(ViewIds.tracksProgressBar, it == true) })
+        viewModel.saveSuccessLive.observe(viewLifecycleOwner, Observer { setVisible(ViewIds.bottomProgressBar, it == true) })
     }
 
     override fun onStart() {
@@ -52,7 +54,19 @@ class ProfileFragment : BaseFragment3<ProfileViewModel>(), ProfileViewContract, 
         viewModel.startListening()
     }
 
-    override val layoutId = mix.mixupload.R.layout.fragment_profile
+    override fun getLayoutId() = mix.mixupload.R.layout.fragment_profile
+
+    private fun setVisible(id: Int, visible: Boolean) {
+        findCachedView(id)?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * An empty or missing message hides the error and its retry button.
+     */
+    private fun showError(message: String?) {
+        setVisible(ViewIds.errorLayout, !message.isNullOrEmpty())
+        (findCachedView(ViewIds.errorTextView) as TextView?)?.text = message
+    }
 
     fun updateCollapsingLayout() {
         if (expanded) {
@@ -112,14 +126,17 @@ class ProfileFragment : BaseFragment3<ProfileViewModel>(), ProfileViewContract, 
         }
         updateCollapsingLayout()
         updateExtraActions()
-        (findCachedView(ViewIds.extraActionsButton) as ImageButton).setOnClickListener(ProfileClickListener(0, this))
-        (findCachedView(ViewIds.copyLinkButton) as TextView).setOnClickListener(ProfileClickListener(1, this))
-        (findCachedView(ViewIds.openInBrowserButton) as TextView).setOnClickListener(ProfileClickListener(2, this))
-        (findCachedView(ViewIds.shareButton) as TextView).setOnClickListener(ProfileClickListener(3, this))
-        (findCachedView(ViewIds.collapseButton) as ImageButton).setOnClickListener(ProfileClickListener(4, this))
+        (findCachedView(ViewIds.extraActionsButton) as ImageButton).setOnClickListener { toggleExtraActions() }
+        (findCachedView(ViewIds.copyLinkButton) as TextView).setOnClickListener { viewModel.copyUrl() }
+        (findCachedView(ViewIds.openInBrowserButton) as TextView).setOnClickListener { viewModel.openProfileInBrowser(activity) }
+        (findCachedView(ViewIds.shareButton) as TextView).setOnClickListener { viewModel.shareProfile(activity) }
+        (findCachedView(ViewIds.collapseButton) as ImageButton).setOnClickListener {
+            expanded = !expanded
+            updateCollapsingLayout()
+        }
         (findCachedView(ViewIds.playlistsRecyclerView) as RecyclerView).setLayoutManager(LinearLayoutManager(context,
             RecyclerView.HORIZONTAL, false))
-        (findCachedView(ViewIds.backButton) as ImageButton).setOnClickListener(ProfileClickListener(5, this))
+        (findCachedView(ViewIds.backButton) as ImageButton).setOnClickListener { navigateBack() }
         val layoutManager = LinearLayoutManager(context)
         (findCachedView(ViewIds.tracksRecyclerView) as RecyclerView).setLayoutManager(layoutManager)
         (findCachedView(ViewIds.tracksRecyclerView) as RecyclerView).adapter = tracksAdapter
@@ -127,20 +144,20 @@ class ProfileFragment : BaseFragment3<ProfileViewModel>(), ProfileViewContract, 
                     SimpleItemAnimator).supportsChangeAnimations = false
         (findCachedView(ViewIds.nestedScrollView) as NestedScrollView).setOnScrollChangeListener(PaginationScrollListener2(this,
             layoutManager))
-        (findCachedView(ViewIds.tryAgainButton) as Button).setOnClickListener(ProfileClickListener(6, this))
-        CommonUtils.styleProgressBar(findCachedView(ViewIds.progressBarInner) as ProgressBar)
-        CommonUtils.styleProgressBar(findCachedView(ViewIds.tracksProgressBar) as ProgressBar)
-        CommonUtils.styleProgressBar(findCachedView(ViewIds.bottomProgressBar) as ProgressBar)
+        (findCachedView(ViewIds.tryAgainButton) as Button).setOnClickListener { viewModel.refresh() }
+        (findCachedView(ViewIds.progressBarInner) as ProgressBar).setupProgress()
+        (findCachedView(ViewIds.tracksProgressBar) as ProgressBar).setupProgress()
+        (findCachedView(ViewIds.bottomProgressBar) as ProgressBar).setupProgress()
         viewModel.init(savedInstanceState)
     }
 
-    override val profileKey = "ANOTHER_PROFILE_KEY"
+    override fun getScreenKey() = "ANOTHER_PROFILE_KEY"
 
-    override fun onShareLinkReady(link: String) {
-        viewModel.updateUrlName(link)
+    override fun onPlaylistAction(text: String) {
+        viewModel.updateUrlName(text)
     }
 
-    override fun openPlaylist(track: Track, index: Int) {
-        viewModel.onPlaylistTrackAction(track, index, activity, profileKey)
+    override fun onItemClick(track: Track, index: Int) {
+        viewModel.onTrackAction(track, index, activity, getScreenKey())
     }
 }

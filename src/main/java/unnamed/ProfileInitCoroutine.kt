@@ -1,16 +1,17 @@
 package unnamed
 
 import android.os.Bundle
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun ProfileViewModel.profileInitCoroutine(rInstanceState: Bundle?) {
     // Fetches on first creation, and also after a restore when no cached profile survived.
     if (rInstanceState == null || profileUi == null) {
-        when (val result = interactor.fetchPlaylists()) {
+        when (val result = suspendCoroutineUninterceptedOrReturn<Result2<ModelPayload>> { interactor.fetchPlaylists(it) }) {
             is Result2.Success -> {
                 loadingLive.postValue(false)
-                profileUi = result.value
+                profileUi = result.data
                 profileLive.postValue(profileUi)
-                profileUi!!.items.firstOrNull()?.let {
+                profileUi!!.tracks.firstOrNull()?.let {
                     onPayItemClicked(it)
                 }
             }
@@ -24,7 +25,7 @@ suspend fun ProfileViewModel.profileInitCoroutine(rInstanceState: Bundle?) {
         profileLive.postValue(profileUi)
         loadingLive.postValue(false)
         // After a restore, reselect the previously selected item instead of the first.
-        profileUi?.items?.firstOrNull { it.isSelected }?.let {
+        profileUi?.tracks?.firstOrNull { it.isSelected }?.let {
             onPayItemClicked(it)
         }
     }

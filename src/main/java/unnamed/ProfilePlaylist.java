@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable playlist entry. All five fields, including the mutable isSelected, take part in
@@ -50,7 +51,7 @@ public final class ProfilePlaylist implements Parcelable {
         if (this != other) {
             if (other instanceof ProfilePlaylist) {
                 ProfilePlaylist playlist = (ProfilePlaylist) other;
-                if (!Oya.a(this.id, playlist.id) || !Oya.a(this.name, playlist.name) || !Oya.a(this.url, playlist.url) || this.isPremiumRequired != playlist.isPremiumRequired || this.isSelected != playlist.isSelected) {
+                if (!Intrinsics.areEqual(this.id, playlist.id) || !Intrinsics.areEqual(this.name, playlist.name) || !Intrinsics.areEqual(this.url, playlist.url) || this.isPremiumRequired != playlist.isPremiumRequired || this.isSelected != playlist.isSelected) {
                     return false;
                 }
             } else {
@@ -99,7 +100,7 @@ public final class ProfilePlaylist implements Parcelable {
         StringBuilder builder = Strings.newBuilder("ProfilePlaylist(id=").append(this.id).append(", name=").append(this.name).append(", url=").append(this.url).append(", isPremiumRequired=");
         builder.append(this.isPremiumRequired);
         builder.append(", isSelected=");
-        return Strings.appendAndBuild(builder, this.isSelected, ")");
+        return builder.append(this.isSelected).append(")").toString();
     }
 
     @Override

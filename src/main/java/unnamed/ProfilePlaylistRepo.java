@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProfilePlaylistRepo extends BaseRepository {
 
     public final RemotePlaylistSource profile;
@@ -10,13 +13,13 @@ public final class ProfilePlaylistRepo extends BaseRepository {
             playlist.resetForPlaylist("profile " + event);
         } else {
             // With no repository this ends in throw null, which raises a NullPointerException.
-            Oya.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
     public final void saveLastPlaylistUrl(String playlistUrl) {
-        ev.a(SessionManager.INSTANCE.getPrefManager().preferences, "LAST_CHOSEN_PROFILE_PLAYLIST_URL", playlistUrl);
+        PrefsUtil.putString(SessionManager.INSTANCE.getPrefManager().preferences, "LAST_CHOSEN_PROFILE_PLAYLIST_URL", playlistUrl);
     }
 
     /**
@@ -29,15 +32,15 @@ public final class ProfilePlaylistRepo extends BaseRepository {
     /**
      * Returns whatever runSafely returns for the given flow and continuation.
      */
-    public final Object fetchPlaylists(cya<? super Resource<ProfilePlaylists>> continuation) {
+    public final Object fetchPlaylists(Continuation<? super Result2<ModelPayload>> continuation) {
         return runSafely(new ProfileFlow(this), continuation);
     }
 
-    public final Object fetchPlaylistsByProfile(String profileUrl, cya<? super Resource<ProfilePlaylists>> continuation) {
+    public final Object fetchPlaylistsByProfile(String profileUrl, Continuation<? super Result2<ModelPayload>> continuation) {
         return runSafely(new PlaylistDetailsSource(this, profileUrl), continuation);
     }
 
-    public final Object fetchPlaylist(String playlistUrl, cya<? super Resource<ProfilePlaylists>> continuation) {
+    public final Object fetchPlaylist(String playlistUrl, Continuation<? super Result2<ModelPayload>> continuation) {
         return runSafely(new PlaylistFetch(this, playlistUrl), continuation);
     }
 

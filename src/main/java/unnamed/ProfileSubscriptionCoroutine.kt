@@ -1,11 +1,15 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 class ProfileSubscriptionCoroutine(
     private val viewModel: ProfileViewModel,
     private val subscriptionId: String
 ) {
     suspend operator fun invoke() {
-        val result = viewModel.interactor.fetchPlaylistsByProfile(subscriptionId)
+        val result = suspendCoroutineUninterceptedOrReturn<Result2<ModelPayload>> {
+            viewModel.interactor.fetchPlaylistsByProfile(subscriptionId, it)
+        }
         if (result is Result2.Success) {
             viewModel.loadingLive.value = false
 
@@ -13,9 +17,9 @@ class ProfileSubscriptionCoroutine(
 
             // The current profile's items are kept: the fetched list is cleared and refilled from
             // profileUi, which must be non-null or this throws.
-            model.items.let { list ->
+            model.tracks.let { list ->
                 list.clear()
-                list.addAll(viewModel.profileUi!!.items)
+                list.addAll(viewModel.profileUi!!.tracks)
             }
 
             viewModel.profileUi = model

@@ -1,11 +1,9 @@
 package unnamed
 
-import android.app.Application
-
 class ProfileTracksCoroutine(private val viewModel: ProfileViewModel) {
 
     suspend operator fun invoke() {
-        val result = viewModel.getInteractor().getTracks()
+        val result = viewModel.interactor.fetchAll()
 
         // Both branches clear the loading and save-success flags. postValue lets this run off the
         // main thread.
@@ -20,7 +18,7 @@ class ProfileTracksCoroutine(private val viewModel: ProfileViewModel) {
             is Result2.Failure -> {
                 viewModel.loadingLive.postValue(false)
                 viewModel.saveSuccessLive.postValue(false)
-                viewModel.getApplication<Application>().showMessage(result.error)
+                viewModel.application.showMessage(result.error)
             }
         }
     }

@@ -4,11 +4,12 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import mix.mixupload.R;
 
-public final class ProfileViewBinder<T> implements ValueObserver {
+public final class ProfileViewBinder<T> implements Observer<Object> {
 
     public final LabelProfileFragment fragment;
 
@@ -17,23 +18,23 @@ public final class ProfileViewBinder<T> implements ValueObserver {
     }
 
     @Override
-    public void bind(Object obj) {
+    public void onChanged(Object obj) {
         ArtistProfile artistProfile = (ArtistProfile) obj;
-        ((ImageButton) this.fragment.getCachedView(ViewIds.extraActionsButton)).setVisibility(0);
-        Formatter.loadImage((ImageView) this.fragment.getCachedView(ViewIds.avatarImageView), artistProfile.getAvatar(), R.drawable.default_avatar);
-        ((TextView) this.fragment.getCachedView(ViewIds.userNameTextView)).setText(artistProfile.name);
+        ((ImageButton) this.fragment.findCachedView(ViewIds.extraActionsButton)).setVisibility(0);
+        ViewUtils.loadImage((ImageView) this.fragment.findCachedView(ViewIds.avatarImageView), artistProfile.getAvatar(), R.drawable.default_avatar);
+        ((TextView) this.fragment.findCachedView(ViewIds.userNameTextView)).setText(artistProfile.getName());
         if (artistProfile.isSubscribed()) {
-            ((TextView) this.fragment.getCachedView(ViewIds.toSubscriptionsButton)).setText(R.string.subscribed_button_title);
-            ((TextView) this.fragment.getCachedView(ViewIds.toSubscriptionsButton)).setBackgroundResource(R.drawable.profile_open_dialog_button_bg);
-            ((TextView) this.fragment.getCachedView(ViewIds.toSubscriptionsButton))
+            ((TextView) this.fragment.findCachedView(ViewIds.toSubscriptionsButton)).setText(R.string.subscribed_button_title);
+            ((TextView) this.fragment.findCachedView(ViewIds.toSubscriptionsButton)).setBackgroundResource(R.drawable.profile_open_dialog_button_bg);
+            ((TextView) this.fragment.findCachedView(ViewIds.toSubscriptionsButton))
                     .setCompoundDrawablesWithIntrinsicBounds(R.drawable.minus_white_icon_a, 0, 0, 0);
         } else {
-            ((TextView) this.fragment.getCachedView(ViewIds.toSubscriptionsButton)).setText(R.string.subscribe_button_title);
-            ((TextView) this.fragment.getCachedView(ViewIds.toSubscriptionsButton)).setBackgroundResource(R.drawable.red_button_bg);
-            ((TextView) this.fragment.getCachedView(ViewIds.toSubscriptionsButton))
+            ((TextView) this.fragment.findCachedView(ViewIds.toSubscriptionsButton)).setText(R.string.subscribe_button_title);
+            ((TextView) this.fragment.findCachedView(ViewIds.toSubscriptionsButton)).setBackgroundResource(R.drawable.red_button_bg);
+            ((TextView) this.fragment.findCachedView(ViewIds.toSubscriptionsButton))
                     .setCompoundDrawablesWithIntrinsicBounds(R.drawable.grey_plus, 0, 0, 0);
         }
-        ((TextView) this.fragment.getCachedView(ViewIds.toSubscriptionsButton)).setOnClickListener(new ProfileSubscribeClickListener(this, artistProfile));
-        ((RecyclerView) this.fragment.getCachedView(ViewIds.playlistsRecyclerView)).setAdapter(new SubgenreAdapter(artistProfile.playlists, this.fragment));
+        ((TextView) this.fragment.findCachedView(ViewIds.toSubscriptionsButton)).setOnClickListener(new ProfileSubscribeClickListener(this, artistProfile));
+        ((RecyclerView) this.fragment.findCachedView(ViewIds.playlistsRecyclerView)).setAdapter(new SubgenreAdapter(artistProfile.getPlaylists(), this.fragment));
     }
 }

@@ -13,6 +13,8 @@ import com.crashlytics.android.Crashlytics
 import java.util.Timer
 
 import kotlinx.coroutines.launch
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
 
 import mix.mixupload.R
 import androidx.lifecycle.MutableLiveData
@@ -20,18 +22,18 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Profile screen state; init must run before any method that uses the interactor.
  */
-class ProfileViewModel(application: Application) : TrackViewModel(application) {
+class ProfileViewModel(application: Application) : TrackViewModel3(application) {
 
-  private val profileLive = MutableLiveData<ModelPayload>()
-  private val loadingLive = MutableLiveData<Boolean>()
-  private val itemsLive = MutableLiveData<Pair<List<Track>, Int?>>()
-  private val urlNameLive = MutableLiveData<String>()
-  private val urlNameErrorLive = MutableLiveData<String>()
-  private val saveSuccessLive = MutableLiveData<Boolean>()
+  val profileLive = MutableLiveData<ModelPayload>()
+  val loadingLive = MutableLiveData<Boolean>()
+  val itemsLive = MutableLiveData<Pair<List<Track>, Int?>>()
+  val urlNameLive = MutableLiveData<String>()
+  val urlNameErrorLive = MutableLiveData<String>()
+  val saveSuccessLive = MutableLiveData<Boolean>()
 
-  private lateinit var interactor: ProfilePlaylistRepo
-  private var profileUi: ModelPayload? = null
-  private var lastVisiblePos = 0
+  lateinit var interactor: ProfilePlaylistRepo
+  var profileUi: ModelPayload? = null
+  var lastVisiblePos = 0
 
   private var timer = Timer()
   private var busListener = ProfileBusListener(this)
@@ -56,8 +58,8 @@ class ProfileViewModel(application: Application) : TrackViewModel(application) {
 
       // An existing session repository is kept when its playlist key matches this author
       // repository; otherwise it is wrapped as paged.
-      if (repository.getPlaylistKey() != authorRepository.tag) {
-        val pagedRepository = PagedPlaylistRepository.create(authorRepository)
+      if (repository.getPlaylistKey() != authorRepository.getPlaylistKey()) {
+        val pagedRepository = authorRepository.cloneWith(false)
         SessionManager.setRepository(pagedRepository)
       }
     }
@@ -114,16 +116,8 @@ class ProfileViewModel(application: Application) : TrackViewModel(application) {
       lastVisiblePos = savedState.getInt("lastVisibleItemPos")
     }
 
-    pb.a(this).launch {
-      val profile = profileUi
-      // A restored profile is reused; if the state was restored without one, it is fetched again.
-      if (savedState != null && profile != null) {
-        profileLive.b(profile)
-      } else {
-        profileUi = interactor.fetchPlaylists()
-        profileLive.b(profileUi)
-      }
-    }
+    // A restored profile is reused; if the state was restored without one, it is fetched again.
+    viewModelScope.launch { profileInitCoroutine(savedState) }
   }
 
   /**
@@ -135,15 +129,15 @@ class ProfileViewModel(application: Application) : TrackViewModel(application) {
   }
 
   fun updateUrlName(urlName: String) {
-    interactor.showMessage(urlName, getApplication())
+    interactor.showMessage(urlName, application)
   }
 
   fun showUnderDevelopment(str: String) {
-    showToast(getApplication(), R.string.under_development_message)
+    application.showMessage(application.getString(R.string.under_development_message))
   }
 
   fun copyUrl() {
-    val app = getApplication<Application>()
+    val app = application
     val service = app.getSystemService(Context.CLIPBOARD_SERVICE)
     val manager = service as ClipboardManager
 
@@ -151,14 +145,11 @@ class ProfileViewModel(application: Application) : TrackViewModel(application) {
     val clip = ClipData.newPlainText("text label", url)
     manager.primaryClip = clip
 
-    showToast(getApplication(), R.string.copied_alert)
+    application.showMessage(application.getString(R.string.copied_alert))
   }
 
   fun loadProfile() {
-    pb.a(this).launch {
-      val tracks = interactor.fetchProfileItem(lastVisiblePos)
-      itemsLive.b(Pair(tracks, lastVisiblePos))
-    }
+    viewModelScope.launch { ProfileTracksCoroutine(this@ProfileViewModel)() }
   }
 
   fun buildProfileUrl(): String {
@@ -176,8 +167,8 @@ class ProfileViewModel(application: Application) : TrackViewModel(application) {
   fun getSaveSuccessLive() = saveSuccessLive
 
   fun refresh() {
-    urlNameErrorLive.b("")
-    loadingEvents.b(true)
+    urlNameErrorLive.value = ""
+    loadingEvents.value = true
 
     // Passing null state forces a refetch and rewrites the screen marker.
     init(null)
@@ -185,26 +176,26 @@ class ProfileViewModel(application: Application) : TrackViewModel(application) {
 
   fun startListening() {
     DownloadController.setCallback(busListener)
-    MixPlayer.setPlayerListener(router)
+    MixPlayer.instance.setPlayerListener(getRouter())
   }
 
   fun stopListening() {
     DownloadController.clearCallback()
-    MixPlayer.clearPlayerListener()
+    MixPlayer.instance.clearPlayerListener()
   }
 
   fun onPayItemClicked(item: ProfilePlaylist) {
     // A premium item without the offline feature opens the pay drawer and leaves the selection
     // unchanged.
     if (item.isPremiumRequired && SessionManager.hasFeature("offline").not()) {
-      AppConfig.logEvent("PAY_DRAWER_KEY")
-      navigationEvents.b(MainNavigation("PAY_DRAWER_KEY", false))
+      AppConfig.addScreen("PAY_DRAWER_KEY")
+      navigation.value = MainNavigationParams("PAY_DRAWER_KEY", false, false, 0, 0, null, 62)
       return
     }
 
     // Every playlist whose id matches is selected; all others are cleared.
-    profileUi?.playlists?.forEach { p -> p.isSelected = (p.id == item.id) }
-    loadingLive.b(true)
+    profileUi?.tracks?.forEach { p -> p.isSelected = (p.id == item.id) }
+    loadingLive.value = true
 
     interactor.logProfileEvent(item.id)
     interactor.saveLastPlaylistUrl(item.url)
@@ -223,17 +214,17 @@ class ProfileViewModel(application: Application) : TrackViewModel(application) {
       return
     }
 
-    getSaveSuccessLive().b(true)
+    getSaveSuccessLive().value = true
     loadProfile()
   }
 
-  fun shareProfile(fragment: Mj?) {
+  fun shareProfile(fragment: FragmentActivity?) {
 
     // A null fragment or a missing activity to handle the intent ends here as a generic error
     // toast.
     try {
 
-      val app = getApplication<Application>()
+      val app = application
       val name = profileUi?.subtitle
       val alert = app.getString(R.string.on_mix_upload_com, name)
 
@@ -250,11 +241,11 @@ class ProfileViewModel(application: Application) : TrackViewModel(application) {
 
     catch (e: Exception) {
       Crashlytics.logException(e)
-      showToast(getApplication(), R.string.generic_error_message)
+      application.showMessage(application.getString(R.string.generic_error_message))
     }
   }
 
-  fun openProfileInBrowser(fragment: Mj?) {
+  fun openProfileInBrowser(fragment: FragmentActivity?) {
 
     try {
 
@@ -265,25 +256,25 @@ class ProfileViewModel(application: Application) : TrackViewModel(application) {
 
     catch (e: Exception) {
       Crashlytics.logException(e)
-      showToast(getApplication(), R.string.generic_error_message)
+      application.showMessage(application.getString(R.string.generic_error_message))
     }
   }
 
   fun saveUrlName(urlName: String) {
-    loadingEvents.b(true)
+    loadingEvents.value = true
 
-    pb.a(this).launch {
-      interactor.changeFriendStatus(urlName)
-      loadingEvents.b(false)
+    viewModelScope.launch {
+      changeFriendStatus(urlName)
+      loadingEvents.value = false
     }
   }
 
   fun submitReport(subscriptionId: String) {
-    loadingEvents.b(true)
+    loadingEvents.value = true
 
-    pb.a(this).launch {
-      interactor.changeSubscription(subscriptionId)
-      loadingEvents.b(false)
+    viewModelScope.launch {
+      ProfileSubscriptionCoroutine(this@ProfileViewModel, subscriptionId)()
+      loadingEvents.value = false
     }
   }
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
-public final class RemoteDataSource extends DataSource {
+public final class RemoteDataSource {
 
     /**
-     * Keeps the AuthService for requests made through this source. The config goes to DataSource.
+     * Keeps the AuthService for requests made through this source, and the api of user pages.
      */
     public RemoteDataSource(AuthService service,
-                            DataSourceConfig config) {
-        super(config);
+                            DataSource api) {
+        this.api = api;
         this.service = service;
     }
     
     public final AuthService service;
+
+    public final DataSource api;
 }

@@ -1,32 +1,45 @@
 package unnamed
 
-class RemotePlaylistSource(val repository: PlaylistRemoteDataSource, localSource: LocalDataSource, preferenceStore: PreferenceStore) :
-    BaseRemoteSource(repository, localSource, preferenceStore) {
+class RemotePlaylistSource(val repository: RemoteDataSource, val mapper: PlaylistMapper, val preferenceStore: PreferenceStore) :
+    ApiRequestRunner() {
 
-    override val source: DataSource
-        get() = repository
+    private val authToken: String
+        get() = preferenceStore.getString("USER_TOKEN_V3_1") ?: ""
 
     suspend fun fetchTrack(track: String): ModelPayload {
         // Drops the first character; an empty string throws StringIndexOutOfBoundsException.
         val trackId = track.substring(1)
         val token: String = authToken
-        repository.execute(repository.service.requestTrack(trackId, token, "2"), repository.responseHandler)
+        executeCall(repository.api.requestTrack(trackId, token, "2"), callContext)
         return refresh()
     }
 
     suspend fun fetchDetails(id: String): ModelPayload {
         val detailsId = id.substring(1)
         val token: String = authToken
-        repository.execute(repository.service.requestDetails(detailsId, token, "2"), repository.responseHandler)
+        executeCall(repository.api.requestDetails(detailsId, token, "2"), callContext)
         // Only details clear feed settings before refreshing.
-        SessionManager.feedSettings.update(null)
+        SessionManager.setFeedSettings(null)
         return refresh()
     }
 
     /**
-     * z is ignored; this always fetches by the configured key.
+     * z is ignored; this always fetches the user on show.
      */
-    override suspend fun refresh(z: Boolean): ModelPayload {
-        return fetchByKey(AppConfig.instance.key())
+    suspend fun refresh(z: Boolean = false): ModelPayload {
+        return fetchByKey(AppConfig.getArgument())
     }
+
+    /**
+     * The profile of the user with this login.
+     */
+    suspend fun fetchByKey(key: String): ModelPayload =
+        executeChecked(callContext) {
+            val profile = repository.api.getProfile(key, authToken, "2").await()
+            // A refusal carries no profile fields.
+            if (profile.author == null) {
+                throw ApiUnknownException()
+            }
+            profile
+        }
 }

@@ -7,7 +7,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Api for the search by name and for an artist's profile found by it.
+ * Api for the search by name, an artist's profile found by it and following the artist.
  */
 public interface SearchApi {
 
@@ -22,5 +22,13 @@ public interface SearchApi {
     @FormUrlEncoded
     @Headers("content-type: application/x-www-form-urlencoded")
     @POST("api2/artist")
-    ApiCall<ArtistProfile> getProfile(@Field("artist") String artist, @Field("user") String user, @Query("json") String json);
+    ApiCall<ArtistProfile> getProfile(@Field("artist") String artist, @Field("token") String token, @Query("json") String json);
+
+    /**
+     * Follows the artist, or stops following when the user already does.
+     */
+    @FormUrlEncoded
+    @Headers("content-type: application/x-www-form-urlencoded")
+    @POST("api2/followArtist")
+    ApiCall<StatusResponse> fetchToken(@Field("artist") String artist, @Field("token") String token, @Query("json") String json);
 }

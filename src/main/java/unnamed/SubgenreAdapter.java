@@ -14,23 +14,23 @@ import mix.mixupload.R;
 /**
  * Lists subgenres with two view types: 1 for a selected item, 0 for the rest.
  */
-public final class SubgenreAdapter extends RecyclerView.a implements Marker3 {
+public final class SubgenreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Marker3 {
     public final ArrayList<LabelPlaylist> items;
     public final PlaylistActionListener listener;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public int c(int position) {
-        // The view type must match the layout choice in b(ViewGroup, int).
-        return this.items.get(position).selected ? 1 : 0;
+    public int getItemViewType(int position) {
+        // The view type must match the layout choice in onCreateViewHolder.
+        return this.items.get(position).isSelected ? 1 : 0;
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The selected flag picks the layout, so a changed flag needs a new view type to switch
         // layouts.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(viewType == 1 ? R.layout.subgenre_selected_item_layout : R.layout.subgenre_not_selected_item_layout, viewGroup, false);
@@ -38,10 +38,10 @@ public final class SubgenreAdapter extends RecyclerView.a implements Marker3 {
     }
 
     @Override
-    public void b(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SubgenreViewHolder viewHolder = (SubgenreViewHolder) holder;
         LabelPlaylist item = items.get(position);
-        View itemView = viewHolder.b;
+        View itemView = viewHolder.itemView;
         // The listener is set on every bind because recycled holders show different items.
         itemView.setOnClickListener(new SubgenreClickListener(viewHolder, item));
         ((TextView) itemView.findViewById(R.id.textView)).setText(item.name);

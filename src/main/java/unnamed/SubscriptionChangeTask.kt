@@ -5,20 +5,20 @@ class SubscriptionChangeTask(private val viewModel:ArtistProfileViewModel,privat
         val interactor = viewModel.interactor
         when (val res = interactor.changeSubscriptionStatus(artistId)) {
             is Result2.Success -> {
-                viewModel.loadingState.accept(false)
-                val serverResponse = res.value
-                // The server's labels are replaced by the current profile's labels so they survive
-                // the refresh. artistProfile must be non-null here.
-                serverResponse.labels.clear()
-                serverResponse.labels.addAll(viewModel.artistProfile!!.labels)
+                viewModel.loadingEvents.value = false
+                val serverResponse = res.data
+                // The server's playlists are replaced by the current profile's playlists so they
+                // survive the refresh. artistProfile must be non-null here.
+                serverResponse.playlists.clear()
+                serverResponse.playlists.addAll(viewModel.artistProfile!!.playlists)
                 viewModel.artistProfile = serverResponse
-                viewModel.profileLive.accept(viewModel.artistProfile)
+                viewModel.profileLive.value = viewModel.artistProfile
             }
 
             is Result2.Failure -> {
                 // Loading is cleared on both outcomes.
-                viewModel.loadingState.accept(false)
-                viewModel.nameLive.accept(res.error)
+                viewModel.loadingEvents.value = false
+                viewModel.nameLive.value = res.error
             }
         }
     }

@@ -1,13 +1,14 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal suspend fun SubscriptionStatusCoroutine(parent: CoroutineScope, vm: LabelViewModel, id: String) {
-    val result: CheckResult<ArtistProfile> = vm.interactor.changeSubscription(id)
+    val result: Result2<ArtistProfile> = suspendCoroutineUninterceptedOrReturn { vm.interactor.fetchPlaylistsForLabel(id, it) }
 
     when (result) {
-        is CheckResult.Success -> {
-            vm.loading.value = false
+        is Result2.Success -> {
+            vm.loadingLiveData.value = false
 
             // Keep the playlists already loaded for the current profile
             val profile = result.data
@@ -18,9 +19,9 @@ internal suspend fun SubscriptionStatusCoroutine(parent: CoroutineScope, vm: Lab
             vm.profile = profile
             vm.profileLiveData.value = vm.profile
         }
-        is CheckResult.Failure -> {
-            vm.loading.value = false
-            vm.labelLiveData.value = result.msg
+        is Result2.Failure -> {
+            vm.loadingLiveData.value = false
+            vm.labelLiveData.value = result.error
         }
     }
 }
