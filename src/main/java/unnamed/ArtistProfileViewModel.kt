@@ -118,8 +118,12 @@ class ArtistProfileViewModel(application: Application) : TrackViewModel3(applica
             profileLive.value = artistProfile
             followLive.value = interactor.userFollowsArtist()
             loadingEvents.value = false
-            // Tracks load last, so paging starts from the restored lastVisiblePos.
-            loadTracks()
+            // Tracks load last: those of the playlist chosen before a restore, else of the first.
+            val playlists = artistProfile?.playlists
+            val chosen = playlists?.firstOrNull { it.isSelected } ?: playlists?.firstOrNull()
+            if (chosen != null) {
+                applyFollowChange(chosen)
+            }
         }
     }
 
@@ -192,11 +196,11 @@ class ArtistProfileViewModel(application: Application) : TrackViewModel3(applica
                 }
             }
         }
-        followLive!!.value = true
+        loadingLive.value = true
         interactor.setArtistName(labelPlaylist.name)
         interactor.setArtistUrl(labelPlaylist.url)
         // A cancelled Timer cannot schedule again, so a new one is created. Only the latest change
-        // runs PollTask, 300 ms later.
+        // loads the tracks, 300 ms later.
         pollTimer.cancel()
         pollTimer = Timer()
         pollTimer.schedule(timerTask { loadTracks() }, 300L)
