@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -59,7 +60,11 @@ public final class ApiServer {
         AuthEndpoints.register(this);
         TicketEndpoints.register(this);
         ProfileEndpoints.register(this);
-        on("api2/feed", p -> page(tracksFor(user(p), p, t -> true), p));
+        FeedEndpoints.register(this);
+        on("api2/feed", p -> {
+            JsonObject user = userObject(user(p));
+            return page(tracksFor(user(p), p, t -> FeedEndpoints.inFeed(this, user, t)), p);
+        });
         on("api2/top100", p -> page(top(tracksFor(user(p), p, t -> str(t, "type").equals(p.get("type").equals("mixes") ? "mix" : "track")
                 && ("global".equals(p.get("country")) || str(t, "country").equals(p.get("country")))), 100), p));
         on("api2/genre", p -> page(genre(tracksFor(user(p), p, t -> str(t, "style").equals(p.get("style"))), p.get("ending")), p));
@@ -71,6 +76,21 @@ public final class ApiServer {
             return answer;
         });
         onFile("api2/trackFile", p -> silence(track(p.get("track_id")).get("duration").getAsInt()));
+        on("api2/chunks", p -> {
+            // Listening chunks: each listened track counts a play and joins the user's listened ones.
+            JsonObject user = userObject(p.getOrDefault("user_id", ""));
+            if (!user.has("listened")) {
+                user.add("listened", new JsonArray());
+            }
+            for (int i = 0; p.containsKey("chunks[" + i + "][track_id]"); i++) {
+                JsonObject track = track(p.get("chunks[" + i + "][track_id]"));
+                track.addProperty("plays", track.get("plays").getAsInt() + 1);
+                if (!listHas(user, "listened", str(track, "id"))) {
+                    user.getAsJsonArray("listened").add(str(track, "id"));
+                }
+            }
+            return ok();
+        });
         on("api2/download/add", p -> download(user(p), p.get("track_id"), true));
         on("api2/download/delete", p -> download(user(p), p.get("track_id"), false));
         on("api2/playlists", p -> {
@@ -109,20 +129,31 @@ public final class ApiServer {
             userObject(user(p)).add("favorite_playlists", chosen);
             return ok();
         });
-        on("api2/playlists/user", p -> {
-            user(p);
-            String owner = p.getOrDefault("target_user_id", p.get("user_id"));
-            JsonArray data = new JsonArray();
-            for (JsonElement e : state.getAsJsonArray("playlists")) {
-                if (str(e.getAsJsonObject(), "user_id").equals(owner)) {
-                    data.add(e);
-                }
+        on("api2/playlists/add", p -> {
+            String userId = user(p);
+            JsonArray playlists = state.getAsJsonArray("playlists");
+            String id = "p" + (playlists.size() + 1);
+            while (playlist(id) != null) {
+                id = id + "1";
             }
-            JsonObject answer = ok();
-            answer.add("data", data);
-            return answer;
+            JsonObject playlist = new JsonObject();
+            playlist.addProperty("id", id);
+            playlist.addProperty("user_id", userId);
+            playlist.addProperty("name", p.get("name"));
+            playlist.addProperty("access_type", "");
+            playlist.addProperty("url", str(userObject(userId), "login") + "/playlist/" + id);
+            playlist.add("tracks", new JsonArray());
+            playlists.add(playlist);
+            return ok();
         });
-        on("api2/playlists/refresh", p -> handlers.get("api2/playlists/user").handle(p));
+        on("api2/playlists/edit", p -> {
+            ownPlaylist(user(p), p.get("playlist_id")).addProperty("name", p.get("name"));
+            return ok();
+        });
+        on("api2/playlists/delete", p -> {
+            state.getAsJsonArray("playlists").remove(ownPlaylist(user(p), p.get("playlist_id")));
+            return ok();
+        });
         on("api2/playlistsToAdd", p -> {
             JsonObject answer = ok();
             answer.add("data", state.getAsJsonArray("playlists").deepCopy());
@@ -208,6 +239,18 @@ public final class ApiServer {
             link.addProperty("friend_id", p.get("user_id"));
             link.addProperty("status", "request");
             list("friends").add(link);
+            return ok();
+        });
+        on("api2/track/send", p -> {
+            JsonObject sent = new JsonObject();
+            sent.addProperty("from_id", user(p));
+            String friendId = str(userObject(p.get("user_id")), "user_id");
+            if (friendId.isEmpty()) {
+                throw new ApiError("User not found");
+            }
+            sent.addProperty("user_id", friendId);
+            sent.addProperty("track_id", track(p.get("track_id")).get("id").getAsString());
+            list("sent").add(sent);
             return ok();
         });
         on("api2/friends/accept", p -> answerRequest(user(p), p.get("user_id"), true));
@@ -363,7 +406,31 @@ public final class ApiServer {
                 return false;
             }
         }
-        return true;
+        // The search screen's filters: chosen style ids, and track type ids (1 track, 2 mix), each
+        // sent joined by commas.
+        String styles = params.getOrDefault("SEARCH_BY_STYLES_ID", "");
+        if (!styles.isEmpty() && !Arrays.asList(styles.split(",")).contains(str(track, "style"))) {
+            return false;
+        }
+        String types = params.getOrDefault("SEARCH_BY_AUDIO_TYPE_ID", "");
+        return types.isEmpty() || Arrays.asList(types.split(",")).contains(str(track, "type").equals("mix") ? "2" : "1");
+    }
+
+    private JsonObject playlist(String id) {
+        for (JsonElement e : state.getAsJsonArray("playlists")) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject ownPlaylist(String userId, String id) throws ApiError {
+        JsonObject playlist = playlist(id);
+        if (playlist == null || !str(playlist, "user_id").equals(userId)) {
+            throw new ApiError("Playlist not found");
+        }
+        return playlist;
     }
 
     private List<JsonObject> playlistTracks(String userId, Map<String, String> params) throws ApiError {

@@ -27,6 +27,15 @@ public final class PreferenceStore {
         return getString(this, key, null, 2);
     }
 
+    /**
+     * Blanks the signed-in user's session, account data and saved credentials.
+     */
+    public final void logout() {
+        preferences.edit().putString("auth data key", "").putString("USER_INFO_V3_1", "")
+                .putString("saved login", "").putString("saved password", "")
+                .putString("USER_TOKEN_V3_1", "").apply();
+    }
+
     public final void clear2() {
         // apply() writes asynchronously, so the disk update may finish after this returns.
         preferences.edit().clear().apply();
@@ -37,6 +46,10 @@ public final class PreferenceStore {
         // Flag bit 2 replaces the caller's default with false.
         defaultValue = ((flags & 2) != 0) ? false : defaultValue;
         return store.preferences.getBoolean(key, defaultValue);
+    }
+
+    public final boolean getBoolean(String key) {
+        return getBoolean(this, key, false, 2);
     }
 
     public final void putString(String key, String value) {

@@ -18,14 +18,22 @@ class SimpleFilterFragment : BaseFragment3<SearchDrawerHost>() {
 
   override fun getScreenKey(): String = "SIMPLE_FILTER_KEY"
 
-  override fun observeViewModel() {}
+  private val rowsAdapter = FilterRowsAdapter()
+
+  override fun observeViewModel() {
+    viewModel.choices.observe(viewLifecycleOwner) { items ->
+      rowsAdapter.show(items.map { item -> FilterRowsAdapter.Row(item.name, { item.isSelected }, { viewModel.toggleChoice(item) }) })
+    }
+  }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     view.findViewById<View>(ViewIds.backButton).setOnClickListener { navigateBack() }
     view.findViewById<View>(ViewIds.saveButton).setOnClickListener { navigateBack() }
     view.findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = LinearLayoutManager(requireContext())
+    view.findViewById<RecyclerView>(ViewIds.recyclerView).adapter = rowsAdapter
     viewModel.trackScreen(savedInstanceState)
+    viewModel.loadChoices()
   }
 
   companion object {

@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import mix.mixupload.R;
 
-public class TicketViewHolder extends RecyclerView.x {
+public class TicketViewHolder extends RecyclerView.ViewHolder {
     public final TicketClickListener listener;
 
     public void bind(final Ticket ticket) {
-        final View rootView = b;
+        final View rootView = itemView;
 
         rootView.setOnClickListener(new ItemClickListener(this, ticket));
 
         final ImageView avatarImageView = (ImageView) rootView.findViewById(ViewIds.avatarImageView);
 
-        Extensions.loadImage(avatarImageView, ticket.avatarUrl, R.drawable.default_avatar);
+        ViewUtils.loadImage(avatarImageView, ticket.avatarUrl, R.drawable.default_avatar);
 
         final TextView topicTextView = (TextView) rootView.findViewById(ViewIds.topicTextView);
         topicTextView.setText(ticket.topic);
