@@ -58,6 +58,7 @@ public final class ApiServer {
         reset();
         AuthEndpoints.register(this);
         TicketEndpoints.register(this);
+        ProfileEditEndpoints.register(this);
         on("api2/feed", p -> page(tracksFor(user(p), p, t -> true), p));
         on("api2/top100", p -> page(top(tracksFor(user(p), p, t -> str(t, "type").equals(p.get("type").equals("mixes") ? "mix" : "track")
                 && ("global".equals(p.get("country")) || str(t, "country").equals(p.get("country")))), 100), p));

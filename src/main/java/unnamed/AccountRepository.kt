@@ -8,16 +8,20 @@ import android.net.Uri
 import mix.mixupload.data.login.dto.NameAndParentDTO
 import mix.mixupload.presentation.main.player.MusicService
 import androidx.fragment.app.FragmentActivity
+import io.realm.Realm
 import mix.mixupload.presentation.main.genre.SubGenreItem
 
 class AccountRepository(
     val userStore: UserSessionRepository,
-    remote: ProfileRemoteService,
+    remote: AccountRemoteSource,
     val logoutSource: LogoutSource,
-    val settingsStore: SettingsStore,
-    handler: ResponseHandler,
+    val settingsStore: PreferenceStore,
+    handler: StringResolver,
     preferences: PreferenceStore
-) : BaseRemoteSource<ProfileRemoteService>(remote, handler, preferences) {
+) : BaseRemoteSource<AccountRemoteSource>(remote, handler, preferences) {
+
+    constructor(remote: AccountRemoteSource, settings: PreferenceStore, localSource: AccountLocalSource, validator: AccountValidator) :
+        this(UserSessionRepository(settings), remote, LogoutSource(remote.api, localSource.resources), settings, validator.resources, settings)
 
     var cachedUser: ModelPayload? = null
 
@@ -44,13 +48,13 @@ class AccountRepository(
     suspend fun subscribeToTrack(trackId: String): Boolean {
         // The result of execute is discarded; this returns true whenever it does not throw.
         val token = bearerToken()
-        remote.execute(remote.api.subscribe(trackId, token, currentLocale()), remote.responseHandler)
+        remote.execute(remote.api.saveMain(trackId, token, currentLocale()), remote.responseHandler)
         return true
     }
 
     suspend fun unsubscribeFromTrack(trackId: String): Boolean {
         val token = bearerToken()
-        remote.execute(remote.api.unsubscribe(trackId, token, currentLocale()), remote.responseHandler)
+        remote.execute(remote.api.saveUrlName(trackId, token, currentLocale()), remote.responseHandler)
         return true
     }
 
@@ -82,8 +86,8 @@ class AccountRepository(
 
     suspend fun getStyleList(): List<StyleItem> {
         val result = mutableListOf<StyleItem>()
-        val allStyles = SessionManager.getAuthResponse(true).getStyles()
-        val stylesMap = SessionManager.getAuthResponse().getStyleParts()
+        val allStyles = SessionManager.getAuthResponse(true).styles.orEmpty()
+        val stylesMap = SessionManager.getAuthResponse().styleParts.orEmpty()
         val currentUser = cachedUser ?: getCurrentUser()
         val selectedKeys = currentUser.styles
 
@@ -116,7 +120,7 @@ class AccountRepository(
 
     suspend fun getJobs2(): List<SubGenreItem> {
         val result = mutableListOf<SubGenreItem>()
-        val allJobs = SessionManager.getAuthResponse(true).getJobs()
+        val allJobs = SessionManager.getAuthResponse(true).jobs.orEmpty()
         val selectedKeys = (cachedUser ?: getCurrentUser()).jobs
 
         for ((key, value) in allJobs) {
@@ -144,17 +148,17 @@ class AccountRepository(
 
         val token = bearerToken()
         return remote.execute(
-            remote.api.updateEmailNotifications(disabledViaEmail, token, currentLocale()),
+            remote.api.saveSubscribe(disabledViaEmail, token, currentLocale()),
             remote.responseHandler
         )
     }
 
     suspend fun updatePushSubscriptions(items: List<SubGenreItem>): Boolean {
         // With nothing selected the request carries an empty string.
-        val selected = items.filter { it.selected }.joinToString(",") { it.key }
+        val selected = items.filter { it.selected }.joinToString(",") { it.text.orEmpty() }
         val token = bearerToken()
         return remote.execute(
-            remote.api.updatePushSubscriptions(token, selected, currentLocale()),
+            remote.api.saveJobs(token, selected, currentLocale()),
             remote.responseHandler
         )
     }
@@ -185,7 +189,7 @@ class AccountRepository(
         val selected = items.filter { it.selected }.joinToString(",") { it.key }
         val token = bearerToken()
         return remote.execute(
-            remote.api.updateTrackSubscriptions(token, selected, currentLocale()),
+            remote.api.saveStyleParts(token, selected, currentLocale()),
             remote.responseHandler
         )
     }
@@ -199,7 +203,7 @@ class AccountRepository(
 
         // Sending the stop action through startService would create the service, so it is only
         // sent when it is already running.
-        if (MusicService.isRunning()) {
+        if (MusicService.isRunning) {
             val intent = Intent(host, MusicService::class.java).apply {
                 action = "ACTION_STOP"
             }
@@ -207,8 +211,8 @@ class AccountRepository(
         }
 
         // use closes the handle even if the transaction throws.
-        Xva.q().use { db ->
-            db.a(ClearRealmTransaction.instance)
+        Realm.getDefaultInstance().use { db ->
+            db.executeTransaction(ClearRealmTransaction.instance)
         }
         DownloadController.clearAllTracks(host)
         SessionManager.signOut(host)

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import kotlin.text.StringsKt;
+
 /**
  * One listener type serves three ProfileBioFragment actions, chosen by actionId.
  */
@@ -15,22 +17,22 @@ public final class BioClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (this.actionId) {
 			case 0:
-				ProfileBioFragment.getViewModel((ProfileBioFragment) this.target);
+				((ProfileBioFragment) this.target).navigateBack();
 				return;
 			case 1: {
 				ProfileBioFragment fragment = (ProfileBioFragment) this.target;
 				TextInputEditText bioEditText = (TextInputEditText) fragment.getCachedView(ViewIds.bioEditText);
 				// Sends the bio text unchanged.
-				fragment.getProfileViewModel().c(String.valueOf(bioEditText.getText()));
+				fragment.getViewModel().retry(String.valueOf(bioEditText.getText()));
 				return;
 			}
 			case 2: {
 				ProfileBioFragment fragment = (ProfileBioFragment) this.target;
 				TextInputEditText bioEditText = (TextInputEditText) fragment.getCachedView(ViewIds.bioEditText);
-				// Here the text goes through StringsKt.c before it reaches b().
+				// Here the text is trimmed before it is saved.
 				String result =
-						StringsKt.c(String.valueOf(bioEditText.getText())).toString();
-				((ProfileBioFragment) this.target).getProfileViewModel().b(result);
+						StringsKt.trim((CharSequence) String.valueOf(bioEditText.getText())).toString();
+				((ProfileBioFragment) this.target).getViewModel().save(result);
 				return;
 			}
 			default:

@@ -1,13 +1,12 @@
 package unnamed
 
 suspend fun MyProfileInteractor.changeGender(info: Boolean) {
-        // This cast throws unless the data source is a ProfileDataSource.
-        val dataSource = repository.dataSource as ProfileDataSource
+        val dataSource = accountRepository.remote
         // true sends "M" and false sends "F".
         val gender: String = if (info) {
             "M"
         } else
             "F"
-        val token = repository.getToken()
-        dataSource.execute(dataSource.api.changeGender(token, gender, requestParams()), dataSource.handler)
+        val token = accountRepository.bearerToken()
+        dataSource.execute(dataSource.api.saveGender(token, gender, accountRepository.currentLocale()), dataSource.responseHandler)
     }

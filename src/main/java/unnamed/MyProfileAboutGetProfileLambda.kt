@@ -7,7 +7,7 @@ class MyProfileAboutGetProfileLambda(
         // Loading is set directly and later results are posted. Other result kinds leave Loading
         // in place.
         viewModel.profileResult().value =
-            Result.Loading
+            Result.Loading.INSTANCE
         val interactor = viewModel.repository()
         val ha = interactor.getProfile()
         if (ha is CheckResult.Success)

@@ -6,7 +6,7 @@ suspend fun MyProfileBioViewModel.getBio() {
 
         when (val result = repository.getBio()) {
             is Result2.Success -> {
-                bioState.postValue(BioState.Loaded(result.value))
+                bioState.postValue(BioState.Loaded(result.data))
             }
             is Result2.Failure -> {
                 bioState.postValue(BioState.Error(result.error))

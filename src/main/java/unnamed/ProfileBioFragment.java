@@ -19,7 +19,7 @@ public final class ProfileBioFragment extends BaseFragment3<MyProfileBioViewMode
         return new ProfileBioFragment();
     }
 
-    public static final FragmentNavigator accessNavigator(ProfileBioFragment fragment) {
+    public static final ScreenNavigator accessNavigator(ProfileBioFragment fragment) {
         return fragment.getNavigator();
     }
 
@@ -39,9 +39,9 @@ public final class ProfileBioFragment extends BaseFragment3<MyProfileBioViewMode
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
-        SharedUtils.styleProgressBar((ProgressBar) getCachedView(ViewIds.progressBar), null, 1);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        ProgressBarUtils.applyStyle((ProgressBar) getCachedView(ViewIds.progressBar), null, 1);
         ((ImageView) getCachedView(ViewIds.backButton)).setOnClickListener(new BioClickListener(0, this));
         ((Button) getCachedView(ViewIds.tryAgainButton)).setOnClickListener(new BioClickListener(1, this));
         ((ImageButton) getCachedView(ViewIds.doneButton)).setOnClickListener(new BioClickListener(2, this));
@@ -50,8 +50,8 @@ public final class ProfileBioFragment extends BaseFragment3<MyProfileBioViewMode
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Emptied here so later lookups search the current root view rather than returning views
         // from the old layout.
         HashMap hashMap = this.viewCache;
@@ -62,6 +62,7 @@ public final class ProfileBioFragment extends BaseFragment3<MyProfileBioViewMode
 
     @Override
     public void onDestroy() {
+        super.onDestroy();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -84,7 +85,7 @@ public final class ProfileBioFragment extends BaseFragment3<MyProfileBioViewMode
 
         View view;
         if ((view = (View) viewCache.get(Integer.valueOf(i))) == null) {
-            View findView = H;
+            View findView = getView();
             if (findView == null) {
                 return null;
             }

@@ -39,7 +39,7 @@ public final class ProfileStateObserver<T> implements Observer {
             // The Loaded state puts the bio text into the edit field.
             CommonUtils.setText((TextInputEditText) this.fragment.getCachedView(ViewIds.bioEditText), ((BioState.Loaded) bioState2).bio);
         } else if (Intrinsics.areEqual(bioState2, BioState.Saved.instance)) {
-            ProfileBioFragment.getViewModel(this.fragment);
+            this.fragment.navigateBack();
         }
     }
 }

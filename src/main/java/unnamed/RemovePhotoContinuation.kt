@@ -1,9 +1,9 @@
 package unnamed
 
 suspend fun MyProfileInteractor.removePhoto() {
-    val remoteSource = this.remoteSource
-    val service = remoteSource.service as ProfileRemoteService
-    val token = remoteSource.getUserToken()
+    val remoteSource = this.accountRepository
+    val service = remoteSource.remote
+    val token = remoteSource.bearerToken()
     // The photo is removed by sending an empty value to the photo update call.
-    service.executeRequest(service.api.updatePhoto(token, "", bQ.d()), service.errorHandler)
+    service.execute(service.api.uploadAvatar(token, "", remoteSource.currentLocale()), service.responseHandler)
 }

@@ -1,0 +1,177 @@
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * Part of the API server stand-in: the signed-in user's own profile and its settings (name, url
+ * name, password, avatar, about, location, genres, jobs, gender, notifications), the country and
+ * city search, and logout. Fields are kept on the user in state.users; a comma list for genres,
+ * jobs and disabled notification channels.
+ */
+final class ProfileEditEndpoints {
+
+    /** The kinds of notification, each sent by e-mail and push unless the user turned it off. */
+    private static final String[][] NOTIFICATIONS = {{"comments", "Comments"}, {"friends", "Friend requests"}, {"news", "News"}};
+
+    private ProfileEditEndpoints() {
+    }
+
+    static void register(ApiServer server) {
+        server.on("api2/profileEdit/getMain", p -> profile(server, user(server, p)));
+        server.on("api2/profileEdit/saveMain", p -> {
+            JsonObject user = user(server, p);
+            if (p.containsKey("urlname")) {
+                String urlname = p.get("urlname").trim();
+                if (!urlname.matches("[A-Za-z0-9_-]+")) {
+                    throw new ApiServer.ApiError("Use only latin letters, digits, - and _");
+                }
+                for (JsonElement e : server.state.getAsJsonArray("users")) {
+                    if (e != user && urlname.equalsIgnoreCase(str(e.getAsJsonObject(), "urlname"))) {
+                        throw new ApiServer.ApiError("This URL name is taken");
+                    }
+                }
+                user.addProperty("urlname", urlname);
+            }
+            if (p.containsKey("name")) {
+                if (p.get("name").trim().isEmpty()) {
+                    throw new ApiServer.ApiError("Enter a name");
+                }
+                user.addProperty("name", p.get("name").trim());
+            }
+            return ApiServer.ok();
+        });
+        server.on("api2/change_pass", p -> {
+            JsonObject user = user(server, p);
+            if (!str(user, "password").equals(p.get("pass"))) {
+                throw new ApiServer.ApiError("Wrong current password");
+            }
+            user.addProperty("password", p.get("new_pass"));
+            return ApiServer.ok();
+        });
+        server.on("api2/profileEdit/saveOther", p -> {
+            JsonObject user = user(server, p);
+            if (p.containsKey("gender") && !p.get("gender").matches("[MF]")) {
+                throw new ApiServer.ApiError("Unknown gender");
+            }
+            String[][] fields = {{"about", "about"}, {"gender", "gender"}, {"jobs", "jobs"}, {"styleparts", "styles"},
+                    {"country_geonameid", "country"}, {"city_geonameid", "city"}};
+            for (String[] field : fields) {
+                if (p.containsKey(field[0])) {
+                    user.addProperty(field[1], p.get(field[0]));
+                }
+            }
+            return ApiServer.ok();
+        });
+        server.on("api2/profileEdit/loadAvatar", p -> {
+            user(server, p).addProperty("avatar", p.getOrDefault("photo", ""));
+            return ApiServer.ok();
+        });
+        server.on("api2/profileEdit/getSubscribe", p -> {
+            String disabled = "," + str(user(server, p), "notifications_off") + ",";
+            JsonArray items = new JsonArray();
+            for (String[] kind : NOTIFICATIONS) {
+                JsonObject item = new JsonObject();
+                item.addProperty("key", kind[0]);
+                item.addProperty("title", kind[1]);
+                item.addProperty("email", !disabled.contains("," + kind[0] + ".email,"));
+                item.addProperty("push", !disabled.contains("," + kind[0] + ".push,"));
+                items.add(item);
+            }
+            JsonObject answer = ApiServer.ok();
+            answer.add("items", items);
+            return answer;
+        });
+        server.on("api2/profileEdit/saveSubscribe", p -> {
+            String list = p.getOrDefault("list", "");
+            user(server, p).addProperty("notifications_off", list.equals("[]") ? "" : list);
+            return ApiServer.ok();
+        });
+        server.on("api2/geoSearchCountry", p -> {
+            user(server, p);
+            String term = p.getOrDefault("term", "").trim().toLowerCase();
+            JsonArray items = new JsonArray();
+            for (Map.Entry<String, JsonElement> country : server.state.getAsJsonObject("config").getAsJsonObject("countries").entrySet()) {
+                String name = country.getValue().getAsString();
+                if (name.toLowerCase().startsWith(term)) {
+                    items.add(item(country.getKey(), name, name));
+                }
+            }
+            JsonObject answer = ApiServer.ok();
+            answer.add("items", items);
+            return answer;
+        });
+        server.on("api2/geoSearchCity", p -> {
+            user(server, p);
+            String term = p.getOrDefault("term", "").trim().toLowerCase();
+            JsonArray items = new JsonArray();
+            for (JsonElement e : server.state.getAsJsonArray("cities")) {
+                JsonObject city = e.getAsJsonObject();
+                if (str(city, "country").equalsIgnoreCase(p.get("country")) && str(city, "name").toLowerCase().startsWith(term)) {
+                    items.add(item(str(city, "id"), str(city, "name"), str(city, "region")));
+                }
+            }
+            JsonObject answer = ApiServer.ok();
+            answer.add("items", items);
+            return answer;
+        });
+        server.on("api2/logout", p -> {
+            user(server, p);
+            server.state.getAsJsonObject("sessions").remove(p.get("token"));
+            return ApiServer.ok();
+        });
+    }
+
+    /** The user's profile under the field names of the app's ModelPayload. */
+    private static JsonObject profile(ApiServer server, JsonObject user) {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("title", str(user, "status"));
+        profile.addProperty("subtitle", str(user, "login"));
+        profile.addProperty("author", str(user, "name"));
+        profile.addProperty("imageUrl", str(user, "avatar"));
+        profile.addProperty("description", str(user, "about"));
+        profile.addProperty("slug", str(user, "urlname"));
+        profile.addProperty("category", str(user, "gender"));
+        JsonArray styles = new JsonArray();
+        for (String id : str(user, "styles").split(",")) {
+            if (!id.isEmpty()) {
+                styles.add(id);
+            }
+        }
+        profile.add("tags", styles);
+        JsonObject jobs = new JsonObject();
+        JsonObject allJobs = server.state.getAsJsonObject("config").getAsJsonObject("jobs");
+        for (String id : str(user, "jobs").split(",")) {
+            if (allJobs.has(id)) {
+                jobs.add(id, allJobs.get(id));
+            }
+        }
+        profile.add("extras", jobs);
+        profile.add("tracks", new JsonArray());
+        return profile;
+    }
+
+    private static JsonObject item(String id, String name, String title) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("name", name);
+        item.addProperty("title", title);
+        return item;
+    }
+
+    private static JsonObject user(ApiServer server, Map<String, String> p) throws ApiServer.ApiError {
+        JsonObject user = AuthEndpoints.sessionUser(server, p.get("token"));
+        if (user == null) {
+            throw new ApiServer.ApiError("Authorization required");
+        }
+        return user;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}
