@@ -1,8 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-fun ChangePasswordViewModel.changePasswordInternal(oldPassword: String, newPassword: String) = launch {
+fun ChangePasswordViewModel.changePasswordInternal(oldPassword: String, newPassword: String) = viewModelScope.launch {
     state.value = PasswordChangeState.Loading
     val result = navigator.changePassword(oldPassword,newPassword)
     // Any result that is neither Success nor Failure leaves the state at Loading.

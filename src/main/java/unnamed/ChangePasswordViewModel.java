@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.os.Bundle;
 
+import kotlin.jvm.internal.Intrinsics;
 import mix.mixupload.R;
 import androidx.lifecycle.MutableLiveData;
 
@@ -21,28 +22,27 @@ public final class ChangePasswordViewModel extends TrackViewModel3 {
      * carrying all three messages and skips the request.
      */
     public final void changePassword(String oldPassword, String newPassword, String confirmPassword) {
-        String oldPasswordError = this.validator.isValid(oldPassword) ? null : c().getString(R.string.password_invalid_length);
+        String oldPasswordError = this.validator.isValid(oldPassword) ? null : getApplication().getString(R.string.password_invalid_length);
         String newPasswordError = null;
         String confirmPasswordError = null;
         if (this.validator.isValid(newPassword)) {
             // Confirmation is compared only once the new password is valid, so a new-password
             // error and a mismatch error never appear together.
-            if (!Oya.a(newPassword, confirmPassword)) {
-                confirmPasswordError = c().getString(R.string.passwords_mismatch_message);
+            if (!Intrinsics.areEqual(newPassword, confirmPassword)) {
+                confirmPasswordError = getApplication().getString(R.string.passwords_mismatch_message);
             }
         } else {
-            newPasswordError = c().getString(R.string.password_invalid_length);
+            newPasswordError = getApplication().getString(R.string.password_invalid_length);
         }
         if (oldPasswordError != null || newPasswordError != null || confirmPasswordError != null) {
-            this.state.b(new ChangePasswordState.Error(oldPasswordError, newPasswordError, confirmPasswordError));
+            this.state.setValue(new ChangePasswordState.Error(oldPasswordError, newPasswordError, confirmPasswordError));
         } else {
             // Runs only when all checks pass. Confirmation is not passed on because it equals the
             // new password here.
-            bQ.a(pb.a(this), null, null, new ChangePasswordCoroutine(this, oldPassword, newPassword, null), 3, null);
+            ChangePasswordCoroutineKt.changePasswordInternal(this, oldPassword, newPassword);
         }
     }
 
-    @Override
     public final void trackScreen(Bundle currentState) {
         // Null saved state means a fresh screen. A recreated one is not recorded again.
         if (currentState == null) {
@@ -55,12 +55,12 @@ public final class ChangePasswordViewModel extends TrackViewModel3 {
     }
 
     public final void openRecoverPassword() {
-        AppConfig.logScreen(AppConfig.INSTANCE, "MY_PROFILE_RECOVER_PASSWORD_SCREEN_KEY", (Bundle) null, 2);
-        getNavigation().navigate(new MainNavigationParams("MY_PROFILE_RECOVER_PASSWORD_SCREEN_KEY", false, false, 0, 0, null, 62));
+        AppConfig.addScreen("MY_PROFILE_RECOVER_PASSWORD_SCREEN_KEY");
+        getNavigation().setValue(new MainNavigationParams("MY_PROFILE_RECOVER_PASSWORD_SCREEN_KEY", false, false, 0, 0, null, 62));
     }
 
     public final void clearErrors() {
-        this.state.b(ChangePasswordState.Cleared.INSTANCE);
+        this.state.setValue(ChangePasswordState.Cleared.INSTANCE);
     }
 
     public final MutableLiveData<ChangePasswordState> getState() {
