@@ -60,6 +60,7 @@ public final class ApiServer {
         AuthEndpoints.register(this);
         TicketEndpoints.register(this);
         ProfileEndpoints.register(this);
+        ProfileEditEndpoints.register(this);
         FeedEndpoints.register(this);
         on("api2/feed", p -> {
             JsonObject user = userObject(user(p));
