@@ -10,21 +10,21 @@ public final class BuyMobileContinuation extends ContinuationImpl {
     public int label;
     public Object L$0;
     public Object L$1;
-    public final SubscriptionsInteractor this$0;
+    public final PremiumPlanInteractor this$0;
 
-    public BuyMobileContinuation(SubscriptionsInteractor $receiver, Continuation $completion) {
+    public BuyMobileContinuation(PremiumPlanInteractor $receiver, Continuation $completion) {
         super($completion);
         this.this$0 = $receiver;
     }
 
     /**
-     * Saves the resumed value and sets the sign bit of label. It then calls buyMobile again with
+     * Saves the resumed value and sets the sign bit of label. It then calls refreshPremiumState again with
      * null as the first argument and this object as its continuation.
      */
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.buyMobile(null, this);
+        return this.this$0.refreshPremiumState(null, this);
     }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
-@pya(
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
    c = "mix.mixupload.data.main.subscription.SubscriptionsRepository",
    f = "SubscriptionsRepository.kt",
    l = {55, 58, 66, 77},
    m = "buy"
 )
-public final class SubscriptionBuyContinuation extends nya {
+public final class SubscriptionBuyContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public Object L$0;
@@ -20,19 +24,19 @@ public final class SubscriptionBuyContinuation extends nya {
    public Object L$8;
    public Object L$9;
    public int I$0;
-   public final SubscriptionsRepository repository;
+   public final BillingHelper repository;
 
-   public SubscriptionBuyContinuation(SubscriptionsRepository repository, cya completion) {
+   public SubscriptionBuyContinuation(BillingHelper repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }
 
-   // Stores the resumed result, sets label's sign bit and re-enters buy, passing this object as
+   // Stores the resumed result, sets label's sign bit and re-enters launchPurchaseFlow, passing this object as
    // the continuation.
    @Override
-   public final Object c(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.repository.buy(0, null, this);
+      return this.repository.launchPurchaseFlow(0, null, this);
    }
 }
