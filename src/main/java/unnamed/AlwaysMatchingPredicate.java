@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class AlwaysMatchingPredicate implements wCa {
+public final class AlwaysMatchingPredicate implements kotlin.jvm.functions.Function1 {
     @Override
-    public Object a(vCa context) {
+    public Object invoke(Object context) {
         // Matches every input and never reads the argument.
         return true;
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Fragment;
 import androidx.fragment.app.Fragment;
 
 public class FragmentHolder {
@@ -8,7 +7,7 @@ public class FragmentHolder {
     /**
      * Platform fragment, if one is set.
      */
-    public Fragment platformFragment;
+    public android.app.Fragment platformFragment;
 
     public Fragment fragment;
 
@@ -16,7 +15,7 @@ public class FragmentHolder {
      * fragment must be non-null. platformFragment may stay unset.
      */
     public FragmentHolder(Fragment fragment) {
-        Checks.notNull(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 

@@ -13,7 +13,7 @@ public abstract class OperationResult {
     /**
      * Used by the subclasses. The marker is ignored and may be null.
      */
-    public OperationResult(ConstructorMarker marker) {
+    public OperationResult(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     public static final class Loading extends OperationResult {
@@ -72,7 +72,7 @@ public abstract class OperationResult {
 
         @Override
         public String toString() {
-            return Strings.concat(Strings.builder("Failed(message="), this.message, ")");
+            return "Failed(message=" + this.message + ")";
         }
     }
 }

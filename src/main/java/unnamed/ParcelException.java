@@ -14,7 +14,7 @@ public class ParcelException extends RuntimeException {
   private static String buildMessage(String message, Parcel parcel) {
     int position = parcel.dataPosition();
     int length = parcel.dataSize();
-    int capacity = Strings.lengthPlus((Object) message, 41);
+    int capacity = String.valueOf(message).length() + 41;
     return new StringBuilder(capacity).append(message).append(" Parcel: pos=").append(position)
         .append(" size=").append(length).toString();
   }

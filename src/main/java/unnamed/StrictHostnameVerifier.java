@@ -43,7 +43,7 @@ public final class StrictHostnameVerifier implements HostnameVerifier {
     public boolean verify(String host, X509Certificate certificate) {
 
         // If host is an IP address, check only IP-type SubjAlt, otherwise check only DNS-type SubjAlt
-        if (NetworkUtils.IP_ADDRESS_PATTERN.matcher(host).matches()) {
+        if (okhttp3.internal.Util.verifyAsIpAddress(host)) {
             List<String> subjAlts = getSubjectAltNames(certificate, ALT_IPA_NAME);
             int i = 0;
             for (int size = subjAlts.size(); i < size; ++i) {

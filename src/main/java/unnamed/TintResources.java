@@ -54,7 +54,7 @@ public final class TintResources {
       XmlResourceParser xml = resources1.getXml(resId);
 
       try {
-        resourcesColorState = pb.inflateColorStateList(resources1, xml, context.getTheme());
+        resourcesColorState = androidx.core.content.res.ColorStateListInflaterCompat.createFromXml(resources1, xml, context.getTheme());
       } catch (Exception ex) {
         Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", ex);
         resourcesColorState = null;
@@ -65,11 +65,11 @@ public final class TintResources {
         return resourcesColorState;
       }
     }
-    return ContextResources.getColorStateList(context, resId);
+    return androidx.core.content.ContextCompat.getColorStateList(context, resId);
   }
 
   public static Drawable loadDrawable(Context context, int resId) {
-    return ResourceManager.get().getDrawable(context, resId);
+    return androidx.appcompat.widget.ResourceManagerInternal.get().getDrawable(context, resId);
   }
 
   public static void addColorStateListToCache(Context context, int resId, ColorStateList colorStateList) {
