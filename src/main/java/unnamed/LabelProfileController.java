@@ -31,11 +31,11 @@ public final class LabelProfileController extends BaseRepository {
       }
    }
 
-   public final Object fetchPlaylistsForLabel(String url, Continuation<? super Result2<ArtistProfile>> continuation) {
+   public final Object fetchPlaylistsForLabel(String url, Continuation<? super Result2<? extends ArtistProfile>> continuation) {
       return this.runSafely(new LabelPlaylistsRequest(this, url), continuation);
    }
 
-   public final Object fetchLabelProfiles(Continuation<? super Result2<ArtistProfile>> continuation) {
+   public final Object fetchLabelProfiles(Continuation<? super Result2<? extends ArtistProfile>> continuation) {
       return this.runSafely(new LabelProfilesRequest(this), continuation);
    }
 

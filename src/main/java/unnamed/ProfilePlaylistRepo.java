@@ -32,15 +32,15 @@ public final class ProfilePlaylistRepo extends BaseRepository {
     /**
      * Returns whatever runSafely returns for the given flow and continuation.
      */
-    public final Object fetchPlaylists(Continuation<? super Result2<ModelPayload>> continuation) {
+    public final Object fetchPlaylists(Continuation<? super Result2<? extends ModelPayload>> continuation) {
         return runSafely(new ProfileFlow(this), continuation);
     }
 
-    public final Object fetchPlaylistsByProfile(String profileUrl, Continuation<? super Result2<ModelPayload>> continuation) {
+    public final Object fetchPlaylistsByProfile(String profileUrl, Continuation<? super Result2<? extends ModelPayload>> continuation) {
         return runSafely(new PlaylistDetailsSource(this, profileUrl), continuation);
     }
 
-    public final Object fetchPlaylist(String playlistUrl, Continuation<? super Result2<ModelPayload>> continuation) {
+    public final Object fetchPlaylist(String playlistUrl, Continuation<? super Result2<? extends ModelPayload>> continuation) {
         return runSafely(new PlaylistFetch(this, playlistUrl), continuation);
     }
 
