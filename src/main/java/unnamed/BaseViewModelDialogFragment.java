@@ -33,7 +33,7 @@ public abstract class BaseViewModelDialogFragment<T extends TrackViewModel3> ext
     public String getFragmentTag() { return getClass().getSimpleName(); }
     public T viewModel;
     /**
-     * Never returns null: an unset viewModel, before onActivityCreated(), ends in a throw instead
+     * Never returns null: an unset viewModel, before onCreate(), ends in a throw instead
      * of a return.
      */
     public final T getViewModel() {
@@ -49,8 +49,9 @@ public abstract class BaseViewModelDialogFragment<T extends TrackViewModel3> ext
         return layoutInflater.inflate(getLayoutId(), viewGroup, false);
     }
     @Override
-    public void onActivityCreated(Bundle bundle) {
-        super.onActivityCreated(bundle);
+    public void onCreate(Bundle bundle) {
+        // The model is there before the view is: onViewCreated and setupViews use it.
+        super.onCreate(bundle);
         // Set before the model is obtained, so retention applies from this creation on.
         setRetainInstance(isRetainInstance());
         T localViewModel;

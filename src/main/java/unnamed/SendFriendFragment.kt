@@ -7,6 +7,9 @@ import android.widget.ImageButton
 import android.widget.TextView
 
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import mix.mixupload.R
 
@@ -43,6 +46,19 @@ abstract class SendFriendFragment<T : BasicSendFriendViewModel> : BaseViewModelD
         viewModel.actions.observe(viewLifecycleOwner, ClickAdapter(0, this))
         viewModel.formats.observe(viewLifecycleOwner, ErrorObserver(this))
         viewModel.trackEvents.observe(viewLifecycleOwner, ClickAdapter(1, this))
+        // The friends show while no search is typed, the users found while one is.
+        viewModel.itemsLiveData.observe(viewLifecycleOwner, Observer { showList() })
+        viewModel.searchResultsLiveData.observe(viewLifecycleOwner, Observer { showList() })
+    }
+
+    private fun showList() {
+        val list = findViewById<RecyclerView>(ViewIds.recyclerView)
+        if (viewModel.query.isEmpty()) {
+            list.adapter = FriendsAdapter(viewModel.itemsLiveData.value ?: ArrayList(), this)
+        } else {
+            router.replaceItems(viewModel.searchResultsLiveData.value ?: ArrayList())
+            list.adapter = router
+        }
     }
 
     override fun onItemRemoved(item: FriendRequest) {
@@ -56,6 +72,7 @@ abstract class SendFriendFragment<T : BasicSendFriendViewModel> : BaseViewModelD
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         findViewById<TextView>(ViewIds.titleTextView).setText(R.string.choose_friend)
+        findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = LinearLayoutManager(context)
         findViewById<ImageButton>(ViewIds.toggleDrawerButton).setImageResource(R.drawable.back_button)
         // ClickListener indices 0, 1 and 2 select the action, one for each control.
         findViewById<ImageButton>(ViewIds.toggleDrawerButton).setOnClickListener(ClickListener(0,this))
