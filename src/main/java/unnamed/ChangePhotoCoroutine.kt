@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 
@@ -17,12 +18,12 @@ class ChangePhotoCoroutine(
 
         when (result) {
             is CheckResult.Success -> {
-                (viewModel.profileEvents as MutableLiveData<Any?>).postValue(result.value)
+                (viewModel.profileEvents as MutableLiveData<Any?>).postValue(result.data)
 
                 viewModel.navigateToProfile(callback)
             }
             is CheckResult.Failure -> {
-                Formatter.showMessage(viewModel.application, result.error)
+                Toast.makeText(viewModel.application, result.msg, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -1,6 +1,8 @@
 package unnamed
 
-suspend fun MyProfileViewModel.changeUrlName(urlName: String, fragment: Mj) {
+import androidx.fragment.app.FragmentActivity
+
+suspend fun MyProfileViewModel.changeUrlName(urlName: String, fragment: FragmentActivity) {
 
   val result = userSession.updateUrlName(urlName)
 
@@ -8,12 +10,12 @@ suspend fun MyProfileViewModel.changeUrlName(urlName: String, fragment: Mj) {
 
     is Result2.Success -> {
       // On success, the error is cleared to an empty string before navigating.
-      photoEvents.a("")
+      photoEvents.postValue("")
       navigateToProfile(fragment)
     }
 
     is Result2.Failure -> {
-      photoEvents.a(result.error)
+      photoEvents.postValue(result.error)
     }
   }
 }

@@ -31,7 +31,7 @@ public final class ChooseJobsDialogFragment extends BaseViewModelDialogFragment<
 
     @Override
     public void onResume() {
-        mCalled = true;
+        super.onResume();
         getViewModel().refresh();
     }
 
@@ -52,7 +52,7 @@ public final class ChooseJobsDialogFragment extends BaseViewModelDialogFragment<
         }
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View root = mView;
+            View root = getView();
             if (root == null) {
                 return null;
             }

@@ -1,13 +1,15 @@
 package unnamed
 
+import android.widget.Toast
+
 suspend fun LocationViewModel.getCitySuggestions() {
     val rConn = dataSource.fetchCitySuggestions(iso, city)
     // Loading is cleared before branching, so it ends on both success and failure.
-    loadingState.a(false)
+    loading.value = false
     if (rConn is Result2.Success) {
-        this.locations.a(rConn.data)
+        this.locations.value = rConn.data
     } else if (rConn is Result2.Failure) {
-        locations.a(emptyList())
-        Extensions.showMessage(getApplication(), rConn.error)
+        locations.value = emptyList()
+        Toast.makeText(application, rConn.error, Toast.LENGTH_SHORT).show()
     }
 }

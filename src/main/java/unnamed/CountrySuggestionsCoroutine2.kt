@@ -1,5 +1,7 @@
 package unnamed
 
+import android.widget.Toast
+
 class CountrySuggestionsCoroutine2(private val viewModel: LocationViewModel) {
     suspend fun invoke() {
         val result = viewModel.dataSource.fetchSuggestions(viewModel.country)
@@ -9,7 +11,7 @@ class CountrySuggestionsCoroutine2(private val viewModel: LocationViewModel) {
             viewModel.getLocations().value = result.data
         } else if (result is Result2.Failure) {
             viewModel.getLocations().value = listOf()
-            viewModel.context.showError(result.error)
+            Toast.makeText(viewModel.application, result.error, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -10,8 +10,8 @@ public final class DownloadSettings {
    public final DownloadConfig getDownloadConfig() {
       // When nothing is stored, downloads default to at most 20 tracks and to Wi-Fi only.
       return new DownloadConfig(
-         this.preferences.sharedPreferences.getInt("DOWNLOAD_TRACKS_MAX_COUNT", 20),
-         this.preferences.sharedPreferences.getBoolean("IS_WI_FI_ONLY_V5", true),
+         this.preferences.preferences.getInt("DOWNLOAD_TRACKS_MAX_COUNT", 20),
+         this.preferences.preferences.getBoolean("IS_WI_FI_ONLY_V5", true),
          this.isHighQualityChosen()
       );
    }
@@ -22,6 +22,6 @@ public final class DownloadSettings {
       boolean lowQualityByDefault = !SessionManager.INSTANCE.hasPremiumPlan();
       // The key stores the low-quality choice, so the result is negated. A premium user with no
       // saved choice gets high quality.
-      return !preferences.sharedPreferences.getBoolean("USER_CHOOSE_TRACK_LOW_QUALITY", lowQualityByDefault);
+      return !preferences.preferences.getBoolean("USER_CHOOSE_TRACK_LOW_QUALITY", lowQualityByDefault);
    }
 }

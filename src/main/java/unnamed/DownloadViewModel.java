@@ -17,12 +17,7 @@ public final class DownloadViewModel extends TrackViewModel3 {
   public final void showNetworkChooser(FragmentManager manager) {
     if (SessionManager.INSTANCE.isDownloadEnabled()) {
       // Show the dialog: not dismissed, shown by us, added without a container.
-      BaseFragment fragment = ChooseDownloadNetworkDialogFragment.newInstance();
-      fragment.dismissed = false;
-      fragment.shownByMe = true;
-      FragmentTransaction transaction = manager.beginTransaction();
-      transaction.doAddOp(0, fragment, "ChooseDownloadNetworkDialogFragment", 1);
-      transaction.commit();
+      ChooseDownloadNetworkDialogFragment.newInstance().show(manager, "ChooseDownloadNetworkDialogFragment");
     } else {
       showPayDrawer();
     }
@@ -30,12 +25,7 @@ public final class DownloadViewModel extends TrackViewModel3 {
 
   public final void showHighQualityChooser(FragmentManager manager) {
     if (SessionManager.INSTANCE.hasFeature("high_quality")) {
-      BaseFragment fragment = ChooseQualityDialogFragment.newInstance();
-      fragment.dismissed = false;
-      fragment.shownByMe = true;
-      FragmentTransaction transaction = manager.beginTransaction();
-      transaction.doAddOp(0, fragment, "ChooseDownloadNetworkDialogFragment", 1);
-      transaction.commit();
+      ChooseQualityDialogFragment.newInstance().show(manager, "ChooseDownloadNetworkDialogFragment");
     } else {
       showPayDrawer();
     }
@@ -43,7 +33,7 @@ public final class DownloadViewModel extends TrackViewModel3 {
 
   public final void restoreState(Bundle owner) {
     if (owner == null) {
-      CallHelpers.putStringAndApply(SessionManager.INSTANCE.getPrefManager().preferences, "CURRENT_SCREEN_NAME_2.6.1", "MY_PROFILE_MUSIC_SCREEN_KEY");
+      PrefsUtil.putString(SessionManager.INSTANCE.getPrefManager().preferences, "CURRENT_SCREEN_NAME_2.6.1", "MY_PROFILE_MUSIC_SCREEN_KEY");
     }
 
     this.refreshState();
@@ -58,13 +48,13 @@ public final class DownloadViewModel extends TrackViewModel3 {
   }
 
   public final void showPayDrawer() {
-    UserSession.trackScreen(UserSession.INSTANCE, "PAY_DRAWER_KEY", null, 2);
+    AppConfig.addScreen("PAY_DRAWER_KEY");
     getNavigation().setValue(new MainNavigationParams("PAY_DRAWER_KEY", false, false, 0, 0, null, 60));
   }
 
   public final void setMaxDownloadCount(int count) {
     if (SessionManager.INSTANCE.hasFeature("offline")) {
-      PrefManager prefManager = this.repository.preferences;
+      PreferenceStore prefManager = this.repository.preferences;
       if (count < 20) {
         count = 20;
       }

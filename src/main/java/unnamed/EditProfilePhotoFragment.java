@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import java.util.HashMap;
 
 public final class EditProfilePhotoFragment extends BaseFragment2 {
@@ -39,11 +41,11 @@ public final class EditProfilePhotoFragment extends BaseFragment2 {
 
         View view = (View)this.viewCache.get(id);
         if (view == null) {
-            if (this.rootView == null) {
+            if (getView() == null) {
                 return null;
             }
 
-            view = this.rootView.findViewById(id);
+            view = getView().findViewById(id);
             this.viewCache.put(id, view);
         }
 
@@ -58,7 +60,7 @@ public final class EditProfilePhotoFragment extends BaseFragment2 {
     }
 
     public static final MyProfileViewModel obtainViewModel(EditProfilePhotoFragment fragment) {
-        return ViewModelProviders.a(fragment.requireActivity()).a(MyProfileViewModel.class);
+        return new ViewModelProvider(fragment.requireParentFragment()).get(MyProfileViewModel.class);
     }
 
 

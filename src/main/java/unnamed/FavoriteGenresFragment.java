@@ -46,7 +46,7 @@ public final class FavoriteGenresFragment extends BaseViewModelFragment<Favorite
 	@Override
 	public void observeViewModel() {
 		final FavoriteGenresViewModel model = getViewModel();
-		model.getGenres().a(this, new GenresObserver(this));
+		model.getGenres().observe(this, new GenresObserver(this));
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public final class FavoriteGenresFragment extends BaseViewModelFragment<Favorite
 		recyclerView.setAdapter(this.adapter);
 		final ProgressBar progressBar = (ProgressBar) findCachedView(
 				ViewIds.progressBar);
-		Helpers.setupProgressBar(progressBar, null, 1);
+		ProgressBarUtils.applyStyle(progressBar, null, 1);
 		findCachedView(
 				ViewIds.tryAgainButton).setOnClickListener(new FavoriteGenresClickListener(2, this));
 		final FavoriteGenresViewModel model = getViewModel();
@@ -105,7 +105,7 @@ public final class FavoriteGenresFragment extends BaseViewModelFragment<Favorite
 
 		View view = (View) this._$_findViewCache.get(id);
 		if (view == null) {
-			View root = H;
+			View root = getView();
 			if (root == null) {
 				return null;
 			}

@@ -93,7 +93,7 @@ class GenderRepository(val accountRepository: AccountRepository, errorMapper: St
     suspend fun saveLocation(countryId: String, cityId: String): Result2<Boolean> =
         result { send(api.saveLocation(countryId, cityId, token, lang)) }
 
-    suspend fun getStyles(): Result2<List<StyleItem>> = result { accountRepository.getStyleList() }
+    suspend fun getGenres(): Result2<List<StyleItem>> = result { accountRepository.getStyleList() }
 
     suspend fun saveGenres(genres: List<StyleItem>): Result2<Boolean> = result { accountRepository.updateTrackSubscriptions(genres) }
 

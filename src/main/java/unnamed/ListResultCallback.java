@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ListResultCallback<T> implements Consumer {
+public final class ListResultCallback<T> implements Observer {
     public final ChooseJobsDialogFragment owner;
 
     public ListResultCallback(ChooseJobsDialogFragment chooseJobsDialogFragment) {
@@ -11,16 +13,16 @@ public final class ListResultCallback<T> implements Consumer {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onChanged(Object result) {
         List list = (List) result;
         if (list.isEmpty()) {
-            this.owner.P();
+            this.owner.dismiss();
             return;
         }
-        JobsAdapter adapter = ChooseJobsDialogFragment.getAdapter(this.owner);
+        ChooseJobsAdapter adapter = ChooseJobsDialogFragment.getAdapter(this.owner);
         adapter.items.clear();
         adapter.items = new ArrayList();
         adapter.items.addAll(list);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

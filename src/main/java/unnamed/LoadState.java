@@ -2,20 +2,23 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Screen load state: Initial, Loading, Success or Error. The Lya constructor argument is ignored.
+ * Screen load state: Initial, Loading, Success or Error. The DefaultConstructorMarker constructor argument is ignored.
  */
 public abstract class LoadState {
     public LoadState() {
     }
 
-    public LoadState(Lya marker) {
+    public LoadState(DefaultConstructorMarker marker) {
     }
 
     public static final class Success extends LoadState {
-        public final List<ResultItem> items;
+        public final List<NotificationSetting> items;
 
-        public Success(List<ResultItem> items) {
+        public Success(List<NotificationSetting> items) {
             super(null);
             this.items = items;
         }
@@ -24,7 +27,7 @@ public abstract class LoadState {
         public String toString() {
             // Prints the list under the label data, not items. For example, an empty list prints
             // Success(data=[]).
-            return Helpers.build(Helpers.builder("Success(data="), items, ")");
+            return PrefsUtil.appendAndBuild(PrefsUtil.newBuilder("Success(data="), items, ")");
         }
 
         @Override
@@ -36,7 +39,7 @@ public abstract class LoadState {
         @Override
         public boolean equals(Object obj) {
             if (this != obj) {
-                if (!(obj instanceof LoadState.Success) || !Oya.a(items, ((LoadState.Success) obj).items)) {
+                if (!(obj instanceof LoadState.Success) || !Intrinsics.areEqual(items, ((LoadState.Success) obj).items)) {
                     return false;
                 }
             }
@@ -74,7 +77,7 @@ public abstract class LoadState {
 
         @Override
         public String toString() {
-            return Helpers.build(Helpers.builder("Error(message="), message, ")");
+            return PrefsUtil.appendAndBuild(PrefsUtil.newBuilder("Error(message="), message, ")");
         }
 
         @Override
@@ -85,7 +88,7 @@ public abstract class LoadState {
         @Override
         public boolean equals(Object obj) {
             if (this != obj) {
-                if (!(obj instanceof LoadState.Error) || !Oya.a(message, ((LoadState.Error) obj).message)) {
+                if (!(obj instanceof LoadState.Error) || !Intrinsics.areEqual(message, ((LoadState.Error) obj).message)) {
                     return false;
                 }
 

@@ -3,7 +3,10 @@ package unnamed;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.util.Collections;
 import java.util.List;
+
+import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 
@@ -32,6 +35,11 @@ public final class LocationViewModel extends TrackViewModel3 {
 
     public final MutableLiveData<Boolean> cityEnabled = new MutableLiveData<>();
 
+    /**
+     * True once the location is saved.
+     */
+    public final MutableLiveData<Boolean> statusEvents = new MutableLiveData<>();
+
     public LocationViewModel(Application application) {
         super(application);
     }
@@ -48,7 +56,11 @@ public final class LocationViewModel extends TrackViewModel3 {
         return cityEnabled;
     }
 
-    public final GenderRepository getDataSource2() {
+    public final MutableLiveData<Boolean> getStatusEvents() {
+        return statusEvents;
+    }
+
+    public final GenderRepository getDataSource() {
         return ServiceLocator.getBookInteractor();
     }
 
@@ -71,7 +83,7 @@ public final class LocationViewModel extends TrackViewModel3 {
 
     public final void restoreState(Bundle saveState) {
         if (saveState == null) {
-            PrefsUtil.saveToDb(
+            PrefsUtil.putString(
                 SessionManager.INSTANCE.getPrefManager().preferences,
                 "CURRENT_SCREEN_NAME_2.6.1",
                 "MY_PROFILE_LOCATION_SCREEN_KEY"
@@ -106,16 +118,16 @@ public final class LocationViewModel extends TrackViewModel3 {
     }
 
     public final void applyLocationResult(ProfileLocationSuggestion suggestion) {
-        locations.b(DefaultContext.EMPTY_LIST);
+        locations.setValue(Collections.emptyList());
 
         if (suggestion.isTypeCountry) {
             countryId = suggestion.suggestionId;
             iso = suggestion.body;
-            countryName.b(suggestion.title);
-            cityEnabled.b(false);
+            countryName.setValue(suggestion.title);
+            cityEnabled.setValue(false);
         } else {
             cityId = suggestion.suggestionId;
-            cityName.b(suggestion.title);
+            cityName.setValue(suggestion.title);
         }
     }
 
@@ -124,29 +136,24 @@ public final class LocationViewModel extends TrackViewModel3 {
 
         if ((countryId.length() > 0 ? count : 0) != 0) {
             if ((cityId.length() > 0 ? count : 0) != 0) {
-                getProgress().b(true);
+                getLoading().setValue(true);
 
-                bQ.launch(
-                    pb.getViewModelScope(this),
-                    null, null,
-                    new SaveLocationTask(this, null),
-                    3, null
-                );
+                LocationJobsKt.launchSaveLocation(this);
             }
         }
     }
 
     public final void setCountry(String str) {
-        locations.b(DefaultContext.EMPTY_LIST);
+        locations.setValue(Collections.emptyList());
 
         if (!Intrinsics.areEqual(country, str)) {
             country = str;
 
-            cityName.b("");
+            cityName.setValue("");
             city = "";
             cityId = "";
 
-            cityEnabled.b(true);
+            cityEnabled.setValue(true);
 
             int count = 0;
 
@@ -154,21 +161,21 @@ public final class LocationViewModel extends TrackViewModel3 {
                 count = 1;
 
             if (count != 0) {
-                locations.b(DefaultContext.EMPTY_LIST);
+                locations.setValue(Collections.emptyList());
             } else {
-                getProgress().b(true);
+                getLoading().setValue(true);
 
                 launchJob(
-                    pb.getViewModelScope(this),
+                    ViewModelKt.getViewModelScope(this),
                     300L,
-                    new CountrySuggestionsCoroutine2(this, null)
+                    LocationJobsKt.countrySuggestionsBlock(this)
                 );
             }
         }
     }
 
     public final void setCity(String str) {
-        locations.b(DefaultContext.EMPTY_LIST);
+        locations.setValue(Collections.emptyList());
 
         if (!Intrinsics.areEqual(city, str)) {
             cityId = "";
@@ -179,14 +186,14 @@ public final class LocationViewModel extends TrackViewModel3 {
                 count = 1;
 
             if (count != 0) {
-                locations.b(DefaultContext.EMPTY_LIST);
+                locations.setValue(Collections.emptyList());
             } else {
-                getProgress().b(true);
+                getLoading().setValue(true);
 
                 launchJob(
-                    pb.getViewModelScope(this),
+                    ViewModelKt.getViewModelScope(this),
                     300L,
-                    new CitySuggestionsContinuation(this, null)
+                    LocationJobsKt.citySuggestionsBlock(this)
                 );
             }
         }

@@ -5,15 +5,15 @@ package unnamed
  * any already held.
  */
 internal suspend fun MyProfileFavoriteGenresViewModel.loadFavoriteGenres() {
-    stateLiveData.b(FavoriteGenresState.Loading)
+    stateLiveData.value = FavoriteGenresState.Loading
     val result = genresInteractor.getGenres()
     if (result is Result2.Success) {
         selectedGenres.addAll(
             (result.data as Iterable<GenreItem>).filter { it.isSelected }.map { it.id }
                 .toSet()
         )
-        stateLiveData.a(FavoriteGenresState.Loaded(result.data as List<GenreItem>))
+        stateLiveData.postValue(FavoriteGenresState.Loaded(result.data as List<GenreItem>))
     } else if (result is Result2.Failure) {
-        stateLiveData.a(FavoriteGenresState.Error(result.error))
+        stateLiveData.postValue(FavoriteGenresState.Error(result.error))
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.lifecycle.Observer
 import kotlinx.android.synthetic.main.fragment_my_profile.*
@@ -39,7 +40,7 @@ class MyProfileFragment : BaseViewModelFragment<MyProfileViewModel>() {
     }
 
 
-    override fun getDrawerKey(): String {
+    override fun getScreenKey(): String {
         return "MY_PROFILE_DRAWER_KEY"
     }
 
@@ -69,20 +70,23 @@ class MyProfileFragment : BaseViewModelFragment<MyProfileViewModel>() {
         // Raises the back button above overlapping siblings in its parent, so it stays visible and
         // clickable.
         backButton.bringToFront()
-        backButton.setOnClickListener { admin() }
-        view.findViewById<View>(R.id.editAvatarImageView).setOnClickListener { finish() }
-        view.findViewById<View>(R.id.favoriteGenresTitle).setOnClickListener { profileEditResult() }
-        view.findViewById<View>(R.id.favoriteGenresTextView).setOnClickListener { unfollowTrackResult() }
-        view.findViewById<View>(R.id.aboutTextView).setOnClickListener { openPlaylistResult() }
-        view.findViewById<View>(R.id.notificationsTextView).setOnClickListener { editTrackResult() }
-        view.findViewById<View>(R.id.musicTextView).setOnClickListener { downloadTrackResult() }
-        view.findViewById<View>(R.id.passwordTextView).setOnClickListener { editPlaylistResult() }
+        backButton.setOnClickListener { navigateBack() }
+        view.findViewById<View>(R.id.editAvatarImageView).setOnClickListener { viewModel.showEditPhotoDialog(childFragmentManager) }
+        view.findViewById<View>(R.id.favoriteGenresTitle).setOnClickListener { viewModel.showFavoriteGenresScreen() }
+        view.findViewById<View>(R.id.favoriteGenresTextView).setOnClickListener { viewModel.showFavoriteGenresScreen() }
+        view.findViewById<View>(R.id.aboutTextView).setOnClickListener { viewModel.showAboutScreen() }
+        view.findViewById<View>(R.id.notificationsTextView).setOnClickListener { viewModel.showNotificationsScreen() }
+        view.findViewById<View>(R.id.musicTextView).setOnClickListener { viewModel.showMusicScreen() }
+        view.findViewById<View>(R.id.passwordTextView).setOnClickListener { viewModel.showPasswordScreen() }
 
         view.findViewById<View>(R.id.supportTextView).setOnClickListener {
+            viewModel.showSupportScreen()
         }
 
         view.findViewById<View>(R.id.logoutTextView).setOnClickListener {
-            viewModel.logout()
+            AlertDialog.Builder(requireContext()).setMessage(R.string.logout)
+                .setPositiveButton(android.R.string.ok, logoutDialogListener)
+                .setNegativeButton(android.R.string.cancel, null).show()
         }
 
         bottomInfoTextView.setOnClickListener {
@@ -113,7 +117,7 @@ class MyProfileFragment : BaseViewModelFragment<MyProfileViewModel>() {
             iconImageView.setImageResource(getBadgeIcon(state.title))
             titleTextView.text = state.title
 
-            val imageUrl = state.artwork?.largeImageUrl()
+            val imageUrl = state.imageUrl
 
             // A null or empty URL keeps the current avatar rather than clearing it.
             if (!imageUrl.isNullOrEmpty()) {

@@ -31,7 +31,7 @@ public final class MyProfileNotificationsFragment extends BaseFragment3<Notifica
     }
 
     public static final Unit callCloseScreen(MyProfileNotificationsFragment fragment) {
-        return fragment.closeScreen();
+        return fragment.navigateBack();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class MyProfileNotificationsFragment extends BaseFragment3<Notifica
     }
 
     @Override
-    public void observeData() {
+    public void observeViewModel() {
         ((NotificationsViewModel) getViewModel()).getEvents().observe(this, new NotificationsObserver(this));
     }
 
@@ -66,7 +66,7 @@ public final class MyProfileNotificationsFragment extends BaseFragment3<Notifica
         }
         View cachedView = (View) viewCache.get(viewId);
         if (cachedView == null) {
-            View rootView = mView;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -83,8 +83,8 @@ public final class MyProfileNotificationsFragment extends BaseFragment3<Notifica
         ((ImageButton) getCachedView(ViewIds.doneButton)).setOnClickListener(new NotificationsClickListener(1, this));
         ((Button) getCachedView(ViewIds.tryAgainButton)).setOnClickListener(new NotificationsClickListener(2, this));
         ((RecyclerView) getCachedView(ViewIds.notificationsRecyclerView)).setAdapter(adapter);
-        CommonExtensions.setupProgressBar((ProgressBar) getCachedView(ViewIds.progressBar), null, 1);
-        getViewModel().initInteractor(savedInstanceState);
+        ProgressBarUtils.applyStyle((ProgressBar) getCachedView(ViewIds.progressBar), null, 1);
+        getViewModel().restoreState(savedInstanceState);
     }
 
     @Override

@@ -8,8 +8,15 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.widget.ImageView;
+import android.widget.Toast;
 
+import com.squareup.picasso.Picasso;
+
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.crashlytics.android.Crashlytics;
 
@@ -60,26 +67,25 @@ public final class MyProfileViewModel extends TrackViewModel3 {
     }
 
     public final Job updateName(String name, FragmentActivity fragmentHost) {
-        return launchJob(pb.a(this), 300L, new ChangeUrlNameCoroutine2(this, name, fragmentHost, null));
+        return launchJob(ViewModelKt.getViewModelScope(this), 300L, MyProfileJobsKt.changeUrlNameBlock(this, name, fragmentHost));
     }
 
     public final Job updateEmail(String email) {
-        return launchJob(pb.a(this), 300L, new ChangeNameCoroutine(this, email, null));
+        return launchJob(ViewModelKt.getViewModelScope(this), 300L, MyProfileJobsKt.changeNameBlock(this, email));
     }
 
     public final void restoreState(Bundle bundle) {
         if (bundle == null) {
-            OutlineSupport.putString(SessionManager.INSTANCE.getPrefManager().preferences,
+            PrefsUtil.putString(SessionManager.INSTANCE.getPrefManager().preferences,
                     "CURRENT_SCREEN_NAME_2.6.1", "MY_PROFILE_DRAWER_KEY");
         }
-        getLoadingEvents().b(true);
-        bQ.a(pb.a(this), null, null, new LoadProfileCoroutine(this, null), 3, null);
+        getLoadingEvents().setValue(true);
+        MyProfileJobsKt.launchLoadProfile(this);
     }
 
     public final void navigateToProfile(FragmentActivity fragmentHost) {
-        pb
-                .a(fragmentHost)
-                .a(MainDrawerViewModel.class).buildDrawerItems();
+        new ViewModelProvider(fragmentHost)
+                .get(MainDrawerViewModel.class).buildDrawerItems();
     }
 
     public final GenderRepository getUserSession() {
@@ -87,46 +93,41 @@ public final class MyProfileViewModel extends TrackViewModel3 {
     }
 
     public final void showAboutScreen() {
-        AppConfig.logScreen(AppConfig.INSTANCE, "MY_PROFILE_ABOUT_SCREEN_KEY", null, 2);
-        getNavigation().b(new MainNavigationParams("MY_PROFILE_ABOUT_SCREEN_KEY", false, false, 0, 0, null, 62));
+        AppConfig.addScreen("MY_PROFILE_ABOUT_SCREEN_KEY");
+        getNavigation().setValue(new MainNavigationParams("MY_PROFILE_ABOUT_SCREEN_KEY", false, false, 0, 0, null, 62));
     }
 
     public final void showPasswordScreen() {
-        AppConfig.logScreen(AppConfig.INSTANCE, "MY_PROFILE_PASSWORD_SCREEN_KEY", null, 2);
-        getNavigation().b(new MainNavigationParams("MY_PROFILE_PASSWORD_SCREEN_KEY", false, false, 0, 0, null, 62));
+        AppConfig.addScreen("MY_PROFILE_PASSWORD_SCREEN_KEY");
+        getNavigation().setValue(new MainNavigationParams("MY_PROFILE_PASSWORD_SCREEN_KEY", false, false, 0, 0, null, 62));
     }
 
     public final void showFavoriteGenresScreen() {
-        AppConfig.logScreen(AppConfig.INSTANCE, "MY_PROFILE_FAVORITE_GENRES_SCREEN_KEY", null, 2);
-        getNavigation().b(new MainNavigationParams("MY_PROFILE_FAVORITE_GENRES_SCREEN_KEY", false, false, 0, 0, null, 62));
+        AppConfig.addScreen("MY_PROFILE_FAVORITE_GENRES_SCREEN_KEY");
+        getNavigation().setValue(new MainNavigationParams("MY_PROFILE_FAVORITE_GENRES_SCREEN_KEY", false, false, 0, 0, null, 62));
     }
 
     public final void showMusicScreen() {
-        AppConfig.logScreen(AppConfig.INSTANCE, "MY_PROFILE_MUSIC_SCREEN_KEY", null, 2);
-        getNavigation().b(new MainNavigationParams("MY_PROFILE_MUSIC_SCREEN_KEY", false, false, 0, 0, null, 62));
+        AppConfig.addScreen("MY_PROFILE_MUSIC_SCREEN_KEY");
+        getNavigation().setValue(new MainNavigationParams("MY_PROFILE_MUSIC_SCREEN_KEY", false, false, 0, 0, null, 62));
     }
 
     public final void showNotificationsScreen() {
-        AppConfig.logScreen(AppConfig.INSTANCE, "MY_PROFILE_NOTIFICATIONS_SCREEN_KEY", null, 2);
-        getNavigation().b(new MainNavigationParams("MY_PROFILE_NOTIFICATIONS_SCREEN_KEY", false, false, 0, 0, null, 62));
+        AppConfig.addScreen("MY_PROFILE_NOTIFICATIONS_SCREEN_KEY");
+        getNavigation().setValue(new MainNavigationParams("MY_PROFILE_NOTIFICATIONS_SCREEN_KEY", false, false, 0, 0, null, 62));
     }
 
     public final void showSupportScreen() {
-        AppConfig.logScreen(AppConfig.INSTANCE, "MY_PROFILE_SUPPORT_SCREEN_KEY", null, 2);
-        getNavigation().b(new MainNavigationParams("MY_PROFILE_SUPPORT_SCREEN_KEY", false, false, 0, 0, null, 62));
+        AppConfig.addScreen("MY_PROFILE_SUPPORT_SCREEN_KEY");
+        getNavigation().setValue(new MainNavigationParams("MY_PROFILE_SUPPORT_SCREEN_KEY", false, false, 0, 0, null, 62));
     }
 
     public final void showEditPhotoDialog(FragmentManager fragmentManager) {
-        DialogFragment dialog = EditProfilePhotoFragment.newInstance();
-        dialog.mDismissed = false;
-        dialog.mShownByMe = true;
-        FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.doAddOp(0, dialog, "EditProfilePhotoDialog", 1);
-        ft.commit();
+        EditProfilePhotoFragment.newInstance().show(fragmentManager, "EditProfilePhotoDialog");
     }
 
     public final Job deletePhoto(FragmentActivity fragmentHost) {
-        return bQ.a(pb.a(this), null, null, new DeletePhotoCoroutine(this, fragmentHost, null), 3, null);
+        return MyProfileJobsKt.launchDeletePhoto(this, fragmentHost);
     }
 
     public final void startCameraCapture(Fragment fragment) {
@@ -136,45 +137,19 @@ public final class MyProfileViewModel extends TrackViewModel3 {
             // Create the File where the photo should go
             File photoFile;
             try {
-                photoFile = bQ.b(getApplication());
+                photoFile = File.createTempFile("avatar", ".jpg", getApplication().getCacheDir());
             } catch (Exception ex) {
                 // Error occurred while creating the File
                 ex.printStackTrace();
                 Crashlytics.logException(ex);
-                bQ.d(getApplication(), R.string.generic_error_message);
+                Toast.makeText(getApplication(), R.string.generic_error_message, Toast.LENGTH_SHORT).show();
                 photoFile = null;
             }
 
             // Continue only if the File was successfully created
             if (photoFile != null) {
                 this.photoFile = photoFile;
-                // Build the content URI from the provider root that most closely contains the file
-                FileProvider.SimplePathStrategy strategy = (FileProvider.SimplePathStrategy) FileProvider
-                        .getPathStrategy(getApplication(), "mix.mixupload.provider");
-                String canonicalPath;
-                try {
-                    canonicalPath = photoFile.getCanonicalPath();
-                } catch (IOException e) {
-                    throw new IllegalArgumentException("Failed to resolve canonical path for " + photoFile);
-                }
-                Map.Entry<String, File> mostSpecific = null;
-                for (Map.Entry<String, File> root : strategy.mRoots.entrySet()) {
-                    String rootPath = root.getValue().getPath();
-                    if (canonicalPath.startsWith(rootPath)
-                            && (mostSpecific == null || rootPath.length() > mostSpecific.getValue().getPath().length())) {
-                        mostSpecific = root;
-                    }
-                }
-                if (mostSpecific == null) {
-                    throw new IllegalArgumentException("Failed to find configured root that contains "
-                            + canonicalPath);
-                }
-                String rootPath = mostSpecific.getValue().getPath();
-                String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
-                        : canonicalPath.substring(rootPath.length() + 1);
-                String encodedPath = Uri.encode(mostSpecific.getKey()) + "/" + Uri.encode(relativePath, "/");
-                Uri photoURI = new Uri.Builder().scheme("content").authority(strategy.mAuthority)
-                        .encodedPath(encodedPath).build();
+                Uri photoURI = FileProvider.getUriForFile(getApplication(), "mix.mixupload.provider", photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 fragment.startActivityForResult(takePictureIntent, 474);
             }
@@ -182,14 +157,14 @@ public final class MyProfileViewModel extends TrackViewModel3 {
     }
 
     public final Job resetPhoto(FragmentActivity fragmentHost) {
-        return bQ.a(pb.a(this), null, null, new ResetPhotoCoroutine(this, fragmentHost, null), 3, null);
+        return MyProfileJobsKt.launchDeletePhoto(this, fragmentHost);
     }
 
     public final void checkCameraPermission(FragmentActivity fragmentHost, Fragment fragment) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Marshmallow+
             if (ContextCompat.checkSelfPermission(fragmentHost, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.requestPermissions(fragmentHost, new String[]{Manifest.permission.CAMERA}, 138);
+                ActivityCompat.requestPermissions(fragmentHost, new String[]{Manifest.permission.CAMERA}, 138);
                 return;
             }
         }
@@ -222,19 +197,34 @@ public final class MyProfileViewModel extends TrackViewModel3 {
     }
 
     public final Job uploadPhotoUri(Uri data, FragmentActivity fragmentHost) {
-        return bQ.a(pb.a(this), null, null, new UploadPhotoCoroutine(this, data, fragmentHost, null), 3, null);
+        return MyProfileJobsKt.launchUploadPhoto(this, data, fragmentHost);
     }
 
     public final void checkStoragePermission(FragmentActivity fragmentHost, Fragment fragment) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Marshmallow+
             if (ContextCompat.checkSelfPermission(fragmentHost, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.requestPermissions(fragmentHost, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 137);
+                ActivityCompat.requestPermissions(fragmentHost, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 137);
                 return;
             }
         }
 
         // Permission granted, or not needed before Marshmallow
         startGalleryPicker(fragment);
+    }
+
+    public final Job logout(FragmentActivity fragmentHost) {
+        return MyProfileJobsKt.launchLogout(this, fragmentHost);
+    }
+
+    /**
+     * This screen always shows the signed-in user's own profile.
+     */
+    public final boolean isOwnProfile() {
+        return true;
+    }
+
+    public final void getImage(String url, ImageView imageView) {
+        Picasso.get().load(url).into(imageView);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -12,6 +13,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
 import mix.mixupload.R;
 
 public final class NotificationSettingsAdapter extends RecyclerView.Adapter implements ItemViewModel {
@@ -42,7 +44,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter impl
             if (bool != null) {
                 emailSwitchView.setChecked(bool.booleanValue());
             } else {
-                Oya.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             SwitchMaterial emailSwitchView2 = (SwitchMaterial) view.findViewById(ViewIds.emailSwitchView);
@@ -60,7 +62,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter impl
             if (bool2 != null) {
                 pushSwitchView.setChecked(bool2.booleanValue());
             } else {
-                Oya.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             SwitchMaterial pushSwitchView2 = (SwitchMaterial) view.findViewById(ViewIds.pushSwitchView);
@@ -70,6 +72,6 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter impl
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ItemViewHolder(Strings.inflate(viewGroup, R.layout.my_profile_notification, viewGroup, false), this);
+        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.my_profile_notification, viewGroup, false), this);
     }
 }

@@ -41,7 +41,7 @@ public final class NotificationsViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onSaveState(Bundle bundle) {
+    public void saveState(Bundle bundle) {
         // These keys must match the ones read in restoreState.
         bundle.putParcelableArrayList("notificationList", this.notifications);
         bundle.putStringArrayList("idsList", this.notificationIds);
@@ -52,7 +52,7 @@ public final class NotificationsViewModel extends BaseViewModel {
         // No saved state means a fresh screen, so the screen name is recorded in preferences and
         // the settings are fetched.
         if (savedInstanceState == null) {
-            SessionManager.INSTANCE.getPrefManager().prefs.edit().putString("CURRENT_SCREEN_NAME_2.6.1", "MY_PROFILE_NOTIFICATIONS_SCREEN_KEY").apply();
+            SessionManager.INSTANCE.getPrefManager().getPrefs().edit().putString("CURRENT_SCREEN_NAME_2.6.1", "MY_PROFILE_NOTIFICATIONS_SCREEN_KEY").apply();
             fetchNotifications();
             return;
         }
@@ -62,7 +62,7 @@ public final class NotificationsViewModel extends BaseViewModel {
         if (!(parcelableArrayList == null || parcelableArrayList.isEmpty())) {
             this.notifications = new ArrayList<>();
             this.notifications.addAll(parcelableArrayList);
-            this.events.post(new LoadState.Success(this.notifications));
+            this.events.postValue(new LoadState.Success(this.notifications));
         }
         Collection stringArrayList = savedInstanceState.getStringArrayList("idsList");
         // Ids are replaced only when the saved list is present and non-empty.
@@ -87,7 +87,7 @@ public final class NotificationsViewModel extends BaseViewModel {
     }
 
     public final Job fetchNotifications() {
-        return CommonUtils.launch(ViewModelScopes.scopeOf(this), null, null, new NotificationsLoadContinuation(this, null), 3, null);
+        return NotificationsJobsKt.launchFetchNotifications(this);
     }
 
     public final MutableLiveData<LoadState> getEvents() {
@@ -114,7 +114,7 @@ public final class NotificationsViewModel extends BaseViewModel {
     }
 
     public final Job saveNotifications(ArrayList<NotificationSetting> arrayList) {
-        return CommonUtils.launch(ViewModelScopes.scopeOf(this), null, null, new SaveSettingsContinuation(this, arrayList, null), 3, null);
+        return NotificationsJobsKt.launchSaveNotifications(this, arrayList);
     }
 
     public final void updateNotifications(ArrayList<NotificationSetting> arrayList) {
@@ -140,13 +140,13 @@ public final class NotificationsViewModel extends BaseViewModel {
             if (z) {
                 saveNotifications(arrayList);
             } else {
-                this.events.post(LoadState.Loading.INSTANCE);
+                this.events.postValue(LoadState.Loading.INSTANCE);
             }
         } else {
             // An empty list posts the generic error message and saves nothing.
             MutableLiveData<LoadState> mutableLiveData = this.events;
             Application application = getApplication();
-            mutableLiveData.post(new LoadState.Error(application.getString(R.string.generic_error_message)));
+            mutableLiveData.postValue(new LoadState.Error(application.getString(R.string.generic_error_message)));
         }
     }
 }

@@ -13,17 +13,17 @@ class SaveFavoriteGenres(
 
         // A selection equal to allUnchecked clears the state without saving.
         if (selected == viewModel.allUnchecked) {
-            viewModel.state.emit(ViewState.Clear)
+            viewModel.state.value = ViewState.Clear
             return
         }
 
         viewModel.isSaving = true
-        viewModel.state.emit(ViewState.Loading)
+        viewModel.state.value = ViewState.Loading
 
         // The full genre list is passed, not only the selected ids.
         when (val result = viewModel.genderRepository.saveGenres(genres)) {
-            is Result2.Success -> viewModel.state.emit(ViewState.Clear)
-            is Result2.Failure -> viewModel.state.post(ViewState.Error(result.error))
+            is Result2.Success -> viewModel.state.postValue(ViewState.Clear)
+            is Result2.Failure -> viewModel.state.postValue(ViewState.Error(result.error))
         }
     }
 }

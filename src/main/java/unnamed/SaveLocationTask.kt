@@ -1,16 +1,18 @@
 package unnamed
 
+import android.widget.Toast
+
 class SaveLocationTask(private val viewModel: LocationViewModel){
     suspend fun run(){
         val response = viewModel.dataSource.saveLocation(viewModel.countryId,viewModel.cityId)
         // Saving is cleared before branching, so it resets on both success and failure.
-        viewModel.saving.post(false)
+        viewModel.loading.postValue(false)
         when(response){
             is Result2.Success -> {
-                viewModel.loading.accept(true)
+                viewModel.statusEvents.postValue(true)
             }
             is Result2.Failure -> {
-                viewModel.context.showError(response.error)
+                Toast.makeText(viewModel.application, response.error, Toast.LENGTH_SHORT).show()
             }
         }
     }
