@@ -84,7 +84,6 @@ public final class ChooseJobsDialogFragment extends BaseViewModelDialogFragment<
         return false;
     }
 
-    @Override
     public boolean isDismissible() {
         return true;
     }
