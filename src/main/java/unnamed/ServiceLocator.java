@@ -125,6 +125,19 @@ public final class ServiceLocator {
         return playlistInteractor;
     }
 
+    /**
+     * The my-profile interactor over the account repository. getAccountInteractor runs first, so
+     * its clearing rule applies and this interactor is built anew on each call.
+     */
+    public static final GenderRepository getBookInteractor() {
+        AccountInteractor account = getAccountInteractor();
+        ServiceRegistry registry = getGraph();
+        if (registry.genderRepository == null) {
+            registry.genderRepository = new GenderRepository(account.repository, SessionManager.INSTANCE.getResourceManager());
+        }
+        return registry.genderRepository;
+    }
+
     public static final Top100Repository getDownloadsRepository(boolean authorized) {
         return getGraph().createProfileRepository(authorized);
     }
