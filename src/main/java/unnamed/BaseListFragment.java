@@ -42,7 +42,7 @@ public abstract class BaseListFragment<T extends BaseAddTrackToPlaylistViewModel
         recyclerView.setAdapter(adapter);
         ((TextView) findViewById(ViewIds.addPlaylistButton)).setOnClickListener(new AddPlaylistClickListener(this));
         ((Button) findViewById(ViewIds.tryAgainButton)).setOnClickListener(new IndexClickListener(2, this));
-        ResultKt.styleProgressBar((ProgressBar) findViewById(ViewIds.progressBarInner), null, 1);
+        ProgressBarUtils.applyStyle((ProgressBar) findViewById(ViewIds.progressBarInner), null, 1);
         ((BaseAddTrackToPlaylistViewModel) getViewModel()).restoreState(bundle);
     }
 

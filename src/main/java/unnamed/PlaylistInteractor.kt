@@ -30,6 +30,21 @@ class PlaylistInteractor(@JvmField val repository: PlaylistManager, resources: S
     suspend fun deletePlaylist(playlist: Playlist, context: Context): Result2<List<Playlist>> =
         request { repository.refreshPlaylists(playlist.id, context) }
 
+    /**
+     * The playlists offered for the track chosen for interaction, each marked when it holds it.
+     */
+    suspend fun init(current: Boolean): Result2<List<Item>> =
+        request { repository.loadFavoritePlaylists(current) }
+
+    suspend fun loadPlaylists(current: Boolean): Result2<List<Item>> =
+        request { repository.loadFavoritePlaylists(current) }
+
+    suspend fun createPlaylist(name: String, current: Boolean): Result2<List<Item>> =
+        request { repository.fetchPlaylistsByFlag(name, current) }
+
+    suspend fun save(playlists: ArrayList<Item>, isSelectedAll: Boolean): Result2<Boolean> =
+        request { repository.updatePlaylistSelection(playlists, isSelectedAll) }
+
     private suspend fun <T> request(block: suspend () -> T): Result2<T> =
         runSafely(object : FlowSource<T> {
             override suspend fun fetchData(): T = block()

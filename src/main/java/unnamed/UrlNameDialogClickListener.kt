@@ -12,7 +12,7 @@ class UrlNameDialogClickListener(private val input: EditText, private val owner:
     val hasText = text.isNotEmpty()
 
     if (hasText) {
-      val vm = owner.fragment.viewModel() as BaseAddTrackToPlaylistViewModel
+      val vm = owner.fragment.viewModel as BaseAddTrackToPlaylistViewModel
       vm.submitName(text)
     }
 
