@@ -24,12 +24,12 @@ import androidx.lifecycle.MutableLiveData
  */
 class ProfileViewModel(application: Application) : TrackViewModel3(application) {
 
-  val profileLive = MutableLiveData<ModelPayload>()
-  val loadingLive = MutableLiveData<Boolean>()
-  val itemsLive = MutableLiveData<Pair<List<Track>, Int?>>()
-  val urlNameLive = MutableLiveData<String>()
-  val urlNameErrorLive = MutableLiveData<String>()
-  val saveSuccessLive = MutableLiveData<Boolean>()
+  @JvmField val profileLive = MutableLiveData<ModelPayload>()
+  @JvmField val loadingLive = MutableLiveData<Boolean>()
+  @JvmField val itemsLive = MutableLiveData<Pair<List<Track>, Int?>>()
+  @JvmField val urlNameLive = MutableLiveData<String>()
+  @JvmField val urlNameErrorLive = MutableLiveData<String>()
+  @JvmField val saveSuccessLive = MutableLiveData<Boolean>()
 
   lateinit var interactor: ProfilePlaylistRepo
   var profileUi: ModelPayload? = null
