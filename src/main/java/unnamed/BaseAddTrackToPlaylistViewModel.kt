@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import mix.mixupload.R
@@ -23,7 +22,15 @@ open class BaseAddTrackToPlaylistViewModel(app: Application) : TrackViewModel3(a
 
     val saveSuccessLive = MutableLiveData<Boolean>()
 
-    val errorLive = MutableLiveData<String?>()
+    /** An error without a message is told with the generic one. */
+    val errorLive: MutableLiveData<String> = object : MutableLiveData<String>() {
+        override fun setValue(value: String?) {
+            super.setValue(value ?: context.getString(R.string.generic_error_message))
+        }
+    }
+
+    /** Whether the last load ended in an error. */
+    var failed = false
 
     private val messageLive = MutableLiveData<String>()
 
@@ -39,8 +46,7 @@ open class BaseAddTrackToPlaylistViewModel(app: Application) : TrackViewModel3(a
 
     fun getCloseEvents(): LiveData<Boolean> = saveSuccessLive
 
-    fun getErrorLiveData(): LiveData<String> =
-        Transformations.map(errorLive) { it ?: context.getString(R.string.generic_error_message) }
+    fun getErrorLiveData(): LiveData<String> = errorLive
 
     fun getMessageLiveData(): LiveData<String> = messageLive
 
@@ -55,13 +61,14 @@ open class BaseAddTrackToPlaylistViewModel(app: Application) : TrackViewModel3(a
         when (result) {
             is Result2.Success -> {
                 items = result.data
-                errorLive.value = null
+                failed = false
                 loadingLive.value = false
             }
             is Result2.Failure -> {
                 loadingLive.value = false
                 // With a list on screen the failure is only told; without one it is shown with retry.
                 if (items.isEmpty()) {
+                    failed = true
                     errorLive.value = result.error
                 } else {
                     messageLive.value = result.error ?: context.getString(R.string.generic_error_message)

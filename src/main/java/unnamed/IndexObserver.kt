@@ -14,7 +14,7 @@ class IndexObserver(private val index: Int, private val fragment: BaseListFragme
                     val vm = fragment.viewModel as BaseAddTrackToPlaylistViewModel
                     fragment.adapter.setItems(vm.items)
                     // The retry shows when loading ended in an error with no list.
-                    val failed = vm.items.isEmpty() && vm.errorLive.value != null
+                    val failed = vm.items.isEmpty() && vm.failed
                     fragment.findViewById(ViewIds.errorLayout).visibility = if (failed) View.VISIBLE else View.GONE
                 }
             }

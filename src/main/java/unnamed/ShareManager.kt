@@ -7,7 +7,7 @@ import android.view.View
  */
 class ShareManager : BaseListFragment<BaseAddTrackToPlaylistViewModel>() {
 
-    private val viewCache = HashMap<Int, View>()
+    private val views = HashMap<Int, View>()
 
     override fun getViewModelClass(): Class<BaseAddTrackToPlaylistViewModel> = BaseAddTrackToPlaylistViewModel::class.java
 
@@ -15,10 +15,10 @@ class ShareManager : BaseListFragment<BaseAddTrackToPlaylistViewModel>() {
 
     override fun getFragmentTag(): String = "ADD_TRACK_TO_PLAYLIST_SCREEN_KEY"
 
-    override fun findViewById(id: Int): View = viewCache.getOrPut(id) { requireView().findViewById<View>(id) }
+    override fun findViewById(id: Int): View = views.getOrPut(id) { requireView().findViewById<View>(id) }
 
     override fun clearViewCache() {
-        viewCache.clear()
+        views.clear()
     }
 
     companion object {
