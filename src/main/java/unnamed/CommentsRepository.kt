@@ -7,10 +7,10 @@ import com.crashlytics.android.Crashlytics
  * A track's details and comments. pager pages the comments of the chosen track; cache holds the
  * comments shown, and clearing it makes the next load start again from the first page.
  */
-class CommentsRepository(errorMapper: StringResolver, val pager: FriendsPager) :
+class CommentsRepository(errorMapper: StringResolver, @JvmField val pager: FriendsPager) :
     BaseRepository(errorMapper) {
 
-    val cache = ArrayList<CommentUiModel>()
+    @JvmField val cache = ArrayList<CommentUiModel>()
 
     private var trackKey: String? = null
 

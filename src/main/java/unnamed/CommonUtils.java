@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.provider.Settings;
+import android.widget.TextView;
 
 /**
  * Values the sign-in calls send with every request.
@@ -20,5 +21,9 @@ public final class CommonUtils {
     @SuppressLint("HardwareIds")
     public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public static void setText(TextView view, String text) {
+        view.setText(text);
     }
 }

@@ -11,13 +11,13 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     @Override
     public boolean onQueryTextChange(String query) {
-        SendFriendFragment.search(this.sendFriendFragment, query);
+        SendFriendFragment.Companion.submitQuery(this.sendFriendFragment, query);
         return true;
     }
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        SendFriendFragment.search(this.sendFriendFragment, query);
+        SendFriendFragment.Companion.submitQuery(this.sendFriendFragment, query);
         return true;
     }
 }
