@@ -37,7 +37,7 @@ public final class MyProfilePasswordFragment extends BaseViewModelFragment<Chang
         ((TextInputEditText) findViewCached(ViewIds.currentPasswordEditText)).addTextChangedListener(new CurrentPasswordWatcher(this));
         ((TextInputEditText) findViewCached(ViewIds.newPasswordEditText)).addTextChangedListener(new NewPasswordWatcher(this));
         ((TextInputEditText) findViewCached(ViewIds.passwordRepeatEditText)).addTextChangedListener(new RepeatPasswordWatcher(this));
-        CommonExtensions.setupProgressBar((ProgressBar) findViewCached(ViewIds.progressBar), null, 1);
+        ProgressBarUtils.applyStyle((ProgressBar) findViewCached(ViewIds.progressBar), null, 1);
         a_2.a((TextInputEditText) findViewCached(ViewIds.newPasswordEditText));
         a_2.a((TextInputEditText) findViewCached(ViewIds.currentPasswordEditText));
         a_2.a((TextInputEditText) findViewCached(ViewIds.passwordRepeatEditText));
@@ -84,7 +84,7 @@ public final class MyProfilePasswordFragment extends BaseViewModelFragment<Chang
         if (view == null) {
             // Before a root view exists, null is returned and nothing is cached, so a later call
             // looks the view up again.
-            View root = this.rootView;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -100,7 +100,7 @@ public final class MyProfilePasswordFragment extends BaseViewModelFragment<Chang
         return new MyProfilePasswordFragment();
     }
 
-    public static final ScreenRouter accessScreenRouter(MyProfilePasswordFragment fragment) {
-        return fragment.getScreenRouter();
+    public static final ScreenNavigator accessScreenRouter(MyProfilePasswordFragment fragment) {
+        return fragment.getNavigator();
     }
 }
