@@ -3,7 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ListObserver<T> implements Consumer {
+import androidx.lifecycle.Observer;
+
+public final class ListObserver<T> implements Observer {
   public final MyProfileLocationFragment fragment;
 
   public ListObserver(MyProfileLocationFragment myProfileLocationFragment) {

@@ -6,6 +6,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -34,8 +36,8 @@ public final class MyProfileLocationFragment extends BaseFragment3<LocationViewM
         return fragment.countryWatcher;
     }
 
-    public static final FragmentScope getFragmentScope(MyProfileLocationFragment fragment) {
-        return fragment.getScope();
+    public static final LifecycleCoroutineScope getFragmentScope(MyProfileLocationFragment fragment) {
+        return LifecycleOwnerKt.getLifecycleScope(fragment);
     }
 
     @Override
@@ -49,21 +51,21 @@ public final class MyProfileLocationFragment extends BaseFragment3<LocationViewM
     }
 
     @Override
-    public void observeData() {
+    public void observeViewModel() {
         ((LocationViewModel) this.getViewModel()).getCountryName().observe(this, new ObserverAdapter2(0, this));
         ((LocationViewModel) this.getViewModel()).getCityName().observe(this, new ObserverAdapter2(1, this));
-        ((LocationViewModel) this.getViewModel()).getLoadingEvents().observe(this, new ValueObserver(0, this));
-        ((LocationViewModel) this.getViewModel()).getStatusEvents().observe(this, new ValueObserver(1, this));
+        ((LocationViewModel) this.getViewModel()).getLoadingEvents().observe(this, new LocationStateObserver(0, this));
+        ((LocationViewModel) this.getViewModel()).getStatusEvents().observe(this, new LocationStateObserver(1, this));
         ((LocationViewModel) this.getViewModel()).getLocations().observe(this, new ListObserver(this));
-        ((LocationViewModel) this.getViewModel()).getLoading().observe(this, new ValueObserver(2, this));
+        ((LocationViewModel) this.getViewModel()).getLoading().observe(this, new LocationStateObserver(2, this));
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((ImageView) this.findViewCached(ViewIds.backButton)).setOnClickListener(new ClickHandler(0, this));
-        ((ImageButton) this.findViewCached(ViewIds.doneButton)).setOnClickListener(new ClickHandler(1, this));
-        Extensions.hide((ProgressBar) this.findViewCached(ViewIds.progressBar), null, 1);
+        ((ImageView) this.findViewCached(ViewIds.backButton)).setOnClickListener(new LocationClickHandler(0, this));
+        ((ImageButton) this.findViewCached(ViewIds.doneButton)).setOnClickListener(new LocationClickHandler(1, this));
+        ProgressBarUtils.applyStyle((ProgressBar) this.findViewCached(ViewIds.progressBar), null, 1);
         ((TextInputEditText) this.findViewCached(ViewIds.countryEditText)).addTextChangedListener(this.countryWatcher);
         ((RecyclerView) this.findViewCached(ViewIds.suggestionsRecyclerView)).setAdapter(this.suggestionsAdapter);
         this.getViewModel().restoreState(bundle);
@@ -76,7 +78,7 @@ public final class MyProfileLocationFragment extends BaseFragment3<LocationViewM
 
         View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            View rootView = this.H;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -104,6 +106,7 @@ public final class MyProfileLocationFragment extends BaseFragment3<LocationViewM
 
     @Override
     public void onDestroyView() {
+        super.onDestroyView();
         if (this.viewCache != null) {
             this.viewCache.clear();
         }

@@ -18,7 +18,7 @@ public final class RecyclerClickListener implements View.OnClickListener {
         ProfileLocationView profileLocationView = suggestionsAdapter.view;
         // The suggestion is read at click time, so items must still hold index position.
         ProfileLocationSuggestion profileLocationSuggestion = suggestionsAdapter.items.get(position);
-        ((MyProfileLocationFragment) profileLocationView).getViewModel().selectSuggestion(profileLocationSuggestion);
+        ((MyProfileLocationFragment) profileLocationView).getViewModel().applyLocationResult(profileLocationSuggestion);
     }
     public final ListController owner;
 }

@@ -5,7 +5,7 @@ import android.text.Editable
 class TrimmingTextWatcher(private val fragment: MyProfileLocationFragment) : TextWatcherAdapter() {
 
   override fun afterTextChanged(editable: Editable) {
-    val viewModel = fragment.locationViewModel()
+    val viewModel = fragment.viewModel
     // The trimmed text goes to the view model; the field is not changed.
     viewModel.setCity(editable.toString().trim())
   }
