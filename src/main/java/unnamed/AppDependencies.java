@@ -21,5 +21,6 @@ public final class AppDependencies {
 
     public void init(Application app) {
         application = app;
+        SessionManager.INSTANCE.init(app);
     }
 }
