@@ -1,0 +1,39 @@
+package mix.mixupload.presentation.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import mix.mixupload.AppTestRunner;
+import mix.mixupload.Jobs;
+
+/** J12: the main screen's drawer and its screens. */
+@RunWith(AppTestRunner.class)
+public class MainScreenTest {
+
+    @Before
+    public void setUp() {
+        Jobs.freshStart();
+    }
+
+    @Test
+    public void j12_theDrawerListsTheScreensAndOpensTheChosenOne() throws Exception {
+        MainActivity main = Jobs.mainScreen();
+
+        assertNotNull(Jobs.findText(Jobs.screen(main), "Top 100"));
+        assertNotNull(Jobs.findText(Jobs.screen(main), "Playlists"));
+        main.onString("TOP_100_DRAWER_KEY");
+        Fragment shown = Jobs.waitFor(() -> {
+            Fragment f = main.getSupportFragmentManager().findFragmentById(unnamed.ViewIds.mainContainer);
+            return f != null && f.getClass().getSimpleName().equals("Top100Fragment") ? f : null;
+        });
+        assertTrue(shown.isAdded());
+        assertEquals("TOP_100_DRAWER_KEY", main.getSharedPreferences("mix.mixupload_preferences", 0).getString("PREVIOUS_SCREEN_NAMES_2.6.1", null));
+    }
+}
