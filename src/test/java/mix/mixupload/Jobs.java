@@ -33,9 +33,18 @@ public final class Jobs {
 
     public static void freshStart() {
         TestServer.server.reset();
+        // Each test is a new process for the app: its singletons start empty.
+        unnamed.ServiceLocator.component = null;
+        unnamed.ServiceLocator.graph = null;
+        unnamed.SessionManager.repository = null;
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         // Android starts the manifest's providers with the app; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "mix.mixupload.com.squareup.picasso");
+    }
+
+    /** The app's process ends with the test: Realm is set up again by the next start. */
+    public static void endProcess() {
+        unnamed.RealmContext.applicationContext = null;
     }
 
     /** Signs in on the server and keeps its token, as a previous session of the app would have. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,13 +14,18 @@ import org.junit.runner.RunWith;
 import mix.mixupload.AppTestRunner;
 import mix.mixupload.Jobs;
 
-/** J12: the main screen's drawer and its screens. */
+/** J12 and J16: the main screen's drawer and the screens it opens. */
 @RunWith(AppTestRunner.class)
 public class MainScreenTest {
 
     @Before
     public void setUp() {
         Jobs.freshStart();
+    }
+
+    @After
+    public void tearDown() {
+        Jobs.endProcess();
     }
 
     @Test
@@ -35,5 +41,14 @@ public class MainScreenTest {
         });
         assertTrue(shown.isAdded());
         assertEquals("TOP_100_DRAWER_KEY", main.getSharedPreferences("mix.mixupload_preferences", 0).getString("PREVIOUS_SCREEN_NAMES_2.6.1", null));
+    }
+
+    @Test
+    public void j16_top100ShowsTheServersTracks() throws Exception {
+        MainActivity main = Jobs.mainScreen();
+
+        main.onString("TOP_100_DRAWER_KEY");
+
+        assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Night Drive")));
     }
 }
