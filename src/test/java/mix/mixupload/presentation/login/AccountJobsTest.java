@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import apiserver.TestServer;
 import mix.mixupload.AppTestRunner;
 import mix.mixupload.Jobs;
 import mix.mixupload.presentation.main.MainActivity;
@@ -66,6 +67,36 @@ public class AccountJobsTest {
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
+    }
+
+    @Test
+    public void j06_aNewAccountGoesToTheConfirmationScreen() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Jobs.idle(100);
+        activity.findViewById(ViewIds.signUpTextView).performClick();
+        Jobs.idle(100);
+        ((TextView) activity.findViewById(ViewIds.emailEditText)).setText("carla@example.org");
+        ((TextView) activity.findViewById(ViewIds.passwordEditText)).setText("secret3");
+        ((TextView) activity.findViewById(ViewIds.passwordRepeatEditText)).setText("secret3");
+        activity.findViewById(ViewIds.acceptCheckBox).performClick();
+        activity.findViewById(ViewIds.createAccountButton).performClick();
+
+        Intent next = Jobs.waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(ConfirmMailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void j08_restoringThePasswordMailsIt() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Jobs.idle(100);
+        activity.findViewById(ViewIds.signInButton).performClick();
+        Jobs.idle(100);
+        activity.findViewById(ViewIds.recoverButton).performClick();
+        Jobs.idle(100);
+        ((TextView) activity.findViewById(ViewIds.emailEditText)).setText("anna@example.org");
+        activity.findViewById(ViewIds.recoverButton).performClick();
+
+        Jobs.waitFor(() -> TestServer.server.state.has("mailed_password_101") ? Boolean.TRUE : null);
     }
 
     private LoginActivity signIn(String email, String password) {
