@@ -4,17 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import androidx.fragment.app.Fragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 import mix.mixupload.AppTestRunner;
 import mix.mixupload.Jobs;
 
-/** J12 and J16: the main screen's drawer and the screens it opens. */
+/** J12, J13 and J16: the main screen's drawer and the screens it opens. */
 @RunWith(AppTestRunner.class)
 public class MainScreenTest {
 
@@ -50,5 +54,18 @@ public class MainScreenTest {
         main.onString("TOP_100_DRAWER_KEY");
 
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Night Drive")));
+    }
+    @Test
+    public void j13_aTrackLinkOpensTheTracksDetails() throws Exception {
+        Jobs.mainScreen();
+
+        MainActivity linked = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://audio.example/track/1"))).setup().get();
+
+        Jobs.waitFor(() -> {
+            Fragment f = linked.getSupportFragmentManager().findFragmentById(unnamed.ViewIds.mainContainer);
+            return f != null && f.getClass().getSimpleName().equals("DeepLinkTrackDetailsFragment") ? f : null;
+        });
+        assertEquals("1", unnamed.AppConfig.INSTANCE.getArgument());
     }
 }
