@@ -86,6 +86,24 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void j07_theConfirmationLinkOpensTheMainScreen() {
+        j06_aNewAccountGoesToTheConfirmationScreen();
+        String code = null;
+        for (com.google.gson.JsonElement user : TestServer.server.state.getAsJsonArray("users")) {
+            String id = user.getAsJsonObject().get("user_id").getAsString();
+            if (TestServer.server.state.has("confirmation_" + id)) {
+                code = TestServer.server.state.get("confirmation_" + id).getAsString();
+            }
+        }
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(TestServer.baseUrl + "auth/confirm?code=" + code));
+
+        ConfirmMailActivity confirm = Robolectric.buildActivity(ConfirmMailActivity.class, link).setup().get();
+
+        Intent next = Jobs.waitFor(() -> shadowOf(confirm).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void j08_restoringThePasswordMailsIt() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Jobs.idle(100);
