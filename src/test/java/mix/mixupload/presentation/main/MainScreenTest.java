@@ -2,6 +2,7 @@ package mix.mixupload.presentation.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric;
 import mix.mixupload.AppTestRunner;
 import mix.mixupload.Jobs;
 
-/** J12, J13 and J16: the main screen's drawer and the screens it opens. */
+/** J12, J13, J16 and J17: the main screen's drawer and the screens it opens. */
 @RunWith(AppTestRunner.class)
 public class MainScreenTest {
 
@@ -67,5 +68,14 @@ public class MainScreenTest {
             return f != null && f.getClass().getSimpleName().equals("DeepLinkTrackDetailsFragment") ? f : null;
         });
         assertEquals("1", unnamed.AppConfig.INSTANCE.getArgument());
+    }
+    @Test
+    public void j17_aSavedGenreFromTheDrawerShowsItsTracks() throws Exception {
+        MainActivity main = Jobs.mainScreen();
+
+        main.onString("1");
+
+        assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Night Drive")));
+        assertNull(Jobs.findText(Jobs.screen(main), "Morning Tide"));
     }
 }
