@@ -1,20 +1,34 @@
 package mix.mixupload.presentation.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.Uri;
+import android.view.Gravity;
+import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import mix.mixupload.AppTestRunner;
 import mix.mixupload.Jobs;
@@ -34,18 +48,39 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j12_theDrawerListsTheScreensAndOpensTheChosenOne() throws Exception {
+    public void j12_eachDrawerItemOpensItsScreen() throws Exception {
         MainActivity main = Jobs.mainScreen();
 
-        assertNotNull(Jobs.findText(Jobs.screen(main), "Top 100"));
         assertNotNull(Jobs.findText(Jobs.screen(main), "Playlists"));
-        main.onString("TOP_100_DRAWER_KEY");
-        Fragment shown = Jobs.waitFor(() -> {
-            Fragment f = main.getSupportFragmentManager().findFragmentById(unnamed.ViewIds.mainContainer);
-            return f != null && f.getClass().getSimpleName().equals("Top100Fragment") ? f : null;
-        });
-        assertTrue(shown.isAdded());
+        main.onString("GENRES_DRAWER_KEY");
+        assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Drum & Bass")));
+        String[][] items = {{"SEARCH_DRAWER_KEY", "SearchDrawerFragment"},
+                {"PLAYLISTS_DRAWER_KEY", "PlaylistsDrawerFragment"}, {"FRIENDS_DRAWER_KEY", "FriendsDrawerFragment"},
+                {"PAY_DRAWER_KEY", "SubscriptionFragment"}, {"MY_PROFILE_DRAWER_KEY", "MyProfileFragment"},
+                {"TICKETS_DRAWER_KEY", "TicketsFragment"}, {"TOP_100_DRAWER_KEY", "Top100Fragment"}};
+        for (String[] item : items) {
+            main.onString(item[0]);
+            assertTrue(shown(main, item[1]).isAdded());
+        }
         assertEquals("TOP_100_DRAWER_KEY", main.getSharedPreferences("mix.mixupload_preferences", 0).getString("PREVIOUS_SCREEN_NAMES_2.6.1", null));
+        main.onString("MESSAGES_DRAWER_KEY");
+        assertEquals(main.getString(mix.mixupload.R.string.under_development_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j12_theOfflineNoticeFollowsTheConnection() throws Exception {
+        MainActivity main = Jobs.mainScreen();
+        View notice = main.findCachedView(unnamed.ViewIds.offlineLayout);
+        assertEquals(View.GONE, notice.getVisibility());
+
+        ConnectivityManager manager = unnamed.AppDependencies.connectionManager.connectivityManager;
+        Network lost = manager.getActiveNetwork();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onLost(lost);
+        }
+        Jobs.idle(100);
+        assertEquals(View.VISIBLE, notice.getVisibility());
     }
 
     @Test
@@ -63,12 +98,32 @@ public class MainScreenTest {
         MainActivity linked = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://audio.example/track/1"))).setup().get();
 
-        Jobs.waitFor(() -> {
-            Fragment f = linked.getSupportFragmentManager().findFragmentById(unnamed.ViewIds.mainContainer);
-            return f != null && f.getClass().getSimpleName().equals("DeepLinkTrackDetailsFragment") ? f : null;
-        });
+        shown(linked, "DeepLinkTrackDetailsFragment");
         assertEquals("1", unnamed.AppConfig.INSTANCE.getArgument());
+
+        ((DrawerLayout) linked.findViewById(unnamed.ViewIds.drawerLayout)).closeDrawer(Gravity.START, false);
+        List<?> below = unnamed.AppConfig.INSTANCE.getBackstackFragments().subList(0, unnamed.AppConfig.INSTANCE.getBackstackFragments().size() - 1);
+        linked.onBackPressed();
+        Jobs.waitFor(() -> linked.getSupportFragmentManager().findFragmentByTag("DEEPLINK_TRACK_DETAILS_SCREEN_KEY") == null ? true : null);
+        assertEquals(below, unnamed.AppConfig.INSTANCE.getBackstackFragments());
     }
+    @Test
+    public void j13_pushTopicsAreSubscribedAndNotificationsOpenTheirTargets() throws Exception {
+        MainActivity main = Jobs.mainScreen();
+        assertTrue(FirebaseMessaging.a().topics.containsAll(Arrays.asList("android.global", "android.user.101")));
+
+        MainActivity ticket = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createTargetIntent(main, "NOTIFICATION_TICKET", "7")).setup().get();
+        shown(ticket, "TicketDetailsFragment");
+        assertEquals("7", unnamed.AppConfig.INSTANCE.getArgument());
+        MainActivity profile = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createTargetIntent(main, "NOTIFICATION_PROFILE", "102")).setup().get();
+        shown(profile, "ProfileFragment");
+        MainActivity url = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createTargetIntent(main, "NOTIFICATION_URL", "https://audio.example/news")).setup().get();
+        assertEquals("https://audio.example/news", shadowOf(url).getNextStartedActivity().getDataString());
+    }
+
     @Test
     public void j17_aSavedGenreFromTheDrawerShowsItsTracks() throws Exception {
         MainActivity main = Jobs.mainScreen();
@@ -77,5 +132,12 @@ public class MainScreenTest {
 
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Night Drive")));
         assertNull(Jobs.findText(Jobs.screen(main), "Morning Tide"));
+    }
+
+    private static Fragment shown(MainActivity main, String screen) {
+        return Jobs.waitFor(() -> {
+            Fragment f = main.getSupportFragmentManager().findFragmentById(unnamed.ViewIds.mainContainer);
+            return f != null && f.getClass().getSimpleName().equals(screen) ? f : null;
+        });
     }
 }
