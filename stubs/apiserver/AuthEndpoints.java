@@ -3,6 +3,7 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 import java.util.UUID;
@@ -36,9 +37,16 @@ final class AuthEndpoints {
             server.state.addProperty("confirmation_" + user.get("user_id").getAsString(), UUID.randomUUID().toString());
             return token(server, user, "result");
         });
+        // Google's part, checking the sign-in, is state.google_accounts: the e-mails of the Google
+        // accounts whose sign-in it vouches for. The app sends only the e-mail.
         server.on("api2/login_google", p -> {
-            JsonObject user = findUser(server, p.get("email"));
-            return token(server, user != null ? user : newUser(server, p.get("email"), null, true), "result");
+            String email = p.getOrDefault("email", "");
+            JsonElement accounts = server.state.get("google_accounts");
+            if (accounts == null || !accounts.getAsJsonArray().contains(new JsonPrimitive(email))) {
+                throw new ApiServer.ApiError("Google sign-in failed");
+            }
+            JsonObject user = findUser(server, email);
+            return token(server, user != null ? user : newUser(server, email, null, true), "result");
         });
         server.on("api2/auth", p -> {
             JsonObject user = sessionUser(server, p.get("token"));
@@ -81,36 +89,49 @@ final class AuthEndpoints {
             server.state.addProperty("mailed_password_" + user.get("user_id").getAsString(), password);
             return ApiServer.ok();
         });
-        // Facebook and VK can't verify their tokens here: a token or VK id opens the account linked
-        // to it, or a new one.
+        // A Facebook token is checked as Facebook would answer for one it issued: state.facebook_tokens
+        // maps it to the Facebook user's id and e-mail. It opens the account linked to that id, else
+        // the account with that e-mail, else a new one.
         server.on("api2/login_facebook", p -> {
-            String fbToken = p.getOrDefault("fb_token", "");
-            if (fbToken.isEmpty()) {
+            JsonObject me = issued(server, "facebook_tokens", p.get("fb_token"));
+            if (me == null) {
                 throw new ApiServer.ApiError("Facebook sign-in failed");
             }
-            JsonObject user = linkedUser(server, "facebook_token", fbToken);
-            if (user == null) {
-                user = newUser(server, "fb" + fbToken.hashCode() + "@facebook.example", null, true);
-                user.addProperty("facebook_token", fbToken);
-            }
-            return token(server, user, "data");
+            String facebookId = me.get("id").getAsString();
+            String email = me.has("email") ? me.get("email").getAsString() : "";
+            return token(server, linkedOrNew(server, "facebook_id", facebookId, email, "fb" + facebookId + "@facebook.example"), "data");
         });
+        // A VK token is checked as VK would answer for one it issued: state.vk_tokens maps it to the
+        // VK user id that must come with it.
         server.on("api2/loginVk", p -> {
             String vkUserId = p.getOrDefault("vk_user_id", "");
-            if (p.getOrDefault("vk_token", "").isEmpty() || vkUserId.isEmpty()) {
+            JsonElement owner = issued(server, "vk_tokens", p.get("vk_token"));
+            if (owner == null || !owner.getAsString().equals(vkUserId)) {
                 throw new ApiServer.ApiError("VK sign-in failed");
             }
-            JsonObject user = linkedUser(server, "vk_user_id", vkUserId);
-            if (user == null) {
-                String email = p.getOrDefault("email", "");
-                user = email.isEmpty() ? null : findUser(server, email);
-                if (user == null) {
-                    user = newUser(server, email.isEmpty() ? "vk" + vkUserId + "@vk.example" : email, null, true);
-                }
-                user.addProperty("vk_user_id", vkUserId);
-            }
-            return token(server, user, "value");
+            return token(server, linkedOrNew(server, "vk_user_id", vkUserId, p.getOrDefault("email", ""), "vk" + vkUserId + "@vk.example"), "value");
         });
+    }
+
+    /** What the sign-in service registered in state under key holds for the token, or null. */
+    private static <T extends JsonElement> T issued(ApiServer server, String key, String token) {
+        JsonObject tokens = server.state.getAsJsonObject(key);
+        @SuppressWarnings("unchecked")
+        T value = tokens == null || token == null ? null : (T) tokens.get(token);
+        return value;
+    }
+
+    /** The user linked to the outside id, else the one with the e-mail, else a new one; then linked. */
+    private static JsonObject linkedOrNew(ApiServer server, String field, String id, String email, String fallbackEmail) {
+        JsonObject user = linkedUser(server, field, id);
+        if (user == null) {
+            user = email.isEmpty() ? null : findUser(server, email);
+            if (user == null) {
+                user = newUser(server, email.isEmpty() ? fallbackEmail : email, null, true);
+            }
+            user.addProperty(field, id);
+        }
+        return user;
     }
 
     static JsonObject findUser(ApiServer server, String login) {

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Stand-in for Play services' reading of a Google sign-in result (Auth.GoogleSignInApi's
  * getSignInResultFromIntent), under the name the app uses. No data gives no result; a result
- * without an e-mail is a cancelled sign-in.
+ * without an account is a cancelled sign-in.
  */
 public final class AnalyticsLogger {
 
@@ -20,10 +20,10 @@ public final class AnalyticsLogger {
         if (data == null) {
             return null;
         }
-        String email = data.getStringExtra(GoogleSignIn.EXTRA_EMAIL);
-        if (email == null || email.isEmpty()) {
+        GoogleSignInAccount account = data.getParcelableExtra(GoogleSignIn.EXTRA_ACCOUNT);
+        if (account == null) {
             return new SignInResult(Status.CANCELED, null);
         }
-        return new SignInResult(Status.a, new GoogleSignInAccount(email));
+        return new SignInResult(Status.a, account);
     }
 }

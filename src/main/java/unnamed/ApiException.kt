@@ -1,4 +1,4 @@
 package unnamed
 
-/** The server answered with an error message for the user. */
-class ApiException(message: String?) : Exception(message)
+/** The server answered with an error message for the user: ApiErrorException, under the name some callers use. */
+typealias ApiException = ApiErrorException

@@ -1,4 +1,4 @@
 package unnamed
 
-/** The service did not answer as expected. */
-class ServiceUnavailableException : Exception()
+/** The service did not answer as expected: ApiUnknownException, under the name some callers use. */
+typealias ServiceUnavailableException = ApiUnknownException

@@ -39,7 +39,9 @@ class WelcomeFragment : ViewModelFragment<WelcomeViewModel>() {
             val callbackManager = component.callbackManager ?: CallbackManagerImpl().also { component.callbackManager = it }
             LoginManager.getInstance().registerCallback(callbackManager, object : LoginManager.Callback {
                 override fun onSuccess(accessToken: String) = loginViewModel.loginWithFacebook(accessToken)
-                override fun onCancel() {}
+                override fun onCancel() {
+                    loginViewModel.errorMessage().value = getString(R.string.generic_error_message)
+                }
             })
             LoginManager.getInstance().logInWithReadPermissions(requireActivity(), listOf("email"))
         }

@@ -6,12 +6,12 @@ import android.content.Intent;
 /**
  * Stand-in for Play services' Google sign-in entry point. Google sign-in is an outside service, not
  * rebuilt here: the sign-in intent names the Google sign-in screen, and whoever answers it (a test)
- * puts the chosen account's e-mail in the result under EXTRA_EMAIL.
+ * puts the chosen account in the result under EXTRA_ACCOUNT.
  */
 public final class GoogleSignIn {
 
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
-    public static final String EXTRA_EMAIL = "email";
+    public static final String EXTRA_ACCOUNT = "googleSignInAccount";
 
     private GoogleSignIn() {
     }
