@@ -6,6 +6,7 @@ import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import mix.mixupload.R
+import mix.mixupload.presentation.login.ConfirmMailActivity
 import mix.mixupload.presentation.login.LoginActivity
 import mix.mixupload.presentation.main.MainActivity
 
@@ -59,7 +60,9 @@ class WelcomeFragment : ViewModelFragment<WelcomeViewModel>() {
                 content.visibility = View.GONE
             }
             is LoginState2.Done -> {
-                startActivity(MainActivity.createIntent(requireContext()))
+                // As after an e-mail sign-in: an account whose e-mail is not confirmed goes to the confirmation.
+                val confirmed = loginViewModel.repository.isOnline
+                startActivity(if (confirmed) MainActivity.createIntent(requireContext()) else ConfirmMailActivity.createIntent(requireContext()))
                 requireActivity().finish()
             }
             is LoginState2.Error -> {

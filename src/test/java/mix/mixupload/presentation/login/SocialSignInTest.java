@@ -68,6 +68,10 @@ public class SocialSignInTest {
         answer(activity, ViewIds.googleSignInButton, 178, Activity.RESULT_OK,
                 new Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, new GoogleSignInAccount("anna@example.org")));
         assertMessage(activity, "Google sign-in failed");
+        shadowOf(unnamed.AppDependencies.connectionManager.connectivityManager).setActiveNetworkInfo(null);
+        answer(activity, ViewIds.googleSignInButton, 178, Activity.RESULT_OK,
+                new Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, new GoogleSignInAccount("anna@example.org")));
+        assertMessage(activity, activity.getString(mix.mixupload.R.string.no_connection_message));
     }
 
     @Test
@@ -104,7 +108,7 @@ public class SocialSignInTest {
         TestServer.server.state.add("vk_tokens", tokens);
         LoginActivity activity = welcome();
 
-        answer(activity, ViewIds.vkButton, AuthManager.REQUEST_CODE, Activity.RESULT_OK, vkResult("vk-token-1", "7001"));
+        answer(activity, ViewIds.vkButton, AuthManager.REQUEST_CODE, Activity.RESULT_OK, vkResult("vk-token-1", "7001", "fania@example.org"));
 
         assertSignedInAs(activity, "fania@example.org");
     }
@@ -118,13 +122,26 @@ public class SocialSignInTest {
 
         answer(activity, ViewIds.vkButton, AuthManager.REQUEST_CODE, Activity.RESULT_CANCELED, null);
         assertMessage(activity, activity.getString(mix.mixupload.R.string.generic_error_message));
-        answer(activity, ViewIds.vkButton, AuthManager.REQUEST_CODE, Activity.RESULT_OK, vkResult("vk-token-1", "7002"));
+        answer(activity, ViewIds.vkButton, AuthManager.REQUEST_CODE, Activity.RESULT_OK, vkResult("vk-token-1", "7002", "fania@example.org"));
         assertMessage(activity, "VK sign-in failed");
     }
 
-    private static Intent vkResult(String token, String userId) {
+    @Test
+    public void j05_aVkSignInToAnUnconfirmedAccountGoesToTheConfirmation() {
+        JsonObject tokens = new JsonObject();
+        tokens.addProperty("vk-token-2", "7002");
+        TestServer.server.state.add("vk_tokens", tokens);
+        LoginActivity activity = welcome();
+
+        answer(activity, ViewIds.vkButton, AuthManager.REQUEST_CODE, Activity.RESULT_OK, vkResult("vk-token-2", "7002", "boris@example.org"));
+
+        Intent next = Jobs.waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(ConfirmMailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static Intent vkResult(String token, String userId, String email) {
         return new Intent().putExtra(AuthManager.EXTRA_ACCESS_TOKEN, token).putExtra(AuthManager.EXTRA_USER_ID, userId)
-                .putExtra(AuthManager.EXTRA_EMAIL, "fania@example.org");
+                .putExtra(AuthManager.EXTRA_EMAIL, email);
     }
 
     private static LoginActivity welcome() {
