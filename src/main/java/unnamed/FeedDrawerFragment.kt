@@ -30,6 +30,8 @@ class FeedDrawerFragment : BaseFragment3<FeedViewModel>(), PlaylistActions {
     viewModel.feedLiveData.observe(viewLifecycleOwner) {
       adapter.submitList(it.first)
       adapter.notifyDataSetChanged()
+      // The position the list is shown from: 0 after a reload from the top.
+      requireView().findViewById<RecyclerView>(ViewIds.tracksRecyclerView).scrollToPosition(it.second)
     }
     viewModel.toolbarTitle.observe(viewLifecycleOwner) {
       requireView().findViewById<TextView>(ViewIds.titleTextView).text = it

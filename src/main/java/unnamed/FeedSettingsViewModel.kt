@@ -38,7 +38,8 @@ class FeedSettingsViewModel(application: Application) : TrackViewModel3(applicat
     val hasId: Boolean get() = id.isNotEmpty()
 
     /**
-     * Set when another tab is chosen; the next save then stores the chosen filters.
+     * Set while a style's sub styles (FEED_FILTER_STYLE_ID) are being chosen; a save then stores
+     * them and leaves that style, without closing the settings.
      */
     var filterStyleChanged = false
 
@@ -68,7 +69,6 @@ class FeedSettingsViewModel(application: Application) : TrackViewModel3(applicat
      * Shows the filters of the tab with the given id.
      */
     fun filterStyleChanged(tabId: String) {
-        filterStyleChanged = true
         searchCancelled = true
         searchTimer.cancel()
         viewModelScope.launch { FeedSettingsSearchLambda(this@FeedSettingsViewModel, tabId)() }
