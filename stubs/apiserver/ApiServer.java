@@ -109,28 +109,44 @@ public final class ApiServer {
             answer.add("data", data);
             return answer;
         });
+        // The user's playlists offered for the track (its id comes as "json"), each marked when it holds it.
         on("api2/playlists/favorites", p -> {
-            JsonObject user = userObject(user(p));
+            String userId = user(p);
             JsonArray offered = new JsonArray();
             for (JsonElement e : state.getAsJsonArray("playlists")) {
                 JsonObject playlist = e.getAsJsonObject();
+                if (!str(playlist, "user_id").equals(userId)) {
+                    continue;
+                }
                 JsonObject item = new JsonObject();
                 item.addProperty("id", str(playlist, "id"));
                 item.addProperty("title", str(playlist, "name"));
                 item.addProperty("pay_required", str(playlist, "access_type").equals("paid"));
-                item.addProperty("selected", listHas(user, "favorite_playlists", str(playlist, "id")));
+                item.addProperty("selected", listHas(playlist, "tracks", p.getOrDefault("json", "")));
                 offered.add(item);
             }
             JsonObject answer = ok();
             answer.add("playlists", offered);
             return answer;
         });
+        // The track ("json") is put in the user's chosen playlists and taken out of the others.
         on("api2/playlists/favorite", p -> {
-            JsonArray chosen = new JsonArray();
+            String userId = user(p);
+            String trackId = track(p.getOrDefault("json", "")).get("id").getAsString();
+            List<String> chosen = new ArrayList<>();
             for (int i = 0; p.containsKey("playlists[" + i + "]"); i++) {
                 chosen.add(p.get("playlists[" + i + "]"));
             }
-            userObject(user(p)).add("favorite_playlists", chosen);
+            for (JsonElement e : state.getAsJsonArray("playlists")) {
+                JsonObject playlist = e.getAsJsonObject();
+                if (str(playlist, "user_id").equals(userId)) {
+                    JsonArray tracks = playlist.getAsJsonArray("tracks");
+                    tracks.remove(new JsonPrimitive(trackId));
+                    if (chosen.contains(str(playlist, "id"))) {
+                        tracks.add(trackId);
+                    }
+                }
+            }
             return ok();
         });
         on("api2/playlists/add", p -> {
@@ -368,7 +384,13 @@ public final class ApiServer {
         JsonObject user = userObject(userId);
         JsonObject copy = track.deepCopy();
         String id = str(track, "id");
-        copy.addProperty("liked", listHas(user, "likes", id));
+        // A like is kept among the user's downloads (api2/download/add), as the app sends it.
+        copy.addProperty("liked", listHas(user, "downloads", id));
+        int likes = 0;
+        for (JsonElement u : state.getAsJsonArray("users")) {
+            likes += listHas(u.getAsJsonObject(), "downloads", id) ? 1 : 0;
+        }
+        copy.addProperty("likes", String.valueOf(likes));
         copy.addProperty("downloaded", listHas(user, "downloads", id));
         copy.addProperty("listened", String.valueOf(track.get("plays")));
         return copy;

@@ -8,10 +8,10 @@ public final class AutoLoadViewModel extends TrackViewModel2 {
     }
 
     /**
-     * Always reports premium. Everything else comes from TrackViewModel2.
+     * Whether the user's plan is a premium one. Everything else comes from TrackViewModel2.
      */
     @Override
     public boolean hasPremium() {
-        return true;
+        return SessionManager.INSTANCE.hasPremiumPlan();
     }
 }

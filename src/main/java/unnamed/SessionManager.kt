@@ -164,7 +164,7 @@ object SessionManager {
     }
 
     suspend fun fetchTrackById(trackId: String): Track {
-        val api = AppDependencies.retrofit.create(ApiService::class.java)
+        val api = ApiService
         val userToken = getUserToken()
 
         val response = api.getTrack(trackId, userToken)
@@ -290,10 +290,10 @@ object SessionManager {
         // The server action follows the current downloaded flag. The track itself is not updated
         // here.
         val result = if (track.downloaded) {
-            AppDependencies.retrofit.create(ApiService::class.java).deleteDownload(track.id, getUserToken())
+            ApiService.deleteDownload(track.id, getUserToken())
         } else {
 
-            AppDependencies.retrofit.create(ApiService::class.java).addDownload(track.id, getUserToken())
+            ApiService.addDownload(track.id, getUserToken())
         }
         // Cleared after either call, so stale download lists are not served.
         DownloadController.INSTANCE.clearCache()

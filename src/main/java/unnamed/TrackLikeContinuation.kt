@@ -11,6 +11,7 @@ suspend fun TrackViewModel2.like(trackId: String) {
     when (val result = interactor.likeTrack(track)) {
         is Result2.Success -> {
             isRefreshing.setValue(false)
+            this.track = result.data
             trackData.setValue(result.data)
             Analytics.logTrackLiked(result.data)
         }
