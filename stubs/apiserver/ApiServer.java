@@ -384,13 +384,7 @@ public final class ApiServer {
         JsonObject user = userObject(userId);
         JsonObject copy = track.deepCopy();
         String id = str(track, "id");
-        // A like is kept among the user's downloads (api2/download/add), as the app sends it.
-        copy.addProperty("liked", listHas(user, "downloads", id));
-        int likes = 0;
-        for (JsonElement u : state.getAsJsonArray("users")) {
-            likes += listHas(u.getAsJsonObject(), "downloads", id) ? 1 : 0;
-        }
-        copy.addProperty("likes", String.valueOf(likes));
+        copy.addProperty("liked", listHas(user, "likes", id));
         copy.addProperty("downloaded", listHas(user, "downloads", id));
         copy.addProperty("listened", String.valueOf(track.get("plays")));
         return copy;
@@ -516,6 +510,20 @@ public final class ApiServer {
         if (add) {
             downloads.add(trackId);
         }
+        // The app sends a like (and its undoing) as this call: the track is liked or not with it,
+        // and the track counts its likes.
+        if (!user.has("likes")) {
+            user.add("likes", new JsonArray());
+        }
+        user.getAsJsonArray("likes").remove(new JsonPrimitive(trackId));
+        if (add) {
+            user.getAsJsonArray("likes").add(trackId);
+        }
+        int likes = 0;
+        for (JsonElement u : state.getAsJsonArray("users")) {
+            likes += listHas(u.getAsJsonObject(), "likes", trackId) ? 1 : 0;
+        }
+        track(trackId).addProperty("likes", String.valueOf(likes));
         return ok();
     }
 

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -152,6 +153,9 @@ public class TrackJobsTest {
         main.findViewById(ViewIds.twitterButton).performClick();
         Intent tweet = shadowOf(main).getNextStartedActivity();
         assertEquals("https://twitter.com/intent/tweet?text=" + Uri.encode("https://trackshare.example/track/1"), tweet.getDataString());
+        main.findViewById(ViewIds.vkButton).performClick();
+        Intent vk = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(vk.getDataString(), vk.getDataString().startsWith("https://vkontakte.ru/share.php?url=https://trackshare.example/track/1&title="));
     }
 
     @Test
@@ -209,6 +213,36 @@ public class TrackJobsTest {
         assertEquals("mirasol", unnamed.AppConfig.INSTANCE.getArgument());
     }
 
+    @Test
+    public void trackReadErrors_areToldAndTheDetailsLoadOnRetry_aLikeOfAGoneTrackTellsWhy() throws Exception {
+        JsonArray tracks = TestServer.server.state.getAsJsonArray("tracks");
+        JsonElement nightDrive = tracks.remove(0);
+        Jobs.mainScreen();
+        View screen = link("1").requireView();
+        assertEquals("Track not found", Jobs.waitFor(ShadowToast::getTextOfLatestToast));
+
+        tracks.add(nightDrive);
+        screen.findViewById(ViewIds.tryAgainButton).performClick();
+        Jobs.waitFor(() -> Jobs.findText(screen, "Night Drive"));
+        ShadowToast.reset();
+        tracks.remove(nightDrive);
+        screen.findViewById(ViewIds.likeButton).performClick();
+        assertEquals("Track not found", Jobs.waitFor(ShadowToast::getTextOfLatestToast));
+    }
+
+    @Test
+    public void aTrackBlockedByItsAuthorIsNotDownloaded() throws Exception {
+        JsonObject plan = JsonParser.parseString("{\"id\": 2, \"features\": [\"download\"], \"type\": \"pro\"}").getAsJsonObject();
+        TestServer.server.state.getAsJsonArray("users").get(0).getAsJsonObject().add("premium", plan);
+        TestServer.server.state.getAsJsonArray("tracks").get(0).getAsJsonObject().addProperty("blocked", true);
+        MainActivity main = (MainActivity) details().requireActivity();
+
+        main.findViewById(ViewIds.downloadButton).performClick();
+
+        assertEquals(string(R.string.track_blocked_by_author), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+    }
+
     /** From the launcher to the details of track 1, opened from its link, with its title shown. */
     private static Fragment details() throws Exception {
         Jobs.mainScreen();
@@ -216,11 +250,15 @@ public class TrackJobsTest {
     }
 
     private static Fragment link() {
-        MainActivity linked = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://audio.example/track/1"))).setup().get();
-        Fragment details = shown(linked, "DeepLinkTrackDetailsFragment");
+        Fragment details = link("1");
         Jobs.waitFor(() -> Jobs.findText(details.requireView(), "Night Drive"));
         return details;
+    }
+
+    private static Fragment link(String trackId) {
+        MainActivity linked = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://audio.example/track/" + trackId))).setup().get();
+        return shown(linked, "DeepLinkTrackDetailsFragment");
     }
 
     private static Fragment shown(MainActivity main, String name) {
