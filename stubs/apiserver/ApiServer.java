@@ -109,28 +109,44 @@ public final class ApiServer {
             answer.add("data", data);
             return answer;
         });
+        // The user's playlists offered for the track (its id comes as "json"), each marked when it holds it.
         on("api2/playlists/favorites", p -> {
-            JsonObject user = userObject(user(p));
+            String userId = user(p);
             JsonArray offered = new JsonArray();
             for (JsonElement e : state.getAsJsonArray("playlists")) {
                 JsonObject playlist = e.getAsJsonObject();
+                if (!str(playlist, "user_id").equals(userId)) {
+                    continue;
+                }
                 JsonObject item = new JsonObject();
                 item.addProperty("id", str(playlist, "id"));
                 item.addProperty("title", str(playlist, "name"));
                 item.addProperty("pay_required", str(playlist, "access_type").equals("paid"));
-                item.addProperty("selected", listHas(user, "favorite_playlists", str(playlist, "id")));
+                item.addProperty("selected", listHas(playlist, "tracks", p.getOrDefault("json", "")));
                 offered.add(item);
             }
             JsonObject answer = ok();
             answer.add("playlists", offered);
             return answer;
         });
+        // The track ("json") is put in the user's chosen playlists and taken out of the others.
         on("api2/playlists/favorite", p -> {
-            JsonArray chosen = new JsonArray();
+            String userId = user(p);
+            String trackId = track(p.getOrDefault("json", "")).get("id").getAsString();
+            List<String> chosen = new ArrayList<>();
             for (int i = 0; p.containsKey("playlists[" + i + "]"); i++) {
                 chosen.add(p.get("playlists[" + i + "]"));
             }
-            userObject(user(p)).add("favorite_playlists", chosen);
+            for (JsonElement e : state.getAsJsonArray("playlists")) {
+                JsonObject playlist = e.getAsJsonObject();
+                if (str(playlist, "user_id").equals(userId)) {
+                    JsonArray tracks = playlist.getAsJsonArray("tracks");
+                    tracks.remove(new JsonPrimitive(trackId));
+                    if (chosen.contains(str(playlist, "id"))) {
+                        tracks.add(trackId);
+                    }
+                }
+            }
             return ok();
         });
         on("api2/playlists/add", p -> {
@@ -494,6 +510,20 @@ public final class ApiServer {
         if (add) {
             downloads.add(trackId);
         }
+        // The app sends a like (and its undoing) as this call: the track is liked or not with it,
+        // and the track counts its likes.
+        if (!user.has("likes")) {
+            user.add("likes", new JsonArray());
+        }
+        user.getAsJsonArray("likes").remove(new JsonPrimitive(trackId));
+        if (add) {
+            user.getAsJsonArray("likes").add(trackId);
+        }
+        int likes = 0;
+        for (JsonElement u : state.getAsJsonArray("users")) {
+            likes += listHas(u.getAsJsonObject(), "likes", trackId) ? 1 : 0;
+        }
+        track(trackId).addProperty("likes", String.valueOf(likes));
         return ok();
     }
 
