@@ -119,6 +119,21 @@ public final class Realm extends BaseRealm {
         return DefaultRealmModuleMediator.newInstance(clazz, this, table.d(table.addRow()), true);
     }
 
+    /** A new object of a class with a primary key, stored under this key with its default values. */
+    public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
+        checkIfValid();
+        Table table = schema.getTable(clazz);
+        if (!table.hasPrimaryKey()) {
+            throw new RealmException("'" + table.getClassName() + "' has no primary key defined, use 'createObject(Class<E>)' instead.");
+        }
+        if (table.findFirst(table.getPrimaryKeyColumn(), primaryKeyValue) >= 0) {
+            throw new RealmException("Primary key value already exists: " + primaryKeyValue);
+        }
+        long row = table.addRow();
+        table.set(table.getPrimaryKeyColumn(), row, primaryKeyValue);
+        return DefaultRealmModuleMediator.newInstance(clazz, this, table.d(row), true);
+    }
+
     /** An unmanaged copy of a managed object, with everything it links to. */
     public <E extends RealmModel> E copyFromRealm(E object) {
         checkIfValid();

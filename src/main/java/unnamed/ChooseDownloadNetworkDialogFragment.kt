@@ -1,25 +1,33 @@
 package unnamed
 
-import android.app.Dialog
-import android.os.Bundle
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
+import android.content.DialogInterface
+import android.view.View
 import mix.mixupload.R
 
-/** Lets the user download over Wi-Fi only or over any network; the choice is stored at once. */
-class ChooseDownloadNetworkDialogFragment : DialogFragment() {
+/**
+ * Lets the user download over Wi-Fi only (the first choice) or over any network; the model
+ * (SubscriptionToggleViewModel) stores the choice at once.
+ */
+class ChooseDownloadNetworkDialogFragment : ChooseOneItemDialog<SubscriptionToggleViewModel>() {
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val prefs = SessionManager.getPrefManager().preferences
-        val wifiOnly = prefs.getBoolean("IS_WI_FI_ONLY_V5", true)
-        val choices = arrayOf(getString(R.string.main_screens_wifi_only), getString(R.string.main_screens_any_network))
-        return AlertDialog.Builder(requireContext())
-            .setSingleChoiceItems(choices, if (wifiOnly) 0 else 1) { dialog, which ->
-                prefs.edit().putBoolean("IS_WI_FI_ONLY_V5", which == 0).apply()
-                (parentFragment as? MyProfileMusicFragment)?.viewModel?.refreshState()
-                dialog.dismiss()
-            }
-            .create()
+    override fun getViewModelClass(): Class<SubscriptionToggleViewModel> = SubscriptionToggleViewModel::class.java
+
+    override fun getTitle(): String = getString(titleResId)
+
+    override fun getTitleResId(): Int = R.string.main_screens_download_network
+
+    override fun getFirstRadioLabel(): Int = R.string.main_screens_wifi_only
+
+    override fun getSecondRadioLabel(): Int = R.string.main_screens_any_network
+
+    override fun findViewById(id: Int): View = requireView().findViewById(id)
+
+    /**
+     * The music screen under the dialog shows the stored choice again.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        (parentFragment as? MyProfileMusicFragment)?.viewModel?.refreshState()
     }
 
     companion object {

@@ -26,7 +26,7 @@ public final class DownloadController {
     public static StringCallback trackCallback;
     public static boolean downloadsPaused;
     public static DownloadStatusCallback statusObserver;
-    public static final TrackListRepository repository;
+    public static TrackListRepository repository;
 
     static {
         ServiceRegistry graph = ServiceLocator.graph;

@@ -74,8 +74,10 @@ class PlaylistCache {
                 }
                 for (playlist in playlists) {
                     val entry = r.where(DownloadTrackHelper::class.java).equalTo("id", playlist.id).findFirst()
-                        ?: r.createObject(DownloadTrackHelper::class.java).apply { setId(playlist.id) }
+                        ?: r.createObject(DownloadTrackHelper::class.java, playlist.id)
                     entry.setName(playlist.name)
+                    // The download queue fetches the playlist's tracks by this key, as the playlist screen does.
+                    entry.setUrl(playlist.id)
                     entry.setPremiumRequired(playlist.accessType == "paid")
                 }
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class SubscriptionToggleViewModel extends BaseBillingViewModel {
 
@@ -10,8 +11,8 @@ public final class SubscriptionToggleViewModel extends BaseBillingViewModel {
   }
 
   public final void setEnabled(boolean enabled, Fragment fragment2) {
-    ServiceLocator.getSettingsInteractor().preferences.preferences.edit().putBoolean("", enabled).apply();
-    ViewModelProviders.of(fragment2).get(DownloadViewModel.class).refreshState();
+    ServiceLocator.getSettingsInteractor().preferences.preferences.edit().putBoolean("IS_WI_FI_ONLY_V5", enabled).apply();
+    new ViewModelProvider(fragment2).get(DownloadViewModel.class).refreshState();
   }
 
   @Override
@@ -21,7 +22,7 @@ public final class SubscriptionToggleViewModel extends BaseBillingViewModel {
 
   @Override
   public boolean isReady() {
-    return ServiceLocator.getSettingsInteractor().preferences.preferences.getBoolean("", true);
+    return ServiceLocator.getSettingsInteractor().preferences.preferences.getBoolean("IS_WI_FI_ONLY_V5", true);
   }
 
   @Override
