@@ -225,13 +225,12 @@ public final class ApiServer {
             return answer;
         });
         on("api2/users", p -> {
-            user(p);
-            return usersNamed(p.getOrDefault("q", ""));
+            return usersNamed(p.getOrDefault("q", ""), user(p));
         });
         on("api2/users/search", p -> {
             userObject(p.get("user_id"));
             JsonObject answer = ok();
-            answer.add("data", usersNamed(p.getOrDefault("q", "")));
+            answer.add("data", usersNamed(p.getOrDefault("q", ""), p.get("user_id")));
             return answer;
         });
         on("api2/friends/request", p -> {
@@ -269,17 +268,34 @@ public final class ApiServer {
         });
     }
 
-    /** The users whose name contains the text, each with the url of its friend button. */
-    private JsonArray usersNamed(String text) {
+    /**
+     * The other users whose name contains the text, each with its friend status as this user sees
+     * it (0 none, 1 asks this user, 2 friend, 3 asked by this user) and the url of its friend
+     * button: a request, an accept, or else a change of status that drops the link.
+     */
+    private JsonArray usersNamed(String text, String userId) {
         JsonArray answer = new JsonArray();
         for (JsonElement e : state.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
-            if (str(u, "name").toLowerCase().contains(text.toLowerCase())) {
+            String id = str(u, "user_id");
+            if (!id.equals(userId) && str(u, "name").toLowerCase().contains(text.toLowerCase())) {
                 JsonObject shown = new JsonObject();
-                shown.addProperty("id", str(u, "user_id"));
+                shown.addProperty("id", id);
                 shown.addProperty("name", str(u, "name"));
                 shown.addProperty("urlname", str(u, "urlname"));
-                shown.addProperty("friend_button_url", "api2/friends/request?user_id=" + str(u, "user_id"));
+                int status = 0;
+                for (JsonElement l : list("friends")) {
+                    JsonObject link = l.getAsJsonObject();
+                    boolean request = str(link, "status").equals("request");
+                    if (str(link, "user_id").equals(userId) && str(link, "friend_id").equals(id)) {
+                        status = request ? 3 : 2;
+                    } else if (str(link, "user_id").equals(id) && str(link, "friend_id").equals(userId)) {
+                        status = request ? 1 : 2;
+                    }
+                }
+                shown.addProperty("status", status);
+                shown.addProperty("friend_button_url", status == 0 ? "api2/friends/request?user_id=" + id
+                        : status == 1 ? "api2/friends/accept?user_id=" + id : "api2/friends/status?login=" + id);
                 answer.add(shown);
             }
         }
