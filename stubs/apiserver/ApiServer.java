@@ -211,7 +211,7 @@ public final class ApiServer {
                     friend.addProperty("id", str(link, "id"));
                     friend.addProperty("user_id", otherId);
                     friend.addProperty("name", str(other, "name"));
-                    friend.addProperty("urlname", str(other, "urlname"));
+                    friend.addProperty("urlname", ProfileEndpoints.urlName(other));
                     friend.addProperty("important", link.has("important") && link.get("important").getAsBoolean());
                     friend.addProperty("request", request);
                     friends.add(friend);
@@ -282,7 +282,7 @@ public final class ApiServer {
                 JsonObject shown = new JsonObject();
                 shown.addProperty("id", id);
                 shown.addProperty("name", str(u, "name"));
-                shown.addProperty("urlname", str(u, "urlname"));
+                shown.addProperty("urlname", ProfileEndpoints.urlName(u));
                 int status = 0;
                 for (JsonElement l : list("friends")) {
                     JsonObject link = l.getAsJsonObject();

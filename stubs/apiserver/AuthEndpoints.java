@@ -3,6 +3,7 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Map;
 import java.util.UUID;
@@ -185,6 +186,9 @@ final class AuthEndpoints {
         answer.add("user_info", info);
         if (user.has("premium") && !user.get("premium").isJsonNull()) {
             answer.add("premium_plan", user.get("premium"));
+        } else {
+            // A user without a plan has the free one: id 0, no features.
+            answer.add("premium_plan", JsonParser.parseString("{\"id\": 0, \"type\": \"free\", \"features\": []}"));
         }
         for (Map.Entry<String, JsonElement> entry : config.entrySet()) {
             if (!entry.getKey().equals("status_new")) {

@@ -20,7 +20,7 @@ final class ProfileEndpoints {
 
     static void register(ApiServer server) {
         server.on("api2/artist", p -> profile(server, user(server, p), "artist", p.get("artist")));
-        server.on("api2/label", p -> profile(server, user(server, p), "label", p.get("label")));
+        server.on("api2/label", p -> profile(server, user(server, p), "label", page(p.get("label"))));
         server.on("api2/followArtist", p -> toggle(server, user(server, p), "artist", p.get("artist")));
         server.on("api2/subscribeLabel", p -> toggle(server, user(server, p), "label", p.get("label")));
         server.on("api2/user", p -> userPage(server, user(server, p), p.get("login")));
@@ -37,6 +37,10 @@ final class ProfileEndpoints {
                 JsonObject link = links.get(i).getAsJsonObject();
                 String from = link.get("user_id").getAsString();
                 String to = link.get("friend_id").getAsString();
+                if (from.equals(otherId) && to.equals(userId) && link.get("status").getAsString().equals("request")) {
+                    link.addProperty("status", "friend");
+                    return ApiServer.ok();
+                }
                 if ((from.equals(userId) && to.equals(otherId)) || (from.equals(otherId) && to.equals(userId))) {
                     links.remove(i);
                     return ApiServer.ok();
@@ -52,8 +56,14 @@ final class ProfileEndpoints {
         });
     }
 
-    /** The user whose url name, login or id this is. */
-    private static JsonObject member(ApiServer server, String login) throws ApiServer.ApiError {
+    /** The url name that a page's path ("/name") or the name itself gives. */
+    private static String page(String path) {
+        return path != null && path.startsWith("/") ? path.substring(1) : path;
+    }
+
+    /** The user whose url name (or page path), login or id this is. */
+    private static JsonObject member(ApiServer server, String path) throws ApiServer.ApiError {
+        String login = page(path);
         for (JsonElement e : server.state.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             if (login != null && (login.equals(urlName(u)) || login.equals(u.get("login").getAsString())
@@ -64,7 +74,7 @@ final class ProfileEndpoints {
         throw new ApiServer.ApiError("User not found");
     }
 
-    private static String urlName(JsonObject user) {
+    static String urlName(JsonObject user) {
         if (user.has("urlname") && !user.get("urlname").getAsString().isEmpty()) {
             return user.get("urlname").getAsString();
         }
@@ -80,10 +90,11 @@ final class ProfileEndpoints {
         JsonObject page = new JsonObject();
         String name = member.has("name") ? member.get("name").getAsString() : urlName;
         page.addProperty("title", name);
+        page.addProperty("deepLink", "/" + urlName);
         page.addProperty("subtitle", name);
         page.addProperty("author", urlName);
         page.addProperty("imageUrl", member.has("avatar") ? member.get("avatar").getAsString() : "");
-        for (String key : new String[] {"description", "summary", "iconUrl", "category", "deepLink", "badge", "color", "footer"}) {
+        for (String key : new String[] {"description", "summary", "iconUrl", "category", "badge", "color", "footer"}) {
             page.addProperty(key, "");
         }
         page.addProperty("slug", urlName);
@@ -92,13 +103,17 @@ final class ProfileEndpoints {
         page.addProperty("isFeatured", false);
         page.addProperty("rank", 0);
         page.add("tags", new JsonArray());
-        String friendStatus = "none";
+        // As the user search tells it: 0 none, 1 asks this user, 2 friend, 3 asked by this user.
+        String friendStatus = "0";
         for (JsonElement e : server.state.getAsJsonArray("friends")) {
             JsonObject link = e.getAsJsonObject();
             String from = link.get("user_id").getAsString();
             String to = link.get("friend_id").getAsString();
-            if ((from.equals(userId) && to.equals(memberId)) || (from.equals(memberId) && to.equals(userId))) {
-                friendStatus = link.get("status").getAsString();
+            boolean request = link.get("status").getAsString().equals("request");
+            if (from.equals(userId) && to.equals(memberId)) {
+                friendStatus = request ? "3" : "2";
+            } else if (from.equals(memberId) && to.equals(userId)) {
+                friendStatus = request ? "1" : "2";
             }
         }
         boolean subscribed = false;

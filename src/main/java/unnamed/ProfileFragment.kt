@@ -47,6 +47,7 @@ class ProfileFragment : BaseFragment3<ProfileViewModel>(), PlaylistActions {
         viewModel.urlNameLive.observe(viewLifecycleOwner, Observer { showError(it) })
         viewModel.loadingLive.observe(viewLifecycleOwner, Observer { setVisible(ViewIds.tracksProgressBar, it == true) })
         viewModel.saveSuccessLive.observe(viewLifecycleOwner, Observer { setVisible(ViewIds.bottomProgressBar, it == true) })
+        viewModel.profileLive.observe(viewLifecycleOwner, ProfileDataObserver(this))
     }
 
     override fun onStart() {

@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +28,7 @@ import mix.mixupload.presentation.main.MainActivity;
 import mix.mixupload.R;
 import unnamed.AppConfig;
 import unnamed.MainNavigationParams;
+import unnamed.SubscriptionFragment;
 import unnamed.ViewIds;
 
 /** J38, J39 and J40: an artist's, a label's and another user's page, opened as a track's links open them. */
@@ -64,7 +69,7 @@ public class ProfilesJobsTest {
 
     @Test
     public void j39_aLabelIsSubscribedToAndItsLinkShared() throws Exception {
-        MainActivity main = open("LABEL_PROFILE_KEY", "deeplab");
+        MainActivity main = open("LABEL_PROFILE_KEY", "/deeplab");
 
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "City Lights Mix")));
         assertNotNull(Jobs.findText(Jobs.screen(main), "Night Drive"));
@@ -79,6 +84,44 @@ public class ProfilesJobsTest {
         assertEquals("{\"user_id\":\"101\",\"kind\":\"label\",\"urlname\":\"deeplab\"}", follows().get(0).toString());
 
         links(main, "https://trackshare.example/labels/deeplab", "Deep Lab on MixUpload");
+    }
+
+    @Test
+    public void j40_aFriendsPageTakesFriendAndSubscribeActionsAndAPaidPlaylistAsksForPayment() throws Exception {
+        JsonArray users = TestServer.server.state.getAsJsonArray("users");
+        users.get(1).getAsJsonObject().addProperty("name", "Boris");
+        TestServer.server.state.getAsJsonArray("playlists").add(JsonParser.parseString(
+                "{\"id\": \"p2\", \"user_id\": \"102\", \"name\": \"Club Cuts\", \"access_type\": \"paid\", \"url\": \"boris/playlist/p2\", \"tracks\": [\"2\"]}"));
+        MainActivity main = Jobs.mainScreen();
+        main.onString("FRIENDS_DRAWER_KEY");
+        row(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Boris"))).performClick();
+
+        assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Low Sun")));
+        assertNotNull(Jobs.findText(Jobs.screen(main), "Morning Tide"));
+        assertNull(Jobs.findText(Jobs.screen(main), "Night Drive"));
+        assertEquals("Boris", ((TextView) main.findViewById(R.id.toolbarLabel)).getText().toString());
+        main.findViewById(ViewIds.collapseButton).performClick();
+        TextView friend = main.findViewById(ViewIds.friendButton);
+        assertEquals("Awaiting confirmation", friend.getText().toString());
+        friend.performClick();
+        Jobs.waitFor(() -> friend.getText().toString().equals("In friends") ? true : null);
+        assertEquals("friend", TestServer.server.state.getAsJsonArray("friends").get(0).getAsJsonObject().get("status").getAsString());
+        TextView subscribe = main.findViewById(ViewIds.toSubscriptionsButton);
+        subscribe.performClick();
+        Jobs.waitFor(() -> subscribe.getText().toString().equals("Subscribed") ? true : null);
+        assertEquals("{\"user_id\":\"101\",\"kind\":\"user\",\"urlname\":\"boris\"}", follows().get(0).toString());
+        links(main, "https://tunebox.example/boris", "Boris on MixUpload");
+
+        row(Jobs.findText(main.findViewById(ViewIds.playlistsRecyclerView), "Club Cuts")).performClick();
+        Jobs.waitFor(() -> main.getSupportFragmentManager().findFragmentById(ViewIds.mainContainer) instanceof SubscriptionFragment ? true : null);
+    }
+
+    /** The list row that holds the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** Copies the page's link, opens it in the browser and shares it. */
