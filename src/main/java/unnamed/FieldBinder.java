@@ -3,13 +3,15 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * kind picks the target. 0 sets value as the name text, 1 shows value as an error on the name
  * input layout, and 2 shows it on the URL-name input layout.
  */
-public final class FieldBinder<T> implements ValueObserver {
+public final class FieldBinder<T> implements Observer {
     public final int kind;
     public final Object owner;
 
@@ -19,7 +21,7 @@ public final class FieldBinder<T> implements ValueObserver {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void onChanged(Object value) {
         switch (kind) {
             case 0: {
                 String text = (String) value;
@@ -31,14 +33,14 @@ public final class FieldBinder<T> implements ValueObserver {
                 String text = (String) value;
                 View warningLayout = ((MyProfileFragment) owner).findViewCached(ViewIds.nameInputLayout);
                 TextInputLayout layout = (TextInputLayout) warningLayout;
-                Formatter.showError(layout, text);
+                layout.setError(text);
                 break;
             }
             case 2: {
                 String text = (String) value;
                 View warningLayout = ((MyProfileFragment) owner).findViewCached(ViewIds.urlNameInputLayout);
                 TextInputLayout layout = (TextInputLayout) warningLayout;
-                Formatter.showError(layout, text);
+                layout.setError(text);
                 break;
             }
             // Any other kind throws NullPointerException.

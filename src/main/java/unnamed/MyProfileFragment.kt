@@ -3,7 +3,9 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.text.Editable
 import android.view.View
+import android.widget.EditText
 
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.motion.widget.MotionLayout
@@ -23,6 +25,8 @@ class MyProfileFragment : BaseViewModelFragment<MyProfileViewModel>() {
     private var photoUrl: String = ""
     private val avatarDialogListener = AvatarDialogListener(this)
     private val logoutDialogListener = LogoutDialogListener(this)
+    private val nameWatcher = NameWatcher(false)
+    private val urlNameWatcher = NameWatcher(true)
 
 
     override fun getViewModelClass() = MyProfileViewModel::class.java
@@ -91,6 +95,8 @@ class MyProfileFragment : BaseViewModelFragment<MyProfileViewModel>() {
 
         bottomInfoTextView.setOnClickListener {
         }
+        nameEditText.addTextChangedListener(nameWatcher)
+        urlNameEditText.addTextChangedListener(urlNameWatcher)
 
         // Runs after the listeners are set. savedState is null on first creation.
         viewModel.restoreState(savedState)
@@ -116,6 +122,8 @@ class MyProfileFragment : BaseViewModelFragment<MyProfileViewModel>() {
             emailTextView.text = state.email
             iconImageView.setImageResource(getBadgeIcon(state.title))
             titleTextView.text = state.title
+            showField(nameEditText, nameWatcher, state.name)
+            showField(urlNameEditText, urlNameWatcher, state.slug)
 
             val imageUrl = state.imageUrl
 
@@ -130,14 +138,17 @@ class MyProfileFragment : BaseViewModelFragment<MyProfileViewModel>() {
         })
 
         viewModel.nameEvents.observe(this, Observer {
+            FieldBinder<String>(0, this).onChanged(it)
 
         })
 
         viewModel.emailEvents.observe(this, Observer {
+            FieldBinder<String>(1, this).onChanged(it)
 
         })
 
         viewModel.photoEvents.observe(this, Observer {
+            FieldBinder<String>(2, this).onChanged(it)
 
         })
 
@@ -177,4 +188,24 @@ class MyProfileFragment : BaseViewModelFragment<MyProfileViewModel>() {
         else -> R.drawable.ic_status_fan
     }
 
+
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
+
+    /** Shows the saved value in its field without taking it for an edit. */
+    private fun showField(field: EditText, watcher: NameWatcher, value: String) {
+        field.removeTextChangedListener(watcher)
+        field.setText(value)
+        field.addTextChangedListener(watcher)
+    }
+
+    /** An edited display name or URL name goes to the view model, which saves it after a pause. */
+    private inner class NameWatcher(private val isUrlName: Boolean) : TextWatcherAdapter() {
+        override fun afterTextChanged(editable: Editable) {
+            if (isUrlName) {
+                viewModel.updateName(editable.toString().trim(), requireActivity())
+            } else {
+                viewModel.updateEmail(editable.toString().trim())
+            }
+        }
+    }
 }
