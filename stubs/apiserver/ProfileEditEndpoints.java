@@ -97,7 +97,7 @@ final class ProfileEditEndpoints {
             for (Map.Entry<String, JsonElement> country : server.state.getAsJsonObject("config").getAsJsonObject("countries").entrySet()) {
                 String name = country.getValue().getAsString();
                 if (name.toLowerCase().startsWith(term)) {
-                    items.add(item(country.getKey(), name, name));
+                    items.add(item(country.getKey(), name, country.getKey()));
                 }
             }
             JsonObject answer = ApiServer.ok();
@@ -154,6 +154,7 @@ final class ProfileEditEndpoints {
         return profile;
     }
 
+    /** A place found: its id, its name and the line shown under the name (a country's ISO code, a city's region). */
     private static JsonObject item(String id, String name, String title) {
         JsonObject item = new JsonObject();
         item.addProperty("id", id);

@@ -1,13 +1,18 @@
 package mix.mixupload.presentation.myprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -19,12 +24,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import apiserver.TestServer;
 import mix.mixupload.AppTestRunner;
 import mix.mixupload.Jobs;
+import mix.mixupload.presentation.login.LoginActivity;
 import mix.mixupload.presentation.main.MainActivity;
 import unnamed.ViewIds;
 
@@ -84,6 +91,110 @@ public class MyProfileJobsTest {
         assertNotNull(Jobs.findText(main.findViewById(ViewIds.nameEditText), "Anna K"));
     }
 
+    @Test
+    public void j10_aNewPasswordIsSavedAndAMismatchRefused() throws Exception {
+        openProfile();
+        click(ViewIds.passwordTextView);
+        shown("MyProfilePasswordFragment");
+
+        type(ViewIds.currentPasswordEditText, "secret1");
+        type(ViewIds.newPasswordEditText, "secret9");
+        type(ViewIds.passwordRepeatEditText, "secret8");
+        click(ViewIds.saveButton);
+        assertNotNull(((TextInputLayout) main.findViewById(ViewIds.passwordRepeatInputLayout)).getError());
+        type(ViewIds.passwordRepeatEditText, "secret9");
+        click(ViewIds.saveButton);
+
+        shown("MyProfileFragment");
+        assertEquals("secret9", user("password"));
+        Jobs.savedSession("anna@example.org", "secret9");
+    }
+
+    @Test
+    public void j09_recoveringThePasswordFromSettingsMailsIt() {
+        openProfile();
+        click(ViewIds.passwordTextView);
+        shown("MyProfilePasswordFragment");
+        click(ViewIds.recoverButton);
+        shown("RecoverPasswordFragment");
+
+        type(ViewIds.emailEditText, "anna@example.org");
+        click(ViewIds.recoverButton);
+
+        Jobs.waitFor(() -> TestServer.server.state.has("mailed_password_101") ? true : null);
+    }
+
+    @Test
+    public void j11_signingOutEndsTheSessionAndOpensTheLogin() {
+        String token = main.getSharedPreferences("mix.mixupload_preferences", 0).getString("USER_TOKEN_V3_1", null);
+        openProfile();
+
+        click(ViewIds.logoutTextView);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Intent next = Jobs.waitFor(() -> shadowOf(main).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(main.getSharedPreferences("mix.mixupload_preferences", 0).getString("USER_TOKEN_V3_1", null));
+        assertFalse(TestServer.server.state.getAsJsonObject("sessions").has(token));
+    }
+
+    @Test
+    public void j47_theBioIsSavedAndShownAgain() {
+        openAboutRow(ViewIds.bioLayout, "ProfileBioFragment");
+        type(ViewIds.bioEditText, "I play deep house.");
+        click(ViewIds.doneButton);
+        Jobs.waitFor(() -> "I play deep house.".equals(user("about")) ? true : null);
+
+        openAboutRow(ViewIds.bioLayout, "ProfileBioFragment");
+        assertNotNull(Jobs.waitFor(() -> Jobs.findText(main.findViewById(ViewIds.bioEditText), "I play deep house.")));
+    }
+
+    @Test
+    public void j49_theLocationIsPickedFromSuggestionsAndSaved() {
+        openAboutRow(ViewIds.locationLayout, "MyProfileLocationFragment");
+        type(ViewIds.countryEditText, "Ger");
+        tapRow("Germany");
+        type(ViewIds.cityEditText, "Be");
+        tapRow("Berlin");
+        click(ViewIds.doneButton);
+
+        Jobs.waitFor(() -> "2950159".equals(user("city")) ? true : null);
+        assertEquals("de", user("country"));
+    }
+
+    @Test
+    public void j50_aFavouriteGenreIsSavedAndShownOnTheProfile() {
+        openProfile();
+        click(ViewIds.favoriteGenresTextView);
+        shown("FavoriteGenresFragment");
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Deep House")).performClick();
+        click(ViewIds.doneButton);
+
+        Jobs.waitFor(() -> "11".equals(user("styles")) ? true : null);
+        shown("MyProfileFragment");
+        assertNotNull(Jobs.waitFor(() -> Jobs.findText(main.findViewById(ViewIds.favoriteGenresRecyclerView), "Deep House")));
+    }
+
+    @Test
+    public void j51_aNotificationSwitchIsSavedAndShownAgain() {
+        openProfile();
+        click(ViewIds.notificationsTextView);
+        shown("MyProfileNotificationsFragment");
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Comments"));
+        main.findViewById(ViewIds.emailSwitchView).performClick();
+        click(ViewIds.doneButton);
+
+        Jobs.waitFor(() -> "comments.email".equals(user("notifications_off")) ? true : null);
+    }
+
+    private void openAboutRow(int row, String screen) {
+        openProfile();
+        click(ViewIds.aboutTextView);
+        shown("MyProfileAboutFragment");
+        click(row);
+        shown(screen);
+    }
+
     private Fragment openProfile() {
         click(ViewIds.avatarLayout);
         // The drawer's closing animation needs drawing, which Robolectric leaves out: end it at once.
@@ -102,6 +213,16 @@ public class MyProfileJobsTest {
     private static String user(String field) {
         JsonObject anna = TestServer.server.state.getAsJsonArray("users").get(0).getAsJsonObject();
         return anna.has(field) && !anna.get(field).isJsonNull() ? anna.get(field).getAsString() : null;
+    }
+
+    /** Taps the list row that shows this text. */
+    private void tapRow(String text) {
+        View view = Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), text));
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Jobs.idle(100);
     }
 
     private void type(int id, String text) {
