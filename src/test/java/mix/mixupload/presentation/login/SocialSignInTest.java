@@ -172,6 +172,9 @@ public class SocialSignInTest {
     private static void assertSignedInAs(LoginActivity activity, String login) {
         Intent next = Jobs.waitFor(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Jobs.idle(300);
+        assertNull(shadowOf(main).getNextStartedActivity());
         String token = activity.getSharedPreferences("mix.mixupload_preferences", 0).getString("USER_TOKEN_V3_1", "");
         JsonElement userId = TestServer.server.state.getAsJsonObject("sessions").get(token);
         for (JsonElement user : TestServer.server.state.getAsJsonArray("users")) {
