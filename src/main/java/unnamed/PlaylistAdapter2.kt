@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.AlertDialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -58,6 +59,20 @@ class PlaylistAdapter2(private val actions: PlaylistActions) : RecyclerView.Adap
                 if (position != RecyclerView.NO_POSITION) {
                     actions.onItemClick(items[position], position)
                 }
+            }
+
+            // A long press offers the track's actions; the one chosen goes to onItemClick by its
+            // index in TrackViewModel3.onTrackAction's order.
+            view.setOnLongClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    val track = items[position]
+                    val c = view.context
+                    val names = arrayOf(c.getString(R.string.add_to_playlist), c.getString(R.string.like), c.getString(R.string.info),
+                        c.getString(R.string.send_to_friend), c.getString(R.string.share), c.getString(R.string.download))
+                    AlertDialog.Builder(c).setItems(names) { _, which -> actions.onItemClick(track, which) }.show()
+                }
+                true
             }
         }
 

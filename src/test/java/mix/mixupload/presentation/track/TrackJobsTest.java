@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -64,6 +65,26 @@ public class TrackJobsTest {
         assertNotNull(Jobs.findText(screen, "Mira Sol"));
         assertNotNull(Jobs.findText(screen, "2024"));
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(screen, "Great groove")));
+    }
+
+    @Test
+    public void j24_j26_aTracksActionsInAListOpenItsDetailsAndLikeIt() throws Exception {
+        MainActivity main = Jobs.mainScreen();
+        main.onString("TOP_100_DRAWER_KEY");
+        View row = Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Night Drive"));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+
+        row.performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Jobs.waitFor(() -> TestServer.server.state.getAsJsonArray("users").get(0).getAsJsonObject().has("likes") ? "" : null);
+        assertEquals("[\"1\"]", TestServer.server.state.getAsJsonArray("users").get(0).getAsJsonObject().get("likes").toString());
+        row.performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        View details = shown(main, "TrackDetailsFragment2").requireView();
+        Jobs.waitFor(() -> Jobs.findText(details, "Deep Lab"));
+        assertEquals("1", ((TextView) details.findViewById(ViewIds.likesCountTextView)).getText().toString());
     }
 
     @Test
@@ -193,6 +214,9 @@ public class TrackJobsTest {
         assertEquals("1", file.getQueryParameter("track_id"));
         assertEquals("mp3", file.getQueryParameter("format"));
         assertEquals("Mira Sol - Night Drive.mp3", shadowOf(request).getTitle().toString());
+        assertEquals("file://" + android.os.Environment.getExternalStoragePublicDirectory("Download") + "/Mira Sol - Night Drive.mp3",
+                Uri.decode(shadowOf(request).getDestination().toString()));
+        assertTrue(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(file.toString()).build()).execute().body().bytes().length > 0);
     }
 
     @Test
@@ -228,6 +252,25 @@ public class TrackJobsTest {
         tracks.remove(nightDrive);
         screen.findViewById(ViewIds.likeButton).performClick();
         assertEquals("Track not found", Jobs.waitFor(ShadowToast::getTextOfLatestToast));
+    }
+
+    @Test
+    public void commentsComeInPagesOfTwentyAndTheNextLoadsOnRequest() throws Exception {
+        JsonArray comments = TestServer.server.state.getAsJsonArray("comments");
+        for (int i = 2; i <= 25; i++) {
+            JsonObject c = comments.get(0).getAsJsonObject().deepCopy();
+            c.addProperty("id", String.valueOf(i));
+            comments.add(c);
+        }
+        View screen = details().requireView();
+        RecyclerView list = screen.findViewById(ViewIds.commentsRecyclerView);
+        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 20 ? list : null);
+
+        screen.findViewById(ViewIds.tryLoadingCommentsButton).performClick();
+        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 25 ? list : null);
+        screen.findViewById(ViewIds.tryLoadingCommentsButton).performClick();
+        Jobs.idle(500);
+        assertEquals(25, list.getAdapter().getItemCount());
     }
 
     @Test
