@@ -65,10 +65,11 @@ open class BaseAddTrackToPlaylistViewModel(app: Application) : TrackViewModel3(a
                 loadingLive.value = false
             }
             is Result2.Failure -> {
+                // Known before loading ends, since the end of loading shows the retry on a failure.
+                failed = items.isEmpty()
                 loadingLive.value = false
                 // With a list on screen the failure is only told; without one it is shown with retry.
                 if (items.isEmpty()) {
-                    failed = true
                     errorLive.value = result.error
                 } else {
                     messageLive.value = result.error ?: context.getString(R.string.generic_error_message)

@@ -78,8 +78,8 @@ public class TrackJobsTest {
 
         row.performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Jobs.waitFor(() -> TestServer.server.state.getAsJsonArray("users").get(0).getAsJsonObject().has("likes") ? "" : null);
-        assertEquals("[\"1\"]", TestServer.server.state.getAsJsonArray("users").get(0).getAsJsonObject().get("likes").toString());
+        JsonObject anna = TestServer.server.state.getAsJsonArray("users").get(0).getAsJsonObject();
+        Jobs.waitFor(() -> String.valueOf(anna.get("likes")).equals("[\"1\"]") ? "" : null);
         row.performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         View details = shown(main, "TrackDetailsFragment2").requireView();
@@ -153,7 +153,7 @@ public class TrackJobsTest {
         }
         boris.performClick();
 
-        Jobs.waitFor(() -> state.has("sent") ? "" : null);
+        Jobs.waitFor(() -> state.has("sent") && state.getAsJsonArray("sent").size() > 0 ? "" : null);
         JsonObject sent = last(state.getAsJsonArray("sent"));
         assertEquals("101", sent.get("from_id").getAsString());
         assertEquals("102", sent.get("user_id").getAsString());
