@@ -141,6 +141,34 @@ public class TrackJobsTest {
     @Test
     public void j28_aFriendReceivesTheTrack() throws Exception {
         JsonObject state = TestServer.server.state;
+
+        View boris = friendInSendDialog();
+        boris.performClick();
+
+        Jobs.waitFor(() -> state.has("sent") && state.getAsJsonArray("sent").size() > 0 ? "" : null);
+        JsonObject sent = last(state.getAsJsonArray("sent"));
+        assertEquals("101", sent.get("from_id").getAsString());
+        assertEquals("102", sent.get("user_id").getAsString());
+        assertEquals("1", sent.get("track_id").getAsString());
+        assertEquals(string(R.string.track_sent_message), Jobs.waitFor(ShadowToast::getTextOfLatestToast));
+        Jobs.waitFor(() -> boris.isAttachedToWindow() ? null : "the dialog closed");
+    }
+
+    @Test
+    public void sendingToAFriendWhoIsGoneTellsWhyAndKeepsTheDialog() throws Exception {
+        View boris = friendInSendDialog();
+        TestServer.server.state.getAsJsonArray("users").remove(1);
+
+        boris.performClick();
+
+        assertEquals("User not found", Jobs.waitFor(ShadowToast::getTextOfLatestToast));
+        assertTrue(boris.isAttachedToWindow());
+        assertTrue(!TestServer.server.state.has("sent") || TestServer.server.state.getAsJsonArray("sent").size() == 0);
+    }
+
+    /** Boris, made anna's friend, in the send-to-friend dialog opened from track 1's details: his clickable row. */
+    private static View friendInSendDialog() throws Exception {
+        JsonObject state = TestServer.server.state;
         state.getAsJsonArray("users").get(1).getAsJsonObject().addProperty("name", "Boris");
         state.getAsJsonArray("friends").get(0).getAsJsonObject().addProperty("status", "friend");
         MainActivity main = (MainActivity) details().requireActivity();
@@ -151,14 +179,7 @@ public class TrackJobsTest {
         while (!boris.hasOnClickListeners()) {
             boris = (View) boris.getParent();
         }
-        boris.performClick();
-
-        Jobs.waitFor(() -> state.has("sent") && state.getAsJsonArray("sent").size() > 0 ? "" : null);
-        JsonObject sent = last(state.getAsJsonArray("sent"));
-        assertEquals("101", sent.get("from_id").getAsString());
-        assertEquals("102", sent.get("user_id").getAsString());
-        assertEquals("1", sent.get("track_id").getAsString());
-        assertEquals(string(R.string.track_sent_message), Jobs.waitFor(ShadowToast::getTextOfLatestToast));
+        return boris;
     }
 
     @Test
