@@ -3,6 +3,7 @@ package mix.mixupload.presentation.friends;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import java.util.List;
 import apiserver.TestServer;
 import mix.mixupload.AppTestRunner;
 import mix.mixupload.Jobs;
+import mix.mixupload.R;
 import mix.mixupload.presentation.main.MainActivity;
 import unnamed.ViewIds;
 
@@ -72,6 +74,26 @@ public class FriendsJobsTest {
 
         Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Add friend"));
         assertEquals(1, TestServer.server.state.getAsJsonArray("friends").size());
+        // An emptied search shows the grouped friends again.
+        ((SearchView) main.findViewById(ViewIds.searchView)).setQuery("", false);
+        Jobs.waitFor(() -> rows(main).contains("Friend requests") ? true : null);
+    }
+
+    @Test
+    public void aFailedListShowsItsMessageAndTryAgainReadsItAgain() throws Exception {
+        MainActivity main = Jobs.mainScreen();
+        SharedPreferences prefs = main.getSharedPreferences("mix.mixupload_preferences", 0);
+        String token = prefs.getString("USER_TOKEN_V3_1", null);
+        prefs.edit().putString("USER_TOKEN_V3_1", "expired").commit();
+        main.onString("FRIENDS_DRAWER_KEY");
+
+        // The list's answer is a bare list: a refusal can't be read as one, so the service counts as unavailable.
+        assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), main.getString(R.string.service_unavailable_message))));
+        prefs.edit().putString("USER_TOKEN_V3_1", token).commit();
+        main.findViewById(ViewIds.tryAgainButton).performClick();
+
+        Jobs.waitFor(() -> rows(main).contains("Boris") ? true : null);
+        assertEquals(View.GONE, main.findViewById(ViewIds.errorLayout).getVisibility());
     }
 
     @Test

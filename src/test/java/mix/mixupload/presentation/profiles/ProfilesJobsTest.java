@@ -3,6 +3,7 @@ package mix.mixupload.presentation.profiles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -28,6 +29,7 @@ import mix.mixupload.presentation.main.MainActivity;
 import mix.mixupload.R;
 import unnamed.AppConfig;
 import unnamed.MainNavigationParams;
+import unnamed.ProfileFragment;
 import unnamed.SubscriptionFragment;
 import unnamed.ViewIds;
 
@@ -114,6 +116,28 @@ public class ProfilesJobsTest {
 
         row(Jobs.findText(main.findViewById(ViewIds.playlistsRecyclerView), "Club Cuts")).performClick();
         Jobs.waitFor(() -> main.getSupportFragmentManager().findFragmentById(ViewIds.mainContainer) instanceof SubscriptionFragment ? true : null);
+    }
+
+    @Test
+    public void aSubscriberWithOfflineHearsAPaidPlaylistAndAnUnknownLabelShowsAnError() throws Exception {
+        TestServer.server.state.getAsJsonArray("users").get(0).getAsJsonObject().add("premium", JsonParser.parseString(
+                "{\"id\": 2, \"type\": \"pro\", \"features\": [\"offline\"], \"ends\": \"2030-01-01\"}"));
+        TestServer.server.state.getAsJsonArray("playlists").add(JsonParser.parseString(
+                "{\"id\": \"p2\", \"user_id\": \"102\", \"name\": \"Club Cuts\", \"access_type\": \"paid\", \"url\": \"boris/playlist/p2\", \"tracks\": [\"2\"]}"));
+        MainActivity main = open("ANOTHER_PROFILE_KEY", "/boris");
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Low Sun"));
+        main.findViewById(ViewIds.collapseButton).performClick();
+
+        row(Jobs.waitFor(() -> Jobs.findText(main.findViewById(ViewIds.playlistsRecyclerView), "Club Cuts"))).performClick();
+
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Low Sun") == null ? true : null);
+        assertNotNull(Jobs.findText(Jobs.screen(main), "Morning Tide"));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(ViewIds.mainContainer) instanceof ProfileFragment);
+
+        AppConfig.addScreen("LABEL_PROFILE_KEY", "/nolabel");
+        main.showScreen(new MainNavigationParams("LABEL_PROFILE_KEY", false, false, 0, 0, null, 62));
+        // A refused page reads as an empty profile, which the mapper counts as the service unavailable.
+        assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), main.getString(R.string.service_unavailable_message))));
     }
 
     /** The list row that holds the view. */
