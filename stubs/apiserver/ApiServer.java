@@ -237,7 +237,7 @@ public final class ApiServer {
             String userId = user(p);
             userObject(p.get("user_id"));
             JsonObject link = new JsonObject();
-            link.addProperty("id", String.valueOf(list("friends").size() + 1));
+            link.addProperty("id", ProfileEndpoints.nextId(list("friends")));
             link.addProperty("user_id", userId);
             link.addProperty("friend_id", p.get("user_id"));
             link.addProperty("status", "request");

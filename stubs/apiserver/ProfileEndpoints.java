@@ -47,13 +47,22 @@ final class ProfileEndpoints {
                 }
             }
             JsonObject link = new JsonObject();
-            link.addProperty("id", String.valueOf(links.size() + 1));
+            link.addProperty("id", nextId(links));
             link.addProperty("user_id", userId);
             link.addProperty("friend_id", otherId);
             link.addProperty("status", "request");
             links.add(link);
             return ApiServer.ok();
         });
+    }
+
+    /** An id that no link has: one more than the highest, so a dropped link's id is not given again. */
+    static String nextId(JsonArray links) {
+        int max = 0;
+        for (JsonElement e : links) {
+            max = Math.max(max, Integer.parseInt(e.getAsJsonObject().get("id").getAsString()));
+        }
+        return String.valueOf(max + 1);
     }
 
     /** The url name that a page's path ("/name") or the name itself gives. */
