@@ -11,7 +11,10 @@ import java.util.Map;
  * read from the tracks (their artists' and label's url names), a user's url name is the part of
  * the login before '@'; what a user follows or subscribes to is kept in state.follows. A page's
  * track playlist has the url "artist:<urlname>", "label:<urlname>" or "user:<urlname>", which
- * api2/playlistTracks answers with the tracks of that artist, label or uploader.
+ * api2/playlistTracks answers with the tracks of that artist, label or uploader. A label or user
+ * is named by its url name or by its page's path ("/<urlname>"), as a track's links give it. The
+ * friend button of a user's page asks for friendship, accepts the user's request, or else drops
+ * the request or friendship.
  */
 final class ProfileEndpoints {
 

@@ -92,8 +92,7 @@ public class ProfilesJobsTest {
     public void j40_aFriendsPageTakesFriendAndSubscribeActionsAndAPaidPlaylistAsksForPayment() throws Exception {
         JsonArray users = TestServer.server.state.getAsJsonArray("users");
         users.get(1).getAsJsonObject().addProperty("name", "Boris");
-        TestServer.server.state.getAsJsonArray("playlists").add(JsonParser.parseString(
-                "{\"id\": \"p2\", \"user_id\": \"102\", \"name\": \"Club Cuts\", \"access_type\": \"paid\", \"url\": \"boris/playlist/p2\", \"tracks\": [\"2\"]}"));
+        paidPlaylistOfBoris();
         MainActivity main = Jobs.mainScreen();
         main.onString("FRIENDS_DRAWER_KEY");
         row(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Boris"))).performClick();
@@ -114,7 +113,7 @@ public class ProfilesJobsTest {
         assertEquals("{\"user_id\":\"101\",\"kind\":\"user\",\"urlname\":\"boris\"}", follows().get(0).toString());
         links(main, "https://tunebox.example/boris", "Boris on MixUpload");
 
-        row(Jobs.findText(main.findViewById(ViewIds.playlistsRecyclerView), "Club Cuts")).performClick();
+        row(Jobs.waitFor(() -> Jobs.findText(main.findViewById(ViewIds.playlistsRecyclerView), "Club Cuts"))).performClick();
         Jobs.waitFor(() -> main.getSupportFragmentManager().findFragmentById(ViewIds.mainContainer) instanceof SubscriptionFragment ? true : null);
     }
 
@@ -122,8 +121,7 @@ public class ProfilesJobsTest {
     public void aSubscriberWithOfflineHearsAPaidPlaylistAndAnUnknownLabelShowsAnError() throws Exception {
         TestServer.server.state.getAsJsonArray("users").get(0).getAsJsonObject().add("premium", JsonParser.parseString(
                 "{\"id\": 2, \"type\": \"pro\", \"features\": [\"offline\"], \"ends\": \"2030-01-01\"}"));
-        TestServer.server.state.getAsJsonArray("playlists").add(JsonParser.parseString(
-                "{\"id\": \"p2\", \"user_id\": \"102\", \"name\": \"Club Cuts\", \"access_type\": \"paid\", \"url\": \"boris/playlist/p2\", \"tracks\": [\"2\"]}"));
+        paidPlaylistOfBoris();
         MainActivity main = open("ANOTHER_PROFILE_KEY", "/boris");
         Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Low Sun"));
         main.findViewById(ViewIds.collapseButton).performClick();
@@ -138,6 +136,11 @@ public class ProfilesJobsTest {
         main.showScreen(new MainNavigationParams("LABEL_PROFILE_KEY", false, false, 0, 0, null, 62));
         // A refused page reads as an empty profile, which the mapper counts as the service unavailable.
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), main.getString(R.string.service_unavailable_message))));
+    }
+
+    private static void paidPlaylistOfBoris() {
+        TestServer.server.state.getAsJsonArray("playlists").add(JsonParser.parseString(
+                "{\"id\": \"p2\", \"user_id\": \"102\", \"name\": \"Club Cuts\", \"access_type\": \"paid\", \"url\": \"boris/playlist/p2\", \"tracks\": [\"2\"]}"));
     }
 
     /** The list row that holds the view. */
