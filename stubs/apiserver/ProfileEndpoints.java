@@ -11,7 +11,10 @@ import java.util.Map;
  * read from the tracks (their artists' and label's url names), a user's url name is the part of
  * the login before '@'; what a user follows or subscribes to is kept in state.follows. A page's
  * track playlist has the url "artist:<urlname>", "label:<urlname>" or "user:<urlname>", which
- * api2/playlistTracks answers with the tracks of that artist, label or uploader.
+ * api2/playlistTracks answers with the tracks of that artist, label or uploader. A label or user
+ * is named by its url name or by its page's path ("/<urlname>"), as a track's links give it. The
+ * friend button of a user's page asks for friendship, accepts the user's request, or else drops
+ * the request or friendship.
  */
 final class ProfileEndpoints {
 
@@ -47,13 +50,22 @@ final class ProfileEndpoints {
                 }
             }
             JsonObject link = new JsonObject();
-            link.addProperty("id", String.valueOf(links.size() + 1));
+            link.addProperty("id", nextId(links));
             link.addProperty("user_id", userId);
             link.addProperty("friend_id", otherId);
             link.addProperty("status", "request");
             links.add(link);
             return ApiServer.ok();
         });
+    }
+
+    /** An id that no link has: one more than the highest, so a dropped link's id is not given again. */
+    static String nextId(JsonArray links) {
+        int max = 0;
+        for (JsonElement e : links) {
+            max = Math.max(max, Integer.parseInt(e.getAsJsonObject().get("id").getAsString()));
+        }
+        return String.valueOf(max + 1);
     }
 
     /** The url name that a page's path ("/name") or the name itself gives. */
