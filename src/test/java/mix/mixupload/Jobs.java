@@ -47,6 +47,14 @@ public final class Jobs {
         unnamed.ServiceLocator.component = null;
         unnamed.ServiceLocator.graph = null;
         unnamed.SessionManager.repository = null;
+        unnamed.AppConfig.INSTANCE.setWhereToClose(null);
+        try {
+            java.lang.reflect.Field backStack = unnamed.AppConfig.class.getDeclaredField("backStack");
+            backStack.setAccessible(true);
+            backStack.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         // Android starts the manifest's providers with the app; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "mix.mixupload.com.squareup.picasso");
