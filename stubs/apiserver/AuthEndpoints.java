@@ -185,6 +185,10 @@ final class AuthEndpoints {
         answer.add("user_info", info);
         if (user.has("premium") && !user.get("premium").isJsonNull()) {
             answer.add("premium_plan", user.get("premium"));
+        } else {
+            // A user with no plan has the free one (id 0), never a subscription before it.
+            answer.add("premium_plan", com.google.gson.JsonParser.parseString(
+                    "{id:0, name:'Free', features:[], ends:'', type:'', last:''}"));
         }
         for (Map.Entry<String, JsonElement> entry : config.entrySet()) {
             if (!entry.getKey().equals("status_new")) {
