@@ -1,0 +1,160 @@
+package mix.mixupload.presentation.subscription;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.startup.InitializationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.android.billingclient.api.BillingClient;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import apiserver.ApiServer;
+import apiserver.TestServer;
+import mix.mixupload.data.main.subscription.VerifyPurchaseWorkRequest;
+
+import mix.mixupload.AppTestRunner;
+import mix.mixupload.Jobs;
+import mix.mixupload.presentation.main.MainActivity;
+import unnamed.SessionManager;
+import unnamed.ViewIds;
+
+/** J56 to J59: the plans and the user's status, buying PRO and MOBILE, and the purchase's way to the server. */
+@RunWith(AppTestRunner.class)
+public class SubscriptionJobsTest {
+
+    @Before
+    public void setUp() {
+        Jobs.freshStart();
+    }
+
+    @After
+    public void tearDown() {
+        Jobs.endProcess();
+    }
+
+    @Test
+    public void j56_thePaymentScreenShowsBothPlansWithTheStorePricesAndTheUsersPlan() throws Exception {
+        MainActivity main = Jobs.mainScreen();
+        main.onString("PAY_DRAWER_KEY");
+        View page = Jobs.waitFor(() -> shown(main, "SubscriptionFragment")).requireView();
+
+        // A free user opens on the PRO plans.
+        assertEquals("Current status: FREE", Jobs.waitFor(() -> text(page, ViewIds.proCurrentStatusTextView)));
+        assertEquals(View.VISIBLE, page.findViewById(ViewIds.proLayout).getVisibility());
+        assertEquals("$12.99", text(page, ViewIds.proBigPriceTextView));
+        assertEquals("3 months", text(page, ViewIds.proPeriodTextView));
+        ((TabLayout) page.findViewById(ViewIds.tabLayout)).getTabAt(0).select();
+        assertEquals(View.VISIBLE, page.findViewById(ViewIds.mobileLayout).getVisibility());
+        assertEquals("Current status: FREE", text(page, ViewIds.currentStatusTextView));
+        assertEquals("7 days trial", text(page, ViewIds.purchaseButton));
+        assertEquals("$0.99 after the trial", text(page, ViewIds.priceSmallTextView));
+    }
+
+    @Test
+    public void j58_aCancelledMobilePurchaseShowsTheCodesMessageAndLeavesTheUserFree() throws Exception {
+        MainActivity main = Jobs.mainScreen();
+        main.onString("PAY_DRAWER_KEY");
+        View page = Jobs.waitFor(() -> shown(main, "SubscriptionFragment")).requireView();
+        Jobs.waitFor(() -> text(page, ViewIds.currentStatusTextView));
+        ((TabLayout) page.findViewById(ViewIds.tabLayout)).getTabAt(0).select();
+
+        page.findViewById(ViewIds.purchaseButton).performClick();
+
+        assertEquals("Something went wrong. Please try again", Jobs.waitFor(() -> text(page, ViewIds.errorTextView)));
+        assertEquals("", prefs(main).getString("SAVED_PURCHASE_DATA_KEY", ""));
+        assertFalse(SessionManager.INSTANCE.hasPremiumPlan());
+    }
+
+    /** J57 and J59: the server stand-in has no verification (nothing could tell its purchases apart), so this one refuses. */
+    @Test
+    public void j57_j59_aProPurchaseGoesToTheServerAndStaysUnpaidWhenItIsNotVerified() throws Exception {
+        Map<String, String> sent = new ConcurrentHashMap<>();
+        TestServer.server.on("api2/verifyPurchase", p -> {
+            sent.putAll(p);
+            throw new ApiServer.ApiError("The store does not know this purchase");
+        });
+        try {
+            MainActivity main = Jobs.mainScreen();
+            startWorkManager(main);
+            main.onString("PAY_DRAWER_KEY");
+            View page = Jobs.waitFor(() -> shown(main, "SubscriptionFragment")).requireView();
+            Jobs.waitFor(() -> text(page, ViewIds.proCurrentStatusTextView));
+            SeekBar period = page.findViewById(ViewIds.proPeriodSeekBar);
+            shadowOf(period).getOnSeekBarChangeListener().onProgressChanged(period, 60, true);
+            assertEquals("6 months", text(page, ViewIds.proPeriodTextView));
+            BillingClient.setNextPurchaseForTest("musicpro6_subscription");
+
+            page.findViewById(ViewIds.proPurchaseButton).performClick();
+
+            Jobs.waitFor(() -> sent.isEmpty() ? null : true);
+            String purchase = prefs(main).getString("SAVED_PURCHASE_DATA_KEY", "");
+            assertEquals(purchase, sent.get("purchase"));
+            assertEquals("musicpro6_subscription", new JSONObject(purchase).getString("productId"));
+            assertEquals(prefs(main).getString("USER_TOKEN_V3_1", null), sent.get("token"));
+            WorkManager work = WorkManager.getInstance(main);
+            Jobs.waitFor(() -> finished(work));
+            assertEquals(WorkInfo.State.FAILED, finished(work));
+            assertEquals(purchase, prefs(main).getString("SAVED_PURCHASE_DATA_KEY", ""));
+            assertFalse(SessionManager.INSTANCE.hasPremiumPlan());
+            assertEquals("Current status: FREE", Jobs.waitFor(() -> text(page, ViewIds.proCurrentStatusTextView)));
+        } finally {
+            TestServer.server.on("api2/verifyPurchase", null);
+        }
+    }
+
+    /** Android starts WorkManager from the manifest's startup provider with the app; Robolectric leaves that to the test. */
+    private static void startWorkManager(MainActivity main) {
+        try {
+            WorkManager.getInstance(main);
+        } catch (IllegalStateException notStarted) {
+            Robolectric.setupContentProvider(InitializationProvider.class, "mix.mixupload.androidx-startup");
+        }
+    }
+
+    private static WorkInfo.State finished(WorkManager work) {
+        try {
+            for (WorkInfo info : work.getWorkInfosByTag(VerifyPurchaseWorkRequest.class.getName()).get()) {
+                if (info.getState().isFinished()) {
+                    return info.getState();
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static SharedPreferences prefs(MainActivity main) {
+        return main.getSharedPreferences("mix.mixupload_preferences", 0);
+    }
+
+    private static String text(View page, int id) {
+        CharSequence text = ((TextView) page.findViewById(id)).getText();
+        return text.length() == 0 ? null : text.toString();
+    }
+
+    private static Fragment shown(MainActivity main, String name) {
+        Fragment f = main.getSupportFragmentManager().findFragmentById(ViewIds.mainContainer);
+        return f != null && f.isResumed() && f.getView() != null && f.getClass().getSimpleName().equals(name) ? f : null;
+    }
+}
