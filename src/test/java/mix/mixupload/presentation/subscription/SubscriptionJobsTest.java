@@ -15,6 +15,8 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.android.billingclient.api.BillingClient;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -58,16 +60,16 @@ public class SubscriptionJobsTest {
         main.onString("PAY_DRAWER_KEY");
         View page = Jobs.waitFor(() -> shown(main, "SubscriptionFragment")).requireView();
 
-        // A free user opens on the PRO plans.
-        assertEquals("Current status: FREE", Jobs.waitFor(() -> text(page, ViewIds.proCurrentStatusTextView)));
-        assertEquals(View.VISIBLE, page.findViewById(ViewIds.proLayout).getVisibility());
-        assertEquals("$12.99", text(page, ViewIds.proBigPriceTextView));
-        assertEquals("3 months", text(page, ViewIds.proPeriodTextView));
-        ((TabLayout) page.findViewById(ViewIds.tabLayout)).getTabAt(0).select();
+        // A free user opens on the mobile plan.
+        assertEquals("Current status: FREE", Jobs.waitFor(() -> text(page, ViewIds.currentStatusTextView)));
         assertEquals(View.VISIBLE, page.findViewById(ViewIds.mobileLayout).getVisibility());
-        assertEquals("Current status: FREE", text(page, ViewIds.currentStatusTextView));
         assertEquals("7 days trial", text(page, ViewIds.purchaseButton));
         assertEquals("$0.99 after the trial", text(page, ViewIds.priceSmallTextView));
+        ((TabLayout) page.findViewById(ViewIds.tabLayout)).getTabAt(1).select();
+        assertEquals(View.VISIBLE, page.findViewById(ViewIds.proLayout).getVisibility());
+        assertEquals("Current status: FREE", text(page, ViewIds.proCurrentStatusTextView));
+        assertEquals("$12.99", text(page, ViewIds.proBigPriceTextView));
+        assertEquals("3 months", text(page, ViewIds.proPeriodTextView));
     }
 
     @Test
@@ -76,7 +78,6 @@ public class SubscriptionJobsTest {
         main.onString("PAY_DRAWER_KEY");
         View page = Jobs.waitFor(() -> shown(main, "SubscriptionFragment")).requireView();
         Jobs.waitFor(() -> text(page, ViewIds.currentStatusTextView));
-        ((TabLayout) page.findViewById(ViewIds.tabLayout)).getTabAt(0).select();
 
         page.findViewById(ViewIds.purchaseButton).performClick();
 
@@ -99,6 +100,7 @@ public class SubscriptionJobsTest {
             main.onString("PAY_DRAWER_KEY");
             View page = Jobs.waitFor(() -> shown(main, "SubscriptionFragment")).requireView();
             Jobs.waitFor(() -> text(page, ViewIds.proCurrentStatusTextView));
+            ((TabLayout) page.findViewById(ViewIds.tabLayout)).getTabAt(1).select();
             SeekBar period = page.findViewById(ViewIds.proPeriodSeekBar);
             shadowOf(period).getOnSeekBarChangeListener().onProgressChanged(period, 60, true);
             assertEquals("6 months", text(page, ViewIds.proPeriodTextView));
@@ -120,6 +122,23 @@ public class SubscriptionJobsTest {
         } finally {
             TestServer.server.on("api2/verifyPurchase", null);
         }
+    }
+
+    @Test
+    public void aProUserOpensOnTheProPlansWithHisPlanMarkedActive() throws Exception {
+        JsonObject plan = JsonParser.parseString("{id:2, name:'MusicPRO', features:['high_quality','download','offline','locked'],"
+                + " ends:'22.01.2027', type:'pro', last:'musicpro12_subscription'}").getAsJsonObject();
+        TestServer.server.state.getAsJsonArray("users").get(0).getAsJsonObject().add("premium", plan);
+        MainActivity main = Jobs.mainScreen();
+        main.onString("PAY_DRAWER_KEY");
+        View page = Jobs.waitFor(() -> shown(main, "SubscriptionFragment")).requireView();
+
+        assertEquals("Current status: PRO", Jobs.waitFor(() -> text(page, ViewIds.proCurrentStatusTextView)));
+        assertEquals(View.VISIBLE, page.findViewById(ViewIds.proLayout).getVisibility());
+        assertEquals("12 months / until 22.01.2027", text(page, ViewIds.proSubTitleTextView));
+        assertEquals("12 months", text(page, ViewIds.proPeriodTextView));
+        assertEquals("Active now", text(page, ViewIds.proPurchaseButton));
+        assertFalse(page.findViewById(ViewIds.proPurchaseButton).isEnabled());
     }
 
     /** Android starts WorkManager from the manifest's startup provider with the app; Robolectric leaves that to the test. */
