@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -107,6 +108,8 @@ public class SupportJobsTest {
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picture)));
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(page, "screen.png")));
+        page.findViewById(ViewIds.sendMessageButton).performClick();
+        assertEquals("Write a message first", ShadowToast.getTextOfLatestToast());
         ((TextView) page.findViewById(ViewIds.messageEditText)).setText("Night Drive, at 2:10");
         page.findViewById(ViewIds.sendMessageButton).performClick();
         assertNotNull(Jobs.waitFor(() -> rowWith(page.findViewById(ViewIds.messagesRecyclerView), "Night Drive, at 2:10")));
@@ -118,6 +121,45 @@ public class SupportJobsTest {
         assertEquals(2, ticket.get("status_code").getAsInt());
         main.onString("TICKETS_DRAWER_KEY");
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Closed")));
+    }
+
+    @Test
+    public void aNewTicketCarriesTheChosenImage() throws Exception {
+        MainActivity main = Jobs.mainScreen();
+        main.onString("TICKETS_DRAWER_KEY");
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "You have no tickets yet"));
+        main.findViewById(ViewIds.createTicketButton).performClick();
+        View form = Jobs.waitFor(() -> shown(main, "CreateTicketFragment")).requireView();
+        File picture = new File(main.getCacheDir(), "receipt.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+
+        form.findViewById(ViewIds.attachFileButton).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        assertNotNull(Jobs.waitFor(() -> Jobs.findText(form, "receipt.png")));
+        ((TextView) form.findViewById(ViewIds.topicSpinner)).setText("Payment");
+        ((TextView) form.findViewById(ViewIds.topicEditText)).setText("Receipt");
+        ((TextView) form.findViewById(ViewIds.subjectEditText)).setText("Charged twice");
+        form.findViewById(ViewIds.createTicketButton).performClick();
+
+        Jobs.waitFor(() -> shown(main, "TicketCreatedFragment"));
+        JsonObject entry = TestServer.server.state.getAsJsonArray("tickets").get(0).getAsJsonObject().getAsJsonArray("entries").get(0).getAsJsonObject();
+        assertEquals("Charged twice", entry.get("title").getAsString());
+        assertEquals("[\"image\"]", entry.get("tags").toString());
+    }
+
+    @Test
+    public void theTicketsShowTheServersRefusalAndLoadAgainOnTryAgain() throws Exception {
+        MainActivity main = Jobs.mainScreen();
+        JsonObject sessions = TestServer.server.state.getAsJsonObject("sessions");
+        JsonObject saved = sessions.deepCopy();
+        saved.keySet().forEach(sessions::remove);
+        main.onString("TICKETS_DRAWER_KEY");
+
+        assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Authorization required")));
+        saved.entrySet().forEach(e -> sessions.add(e.getKey(), e.getValue()));
+        main.findViewById(ViewIds.tryAgainButton).performClick();
+        assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "You have no tickets yet")));
     }
 
     /** A conversation row that shows this text on its own line. */
