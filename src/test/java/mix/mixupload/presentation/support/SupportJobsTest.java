@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -71,6 +72,8 @@ public class SupportJobsTest {
         Fragment create = Jobs.waitFor(() -> shown(main, "CreateTicketFragment"));
 
         View form = create.requireView();
+        assertEquals("Usual answer time: 1:00:00", ((TextView) form.findViewById(ViewIds.averageTimeTextView)).getText().toString());
+        assertEquals(4, ((AutoCompleteTextView) form.findViewById(ViewIds.topicSpinner)).getAdapter().getCount());
         ((TextView) form.findViewById(ViewIds.topicSpinner)).setText("Payment");
         ((TextView) form.findViewById(ViewIds.topicEditText)).setText("Renewal");
         form.findViewById(ViewIds.createTicketButton).performClick();
