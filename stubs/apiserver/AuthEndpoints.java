@@ -208,8 +208,9 @@ final class AuthEndpoints {
         if (user.has("premium") && !user.get("premium").isJsonNull()) {
             answer.add("premium_plan", user.get("premium"));
         } else {
-            // A user without a plan has the free one: id 0, no features.
-            answer.add("premium_plan", JsonParser.parseString("{\"id\": 0, \"type\": \"free\", \"features\": []}"));
+            // A user with no plan has the free one (id 0), never a subscription before it.
+            answer.add("premium_plan", JsonParser.parseString(
+                    "{id:0, name:'Free', features:[], ends:'', type:'', last:''}"));
         }
         for (Map.Entry<String, JsonElement> entry : config.entrySet()) {
             if (!entry.getKey().equals("status_new")) {
