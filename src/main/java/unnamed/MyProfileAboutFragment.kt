@@ -3,6 +3,8 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import mix.mixupload.R
@@ -28,8 +30,27 @@ class MyProfileAboutFragment : BaseFragment3<MyProfileAboutViewModel>() {
       if (result is Result.Error) {
         view.findViewById<TextView>(ViewIds.errorTextView).text = result.message
       }
+      if (result is Result.Success) {
+        genderModel().isMale = result.data.category == "M"
+        view.findViewById<TextView>(ViewIds.genderTextView).text = when (result.data.category) {
+          "M" -> getString(R.string.gender_male)
+          "F" -> getString(R.string.gender_female)
+          else -> ""
+        }
+      }
+    }
+    // The gender chosen in the dialog is sent, and the profile shown again once it is saved.
+    ViewModelProvider(this).get(ChooseGenderViewModel::class.java).genderState.observe(viewLifecycleOwner) { state ->
+      if (state is ChangeGenderState.Success) {
+        loadProfile()
+      } else if (state is ChangeGenderState.Error) {
+        Toast.makeText(requireContext(), state.message, Toast.LENGTH_SHORT).show()
+      }
     }
   }
+
+  /** The dialog's model, which the activity holds so that its request outlives the dialog. */
+  private fun genderModel(): ChooseGenderViewModel = ViewModelProvider(requireActivity()).get(ChooseGenderViewModel::class.java)
 
   private fun loadProfile() {
     viewModel.viewModelScope.launch { MyProfileAboutGetProfileLambda(viewModel)() }
@@ -49,6 +70,9 @@ class MyProfileAboutFragment : BaseFragment3<MyProfileAboutViewModel>() {
     view.findViewById<View>(ViewIds.tryAgainButton).setOnClickListener { loadProfile() }
     view.findViewById<View>(ViewIds.bioLayout).setOnClickListener { openScreen("MY_PROFILE_BIO_SCREEN_KEY") }
     view.findViewById<View>(ViewIds.locationLayout).setOnClickListener { openScreen("MY_PROFILE_LOCATION_SCREEN_KEY") }
+    view.findViewById<View>(ViewIds.genderLayout).setOnClickListener {
+      ChooseGenderDialog().show(childFragmentManager, "ChooseGenderDialog")
+    }
     view.findViewById<View>(ViewIds.jobsLayout).setOnClickListener {
       ChooseJobsDialogFragment.newInstance().show(childFragmentManager, "ChooseJobsDialogFragment")
     }

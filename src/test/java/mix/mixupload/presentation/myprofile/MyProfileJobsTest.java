@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -185,6 +186,25 @@ public class MyProfileJobsTest {
         click(ViewIds.doneButton);
 
         Jobs.waitFor(() -> "comments.email".equals(user("notifications_off")) ? true : null);
+    }
+
+    @Test
+    public void j48_theGenderAndJobsChosenAreSaved() {
+        openAboutRow(ViewIds.genderLayout, "MyProfileAboutFragment");
+        DialogFragment gender = Jobs.waitFor(() -> (DialogFragment) shown("MyProfileAboutFragment").getChildFragmentManager()
+                .findFragmentByTag("ChooseGenderDialog"));
+        gender.getDialog().findViewById(ViewIds.firstRadiobutton).performClick();
+        Jobs.waitFor(() -> "M".equals(user("gender")) ? true : null);
+        assertNotNull(Jobs.waitFor(() -> Jobs.findText(main.findViewById(ViewIds.genderTextView), "Male")));
+
+        click(ViewIds.jobsLayout);
+        DialogFragment jobs = Jobs.waitFor(() -> (DialogFragment) shown("MyProfileAboutFragment").getChildFragmentManager()
+                .findFragmentByTag("ChooseJobsDialogFragment"));
+        View dj = Jobs.waitFor(() -> Jobs.findText(jobs.getDialog().getWindow().getDecorView(), "DJ"));
+        dj.performClick();
+        jobs.getDialog().findViewById(ViewIds.saveButton).performClick();
+
+        Jobs.waitFor(() -> "1".equals(user("jobs")) ? true : null);
     }
 
     private void openAboutRow(int row, String screen) {
