@@ -6,9 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,8 +32,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 
 import apiserver.TestServer;
@@ -70,6 +79,41 @@ public class MyProfileJobsTest {
         }
         click(ViewIds.editAvatarImageView);
         assertNotNull(Jobs.waitFor(() -> shown("MyProfileFragment").getChildFragmentManager().findFragmentByTag("EditProfilePhotoDialog")));
+    }
+
+    @Test
+    public void j45_anAvatarFromTheGalleryOrCameraIsUploadedAndRemoved() throws Exception {
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File picked = new File(main.getCacheDir(), "picked.jpg");
+        openProfile();
+
+        avatarRow(ViewIds.uploadPhotoTextView);
+        ShadowActivity.IntentForResult gallery = Jobs.waitFor(() -> shadowOf(main).getNextStartedActivityForResult());
+        shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Jobs.waitFor(() -> picked.getPath().equals(user("avatar")) ? true : null);
+
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.applicationInfo = new ApplicationInfo();
+        cameraApp.activityInfo.packageName = cameraApp.activityInfo.applicationInfo.packageName = "camera";
+        cameraApp.activityInfo.name = "camera.Shoot";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        avatarRow(ViewIds.takePhotoTextView);
+        ShadowActivity.IntentForResult camera = Jobs.waitFor(() -> shadowOf(main).getNextStartedActivityForResult());
+        assertEquals("mix.mixupload.provider", ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        Jobs.waitFor(() -> user("avatar").matches(".*/cache/avatar.*\\.jpg") ? true : null);
+
+        avatarRow(ViewIds.removePhotoTextView);
+        Jobs.waitFor(() -> "".equals(user("avatar")) ? true : null);
+    }
+
+    private void avatarRow(int row) {
+        click(ViewIds.editAvatarImageView);
+        DialogFragment dialog = Jobs.waitFor(() -> (DialogFragment) shown("MyProfileFragment").getChildFragmentManager()
+                .findFragmentByTag("EditProfilePhotoDialog"));
+        Jobs.waitFor(() -> (View) dialog.getDialog().findViewById(row)).performClick();
+        Jobs.idle(100);
     }
 
     @Test
