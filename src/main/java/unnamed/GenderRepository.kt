@@ -100,7 +100,7 @@ class GenderRepository(val accountRepository: AccountRepository, errorMapper: St
     suspend fun getJobs(): Result2<List<mix.mixupload.presentation.main.genre.SubGenreItem>> = result { accountRepository.getJobs2() }
 
     suspend fun saveJobs(jobs: List<mix.mixupload.presentation.main.genre.SubGenreItem>): Result2<Boolean> =
-        result { ChangeJobsLambda(this, jobs).invoke(); true }
+        result { ChangeJobsLambda(this, jobs).invoke(); accountRepository.getCurrentUser(true); true }
 
     suspend fun logout(host: androidx.fragment.app.FragmentActivity): Result2<Boolean> = result { accountRepository.logout(host) }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +18,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -156,6 +159,27 @@ public class MyProfileJobsTest {
     }
 
     @Test
+    public void j10_aShortNewPasswordOrAWrongCurrentOneIsRefused() {
+        openProfile();
+        click(ViewIds.passwordTextView);
+        shown("MyProfilePasswordFragment");
+
+        type(ViewIds.currentPasswordEditText, "secret1");
+        type(ViewIds.newPasswordEditText, "abc");
+        type(ViewIds.passwordRepeatEditText, "abc");
+        click(ViewIds.saveButton);
+        assertNotNull(((TextInputLayout) main.findViewById(ViewIds.newPasswordInputLayout)).getError());
+        type(ViewIds.currentPasswordEditText, "wrong1");
+        type(ViewIds.newPasswordEditText, "secret9");
+        type(ViewIds.passwordRepeatEditText, "secret9");
+        click(ViewIds.saveButton);
+
+        assertEquals("Wrong current password", Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast()));
+        assertEquals("secret1", user("password"));
+        shown("MyProfilePasswordFragment");
+    }
+
+    @Test
     public void j09_recoveringThePasswordFromSettingsMailsIt() {
         openProfile();
         click(ViewIds.passwordTextView);
@@ -230,6 +254,12 @@ public class MyProfileJobsTest {
         click(ViewIds.doneButton);
 
         Jobs.waitFor(() -> "comments.email".equals(user("notifications_off")) ? true : null);
+        shown("MyProfileFragment");
+        click(ViewIds.notificationsTextView);
+        shown("MyProfileNotificationsFragment");
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Comments"));
+        assertFalse(((CompoundButton) main.findViewById(ViewIds.emailSwitchView)).isChecked());
+        assertTrue(((CompoundButton) main.findViewById(ViewIds.pushSwitchView)).isChecked());
     }
 
     @Test
@@ -249,6 +279,11 @@ public class MyProfileJobsTest {
         jobs.getDialog().findViewById(ViewIds.saveButton).performClick();
 
         Jobs.waitFor(() -> "1".equals(user("jobs")) ? true : null);
+        Jobs.idle(500);
+        click(ViewIds.jobsLayout);
+        DialogFragment again = Jobs.waitFor(() -> (DialogFragment) shown("MyProfileAboutFragment").getChildFragmentManager()
+                .findFragmentByTag("ChooseJobsDialogFragment"));
+        assertTrue(((CompoundButton) Jobs.waitFor(() -> Jobs.findText(again.getDialog().getWindow().getDecorView(), "DJ"))).isChecked());
     }
 
     private void openAboutRow(int row, String screen) {
