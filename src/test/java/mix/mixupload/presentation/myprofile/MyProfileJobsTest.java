@@ -48,7 +48,7 @@ import mix.mixupload.presentation.login.LoginActivity;
 import mix.mixupload.presentation.main.MainActivity;
 import unnamed.ViewIds;
 
-/** My profile jobs J44 to J51, from the drawer's Settings item. */
+/** My profile jobs J44 to J51 and the account jobs J09, J10 and J11, from the drawer header's profile. */
 @RunWith(AppTestRunner.class)
 public class MyProfileJobsTest {
 
@@ -67,10 +67,10 @@ public class MyProfileJobsTest {
 
     @Test
     public void j44_myProfileShowsTheAccountAndItsRowsOpenTheirScreens() {
-        Fragment profile = openProfile();
+        openProfile();
 
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "anna@example.org")));
-        int[] rows = {ViewIds.passwordTextView, ViewIds.aboutTextView, ViewIds.notificationsTextView, ViewIds.favoriteGenresTitle,
+        int[] rows = {ViewIds.passwordTextView, ViewIds.aboutTextView, ViewIds.notificationsTextView, ViewIds.favoriteGenresTextView,
                 ViewIds.supportTextView};
         String[] screens = {"MyProfilePasswordFragment", "MyProfileAboutFragment", "MyProfileNotificationsFragment",
                 "FavoriteGenresFragment", "MyProfileSupportFragment"};
@@ -205,6 +205,20 @@ public class MyProfileJobsTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(main.getSharedPreferences("mix.mixupload_preferences", 0).getString("USER_TOKEN_V3_1", null));
         assertFalse(TestServer.server.state.getAsJsonObject("sessions").has(token));
+    }
+
+    @Test
+    public void j11_whenTheServerRefusesTheSignOutNothingIsCleared() {
+        String token = main.getSharedPreferences("mix.mixupload_preferences", 0).getString("USER_TOKEN_V3_1", null);
+        openProfile();
+        TestServer.server.state.getAsJsonObject("sessions").remove(token);
+
+        click(ViewIds.logoutTextView);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertEquals("Authorization required", Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(token, main.getSharedPreferences("mix.mixupload_preferences", 0).getString("USER_TOKEN_V3_1", null));
     }
 
     @Test
