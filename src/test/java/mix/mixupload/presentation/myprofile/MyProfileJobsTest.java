@@ -4,17 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -24,8 +34,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 import apiserver.TestServer;
@@ -35,7 +48,7 @@ import mix.mixupload.presentation.login.LoginActivity;
 import mix.mixupload.presentation.main.MainActivity;
 import unnamed.ViewIds;
 
-/** My profile jobs J44 to J51, from the drawer's Settings item. */
+/** My profile jobs J44 to J51 and the account jobs J09, J10 and J11, from the drawer header's profile. */
 @RunWith(AppTestRunner.class)
 public class MyProfileJobsTest {
 
@@ -54,10 +67,10 @@ public class MyProfileJobsTest {
 
     @Test
     public void j44_myProfileShowsTheAccountAndItsRowsOpenTheirScreens() {
-        Fragment profile = openProfile();
+        openProfile();
 
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "anna@example.org")));
-        int[] rows = {ViewIds.passwordTextView, ViewIds.aboutTextView, ViewIds.notificationsTextView, ViewIds.favoriteGenresTitle,
+        int[] rows = {ViewIds.passwordTextView, ViewIds.aboutTextView, ViewIds.notificationsTextView, ViewIds.favoriteGenresTextView,
                 ViewIds.supportTextView};
         String[] screens = {"MyProfilePasswordFragment", "MyProfileAboutFragment", "MyProfileNotificationsFragment",
                 "FavoriteGenresFragment", "MyProfileSupportFragment"};
@@ -69,6 +82,41 @@ public class MyProfileJobsTest {
         }
         click(ViewIds.editAvatarImageView);
         assertNotNull(Jobs.waitFor(() -> shown("MyProfileFragment").getChildFragmentManager().findFragmentByTag("EditProfilePhotoDialog")));
+    }
+
+    @Test
+    public void j45_anAvatarFromTheGalleryOrCameraIsUploadedAndRemoved() throws Exception {
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File picked = new File(main.getCacheDir(), "picked.jpg");
+        openProfile();
+
+        avatarRow(ViewIds.uploadPhotoTextView);
+        ShadowActivity.IntentForResult gallery = Jobs.waitFor(() -> shadowOf(main).getNextStartedActivityForResult());
+        shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Jobs.waitFor(() -> picked.getPath().equals(user("avatar")) ? true : null);
+
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.applicationInfo = new ApplicationInfo();
+        cameraApp.activityInfo.packageName = cameraApp.activityInfo.applicationInfo.packageName = "camera";
+        cameraApp.activityInfo.name = "camera.Shoot";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        avatarRow(ViewIds.takePhotoTextView);
+        ShadowActivity.IntentForResult camera = Jobs.waitFor(() -> shadowOf(main).getNextStartedActivityForResult());
+        assertEquals("mix.mixupload.provider", ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        Jobs.waitFor(() -> user("avatar").matches(".*/cache/avatar.*\\.jpg") ? true : null);
+
+        avatarRow(ViewIds.removePhotoTextView);
+        Jobs.waitFor(() -> "".equals(user("avatar")) ? true : null);
+    }
+
+    private void avatarRow(int row) {
+        click(ViewIds.editAvatarImageView);
+        DialogFragment dialog = Jobs.waitFor(() -> (DialogFragment) shown("MyProfileFragment").getChildFragmentManager()
+                .findFragmentByTag("EditProfilePhotoDialog"));
+        Jobs.waitFor(() -> (View) dialog.getDialog().findViewById(row)).performClick();
+        Jobs.idle(100);
     }
 
     @Test
@@ -111,6 +159,27 @@ public class MyProfileJobsTest {
     }
 
     @Test
+    public void j10_aShortNewPasswordOrAWrongCurrentOneIsRefused() {
+        openProfile();
+        click(ViewIds.passwordTextView);
+        shown("MyProfilePasswordFragment");
+
+        type(ViewIds.currentPasswordEditText, "secret1");
+        type(ViewIds.newPasswordEditText, "abc");
+        type(ViewIds.passwordRepeatEditText, "abc");
+        click(ViewIds.saveButton);
+        assertNotNull(((TextInputLayout) main.findViewById(ViewIds.newPasswordInputLayout)).getError());
+        type(ViewIds.currentPasswordEditText, "wrong1");
+        type(ViewIds.newPasswordEditText, "secret9");
+        type(ViewIds.passwordRepeatEditText, "secret9");
+        click(ViewIds.saveButton);
+
+        assertEquals("Wrong current password", Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast()));
+        assertEquals("secret1", user("password"));
+        shown("MyProfilePasswordFragment");
+    }
+
+    @Test
     public void j09_recoveringThePasswordFromSettingsMailsIt() {
         openProfile();
         click(ViewIds.passwordTextView);
@@ -136,6 +205,20 @@ public class MyProfileJobsTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(main.getSharedPreferences("mix.mixupload_preferences", 0).getString("USER_TOKEN_V3_1", null));
         assertFalse(TestServer.server.state.getAsJsonObject("sessions").has(token));
+    }
+
+    @Test
+    public void j11_whenTheServerRefusesTheSignOutNothingIsCleared() {
+        String token = main.getSharedPreferences("mix.mixupload_preferences", 0).getString("USER_TOKEN_V3_1", null);
+        openProfile();
+        TestServer.server.state.getAsJsonObject("sessions").remove(token);
+
+        click(ViewIds.logoutTextView);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertEquals("Authorization required", Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(token, main.getSharedPreferences("mix.mixupload_preferences", 0).getString("USER_TOKEN_V3_1", null));
     }
 
     @Test
@@ -185,6 +268,36 @@ public class MyProfileJobsTest {
         click(ViewIds.doneButton);
 
         Jobs.waitFor(() -> "comments.email".equals(user("notifications_off")) ? true : null);
+        shown("MyProfileFragment");
+        click(ViewIds.notificationsTextView);
+        shown("MyProfileNotificationsFragment");
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Comments"));
+        assertFalse(((CompoundButton) main.findViewById(ViewIds.emailSwitchView)).isChecked());
+        assertTrue(((CompoundButton) main.findViewById(ViewIds.pushSwitchView)).isChecked());
+    }
+
+    @Test
+    public void j48_theGenderAndJobsChosenAreSaved() {
+        openAboutRow(ViewIds.genderLayout, "MyProfileAboutFragment");
+        DialogFragment gender = Jobs.waitFor(() -> (DialogFragment) shown("MyProfileAboutFragment").getChildFragmentManager()
+                .findFragmentByTag("ChooseGenderDialog"));
+        gender.getDialog().findViewById(ViewIds.firstRadiobutton).performClick();
+        Jobs.waitFor(() -> "M".equals(user("gender")) ? true : null);
+        assertNotNull(Jobs.waitFor(() -> Jobs.findText(main.findViewById(ViewIds.genderTextView), "Male")));
+
+        click(ViewIds.jobsLayout);
+        DialogFragment jobs = Jobs.waitFor(() -> (DialogFragment) shown("MyProfileAboutFragment").getChildFragmentManager()
+                .findFragmentByTag("ChooseJobsDialogFragment"));
+        View dj = Jobs.waitFor(() -> Jobs.findText(jobs.getDialog().getWindow().getDecorView(), "DJ"));
+        dj.performClick();
+        jobs.getDialog().findViewById(ViewIds.saveButton).performClick();
+
+        Jobs.waitFor(() -> "1".equals(user("jobs")) ? true : null);
+        Jobs.idle(500);
+        click(ViewIds.jobsLayout);
+        DialogFragment again = Jobs.waitFor(() -> (DialogFragment) shown("MyProfileAboutFragment").getChildFragmentManager()
+                .findFragmentByTag("ChooseJobsDialogFragment"));
+        assertTrue(((CompoundButton) Jobs.waitFor(() -> Jobs.findText(again.getDialog().getWindow().getDecorView(), "DJ"))).isChecked());
     }
 
     private void openAboutRow(int row, String screen) {
