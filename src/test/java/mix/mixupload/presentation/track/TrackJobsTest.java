@@ -207,6 +207,7 @@ public class TrackJobsTest {
         main.findViewById(ViewIds.showTrackButton).performClick();
         Fragment current = shown(main, "CurrentTrackFragment2");
         Jobs.waitFor(() -> Jobs.findText(current.requireView(), "Night Drive"));
+        Jobs.waitFor(() -> ((unnamed.CurrentTrackFragment2) current).getViewModel().track);
 
         current.requireView().findViewById(ViewIds.downloadButton).performClick();
 
@@ -224,6 +225,7 @@ public class TrackJobsTest {
         main.findViewById(ViewIds.showTrackButton).performClick();
         Fragment current = shown(main, "CurrentTrackFragment2");
         Jobs.waitFor(() -> Jobs.findText(current.requireView(), "Night Drive"));
+        Jobs.waitFor(() -> ((unnamed.CurrentTrackFragment2) current).getViewModel().track);
 
         current.requireView().findViewById(ViewIds.downloadButton).performClick();
         AlertDialog formats = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
