@@ -214,7 +214,7 @@ public final class DownloadController {
         }
         List<String> itemIds = new ArrayList<>();
         for (DownloadTrackHelper next : getAllTracks()) {
-            if (!Intrinsics.areEqual(next.getName(), name)) {
+            if (!Intrinsics.areEqual(next.getId(), name)) {
                 Iterator it = next.getTrackIds().iterator();
                 while (it.hasNext()) {
                     itemIds.add(((StringHolder) it.next()).getString() + ".mp3");

@@ -19,6 +19,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,8 +54,12 @@ public class PlaylistsTest {
     private DownloadTrackService downloads;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Jobs.freshStart();
+        // The view models of this process get its application (see Jobs.freshStart).
+        java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         // The download queue of this process, as the app's start makes it (see Jobs.freshStart).
         DownloadController.repository = unnamed.ServiceLocator.getGraph().createSearchFriendsRepository();
     }
@@ -141,7 +146,7 @@ public class PlaylistsTest {
     }
 
     @Test
-    public void j36_aPlaylistMadeAvailableOfflineIsDownloadedIntoTheAppsFiles() throws Exception {
+    public void j36_aPlaylistMadeAvailableOfflineIsDownloadedIntoTheAppsFilesAndRemoved() throws Exception {
         premium();
         MainActivity main = playlists();
         row(main, "Favourites").performClick();
@@ -155,6 +160,11 @@ public class PlaylistsTest {
         assertEquals(44 + 3 * 8000, new File(tracks, "1.mp3").length());
         assertEquals(44 + 3 * 8000, new File(tracks, "4.mp3").length());
         assertEquals("Juno Park - Low Sun", ((TextView) main.findViewById(mix.mixupload.R.id.subtitle)).getText().toString());
+
+        main.findViewById(ViewIds.offlineSwitch).performClick();
+
+        Jobs.waitFor(() -> downloaded() == 0 ? true : null);
+        assertEquals(0, tracks.list().length);
     }
 
     @Test
@@ -185,6 +195,19 @@ public class PlaylistsTest {
 
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Any network")));
         assertFalse(main.getSharedPreferences("mix.mixupload_preferences", 0).getBoolean("IS_WI_FI_ONLY_V5", true));
+    }
+
+    @Test
+    public void j37_aFreeUserIsSentToThePaymentScreenByTheQualityChooser() throws Exception {
+        MainActivity main = Jobs.mainScreen();
+        main.findViewById(ViewIds.avatarLayout).performClick();
+        ((DrawerLayout) main.findViewById(ViewIds.drawerLayout)).closeDrawer(GravityCompat.START, false);
+        Jobs.waitFor(() -> main.<View>findViewById(mix.mixupload.R.id.musicTextView)).performClick();
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Low"));
+
+        main.findViewById(ViewIds.qualityLayout).performClick();
+
+        Jobs.waitFor(() -> "PAY_DRAWER_KEY".equals(shown(main).getTag()) ? true : null);
     }
 
     /** Anna's plan on the server is a paid one with downloads, offline playlists and high quality. */
