@@ -16,6 +16,8 @@ import unnamed.ChunkRealmProxy;
 import unnamed.DeviceInfo;
 import unnamed.DownloadTrackHelper;
 import unnamed.PlaylistRealmProxy;
+import unnamed.RealmTrack;
+import unnamed.RealmTrackProxy;
 import unnamed.StringHolder;
 import unnamed.StringHolderProxy;
 
@@ -34,7 +36,7 @@ final class DefaultRealmModuleMediator {
     static synchronized OsSchemaInfo getSchemaInfo() {
         if (schemaInfo == null) {
             schemaInfo = new OsSchemaInfo(Arrays.asList(PlaylistRealmProxy.expectedObjectSchemaInfo,
-                    StringHolderProxy.schemaInfo, ChunkRealmProxy.schemaInfo));
+                    StringHolderProxy.schemaInfo, ChunkRealmProxy.schemaInfo, RealmTrackProxy.expectedObjectSchemaInfo));
         }
         return schemaInfo;
     }
@@ -45,6 +47,7 @@ final class DefaultRealmModuleMediator {
         infos.put(DownloadTrackHelper.class, PlaylistRealmProxy.createColumnInfo(info));
         infos.put(StringHolder.class, StringHolderProxy.createColumnInfo(info));
         infos.put(DeviceInfo.class, ChunkRealmProxy.createColumnInfo(info));
+        infos.put(RealmTrack.class, RealmTrackProxy.createColumnInfo(info));
         return new ColumnIndices(infos);
     }
 
@@ -64,6 +67,9 @@ final class DefaultRealmModuleMediator {
         if (model == DeviceInfo.class) {
             return ChunkRealmProxy.schemaInfo.getClassName();
         }
+        if (model == RealmTrack.class) {
+            return RealmTrackProxy.expectedObjectSchemaInfo.getClassName();
+        }
         throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm.");
     }
 
@@ -80,6 +86,9 @@ final class DefaultRealmModuleMediator {
         if (model == DeviceInfo.class) {
             return (E) ChunkRealmProxy.copyOrUpdate(realm, (ChunkRealmProxy.ChunkRealmProxyColumnInfo) indices.getColumnInfo(model), (DeviceInfo) object, update, cache, flags);
         }
+        if (model == RealmTrack.class) {
+            return (E) RealmTrackProxy.copyOrUpdate(realm, (RealmTrackProxy.RealmTrackColumnInfo) indices.getColumnInfo(model), (RealmTrack) object, update, cache, flags);
+        }
         throw new IllegalArgumentException(getSimpleClassName(model));
     }
 
@@ -94,6 +103,9 @@ final class DefaultRealmModuleMediator {
         }
         if (model == DeviceInfo.class) {
             return (E) ChunkRealmProxy.createDetachedCopy((DeviceInfo) object, 0, maxDepth, cache);
+        }
+        if (model == RealmTrack.class) {
+            return (E) RealmTrackProxy.createDetachedCopy((RealmTrack) object, 0, maxDepth, cache);
         }
         throw new IllegalArgumentException(getSimpleClassName(model));
     }
@@ -119,6 +131,9 @@ final class DefaultRealmModuleMediator {
             }
             if (model == DeviceInfo.class) {
                 return (E) new ChunkRealmProxy();
+            }
+            if (model == RealmTrack.class) {
+                return (E) new RealmTrackProxy();
             }
             throw new IllegalArgumentException(getSimpleClassName(model));
         } finally {

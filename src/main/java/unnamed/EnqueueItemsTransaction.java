@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * Replaces the track ids of an offline playlist's entry with the ids of the given tracks, in their
- * order. With no entry there is nothing to fill.
+ * order, and keeps each track (RealmTrack) for the playlist to open offline. With no entry there
+ * is nothing to fill.
  */
 public final class EnqueueItemsTransaction implements Realm.Transaction {
     public final DownloadTrackHelper entry;
@@ -32,6 +33,7 @@ public final class EnqueueItemsTransaction implements Realm.Transaction {
             StringHolder holder = new StringHolder();
             holder.setString(track.getId());
             ids.add(realm.copyToRealm(holder));
+            realm.copyToRealmOrUpdate(store.factory.toStored(track));
         }
         entry.setTrackIds(ids);
     }

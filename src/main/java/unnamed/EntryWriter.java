@@ -19,4 +19,19 @@ public final class EntryWriter {
         track.blocked = stored.isBlockedByAuthor;
         return track;
     }
+
+    /**
+     * The track as an offline playlist keeps it.
+     */
+    public final RealmTrack toStored(Track track) {
+        RealmTrack stored = new RealmTrack();
+        stored.id = track.id;
+        stored.title = track.title;
+        stored.artist = track.artist;
+        stored.url = track.url;
+        stored.coverUrl = track.coverUrl;
+        stored.duration = track.durationSeconds;
+        stored.isBlockedByAuthor = track.blocked;
+        return stored;
+    }
 }

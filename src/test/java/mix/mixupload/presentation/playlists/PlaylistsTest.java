@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -74,6 +76,22 @@ public class PlaylistsTest {
         MainActivity main = playlists();
 
         assertNotNull(Jobs.findText(Jobs.screen(main), "Favourites"));
+    }
+
+    @Test
+    public void j32_withoutANetworkTheLastListShown() throws Exception {
+        MainActivity main = playlists();
+        named("Favourites").addProperty("name", "Loved");
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+
+        main.onString("TOP_100_DRAWER_KEY");
+        Jobs.idle(200);
+        main.onString("PLAYLISTS_DRAWER_KEY");
+        Jobs.idle(500);
+
+        assertNotNull(Jobs.findText(Jobs.screen(main), "Favourites"));
+        assertNull(Jobs.findText(Jobs.screen(main), "Loved"));
     }
 
     @Test
@@ -152,10 +170,7 @@ public class PlaylistsTest {
         row(main, "Favourites").performClick();
         Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Low Sun"));
 
-        main.findViewById(ViewIds.offlineSwitch).performClick();
-
-        File tracks = new File(main.getFilesDir(), "tracks");
-        Jobs.waitFor(() -> downloaded() == 3 ? true : null);
+        File tracks = downloadFavourites(main);
         // The server's audio of a three-minute track: a 44-byte header and three seconds at 8000 bytes each.
         assertEquals(44 + 3 * 8000, new File(tracks, "1.mp3").length());
         assertEquals(44 + 3 * 8000, new File(tracks, "4.mp3").length());
@@ -165,6 +180,24 @@ public class PlaylistsTest {
 
         Jobs.waitFor(() -> downloaded() == 0 ? true : null);
         assertEquals(0, tracks.list().length);
+    }
+
+    @Test
+    public void j36_aDownloadedPlaylistOpensWithoutANetworkFromWhatTheAppKeeps() throws Exception {
+        premium();
+        MainActivity main = playlists();
+        row(main, "Favourites").performClick();
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Low Sun"));
+        downloadFavourites(main);
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+
+        main.onString("PLAYLISTS_DRAWER_KEY");
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Favourites"));
+        row(main, "Favourites").performClick();
+
+        RecyclerView list = Jobs.waitFor(() -> main.findViewById(ViewIds.tracksRecyclerView));
+        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 2 ? true : null);
     }
 
     @Test
@@ -208,6 +241,13 @@ public class PlaylistsTest {
         main.findViewById(ViewIds.qualityLayout).performClick();
 
         Jobs.waitFor(() -> "PAY_DRAWER_KEY".equals(shown(main).getTag()) ? true : null);
+    }
+
+    /** Switches the open playlist's offline copy on and lets the download service run to its end. */
+    private File downloadFavourites(MainActivity main) {
+        main.findViewById(ViewIds.offlineSwitch).performClick();
+        Jobs.waitFor(() -> downloaded() == 3 ? true : null);
+        return new File(main.getFilesDir(), "tracks");
     }
 
     /** Anna's plan on the server is a paid one with downloads, offline playlists and high quality. */
