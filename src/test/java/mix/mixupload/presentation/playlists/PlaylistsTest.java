@@ -134,17 +134,34 @@ public class PlaylistsTest {
 
     @Test
     public void j34_aPaidPlaylistOpensThePaymentScreenForAFreeUser() throws Exception {
+        MainActivity main = withPaidPlaylist();
+
+        row(main, "Club Hits").performClick();
+
+        Jobs.waitFor(() -> "PAY_DRAWER_KEY".equals(shown(main).getTag()) ? true : null);
+    }
+
+    @Test
+    public void j34_aPaidPlaylistOpensForAPremiumUser() throws Exception {
+        premium();
+        MainActivity main = withPaidPlaylist();
+
+        row(main, "Club Hits").performClick();
+
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Low Sun"));
+        assertEquals("PlaylistFragment", shown(main).getClass().getSimpleName());
+    }
+
+    /** The playlists screen, with anna's paid playlist "Club Hits" (the tracks of Favourites) on the server. */
+    private MainActivity withPaidPlaylist() throws Exception {
         JsonObject paid = named("Favourites").deepCopy();
         paid.addProperty("id", "p9");
         paid.addProperty("name", "Club Hits");
         paid.addProperty("access_type", "paid");
         TestServer.server.state.getAsJsonArray("playlists").add(paid);
         MainActivity main = playlists();
-
         Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Club Hits"));
-        row(main, "Club Hits").performClick();
-
-        Jobs.waitFor(() -> "PAY_DRAWER_KEY".equals(shown(main).getTag()) ? true : null);
+        return main;
     }
 
     @Test
