@@ -109,28 +109,44 @@ public final class ApiServer {
             answer.add("data", data);
             return answer;
         });
+        // The user's playlists offered for the track (its id comes as "json"), each marked when it holds it.
         on("api2/playlists/favorites", p -> {
-            JsonObject user = userObject(user(p));
+            String userId = user(p);
             JsonArray offered = new JsonArray();
             for (JsonElement e : state.getAsJsonArray("playlists")) {
                 JsonObject playlist = e.getAsJsonObject();
+                if (!str(playlist, "user_id").equals(userId)) {
+                    continue;
+                }
                 JsonObject item = new JsonObject();
                 item.addProperty("id", str(playlist, "id"));
                 item.addProperty("title", str(playlist, "name"));
                 item.addProperty("pay_required", str(playlist, "access_type").equals("paid"));
-                item.addProperty("selected", listHas(user, "favorite_playlists", str(playlist, "id")));
+                item.addProperty("selected", listHas(playlist, "tracks", p.getOrDefault("json", "")));
                 offered.add(item);
             }
             JsonObject answer = ok();
             answer.add("playlists", offered);
             return answer;
         });
+        // The track ("json") is put in the user's chosen playlists and taken out of the others.
         on("api2/playlists/favorite", p -> {
-            JsonArray chosen = new JsonArray();
+            String userId = user(p);
+            String trackId = track(p.getOrDefault("json", "")).get("id").getAsString();
+            List<String> chosen = new ArrayList<>();
             for (int i = 0; p.containsKey("playlists[" + i + "]"); i++) {
                 chosen.add(p.get("playlists[" + i + "]"));
             }
-            userObject(user(p)).add("favorite_playlists", chosen);
+            for (JsonElement e : state.getAsJsonArray("playlists")) {
+                JsonObject playlist = e.getAsJsonObject();
+                if (str(playlist, "user_id").equals(userId)) {
+                    JsonArray tracks = playlist.getAsJsonArray("tracks");
+                    tracks.remove(new JsonPrimitive(trackId));
+                    if (chosen.contains(str(playlist, "id"))) {
+                        tracks.add(trackId);
+                    }
+                }
+            }
             return ok();
         });
         on("api2/playlists/add", p -> {
@@ -211,7 +227,7 @@ public final class ApiServer {
                     friend.addProperty("id", str(link, "id"));
                     friend.addProperty("user_id", otherId);
                     friend.addProperty("name", str(other, "name"));
-                    friend.addProperty("urlname", str(other, "urlname"));
+                    friend.addProperty("urlname", ProfileEndpoints.urlName(other));
                     friend.addProperty("important", link.has("important") && link.get("important").getAsBoolean());
                     friend.addProperty("request", request);
                     friends.add(friend);
@@ -225,20 +241,19 @@ public final class ApiServer {
             return answer;
         });
         on("api2/users", p -> {
-            user(p);
-            return usersNamed(p.getOrDefault("q", ""));
+            return usersNamed(p.getOrDefault("q", ""), user(p));
         });
         on("api2/users/search", p -> {
             userObject(p.get("user_id"));
             JsonObject answer = ok();
-            answer.add("data", usersNamed(p.getOrDefault("q", "")));
+            answer.add("data", usersNamed(p.getOrDefault("q", ""), p.get("user_id")));
             return answer;
         });
         on("api2/friends/request", p -> {
             String userId = user(p);
             userObject(p.get("user_id"));
             JsonObject link = new JsonObject();
-            link.addProperty("id", String.valueOf(list("friends").size() + 1));
+            link.addProperty("id", ProfileEndpoints.nextId(list("friends")));
             link.addProperty("user_id", userId);
             link.addProperty("friend_id", p.get("user_id"));
             link.addProperty("status", "request");
@@ -269,17 +284,34 @@ public final class ApiServer {
         });
     }
 
-    /** The users whose name contains the text, each with the url of its friend button. */
-    private JsonArray usersNamed(String text) {
+    /**
+     * The other users whose name contains the text, each with its friend status as this user sees
+     * it (0 none, 1 asks this user, 2 friend, 3 asked by this user) and the url of its friend
+     * button: a request, an accept, or else a change of status that drops the link.
+     */
+    private JsonArray usersNamed(String text, String userId) {
         JsonArray answer = new JsonArray();
         for (JsonElement e : state.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
-            if (str(u, "name").toLowerCase().contains(text.toLowerCase())) {
+            String id = str(u, "user_id");
+            if (!id.equals(userId) && str(u, "name").toLowerCase().contains(text.toLowerCase())) {
                 JsonObject shown = new JsonObject();
-                shown.addProperty("id", str(u, "user_id"));
+                shown.addProperty("id", id);
                 shown.addProperty("name", str(u, "name"));
-                shown.addProperty("urlname", str(u, "urlname"));
-                shown.addProperty("friend_button_url", "api2/friends/request?user_id=" + str(u, "user_id"));
+                shown.addProperty("urlname", ProfileEndpoints.urlName(u));
+                int status = 0;
+                for (JsonElement l : list("friends")) {
+                    JsonObject link = l.getAsJsonObject();
+                    boolean request = str(link, "status").equals("request");
+                    if (str(link, "user_id").equals(userId) && str(link, "friend_id").equals(id)) {
+                        status = request ? 3 : 2;
+                    } else if (str(link, "user_id").equals(id) && str(link, "friend_id").equals(userId)) {
+                        status = request ? 1 : 2;
+                    }
+                }
+                shown.addProperty("status", status);
+                shown.addProperty("friend_button_url", status == 0 ? "api2/friends/request?user_id=" + id
+                        : status == 1 ? "api2/friends/accept?user_id=" + id : "api2/friends/status?login=" + id);
                 answer.add(shown);
             }
         }
@@ -494,6 +526,20 @@ public final class ApiServer {
         if (add) {
             downloads.add(trackId);
         }
+        // The app sends a like (and its undoing) as this call: the track is liked or not with it,
+        // and the track counts its likes.
+        if (!user.has("likes")) {
+            user.add("likes", new JsonArray());
+        }
+        user.getAsJsonArray("likes").remove(new JsonPrimitive(trackId));
+        if (add) {
+            user.getAsJsonArray("likes").add(trackId);
+        }
+        int likes = 0;
+        for (JsonElement u : state.getAsJsonArray("users")) {
+            likes += listHas(u.getAsJsonObject(), "likes", trackId) ? 1 : 0;
+        }
+        track(trackId).addProperty("likes", String.valueOf(likes));
         return ok();
     }
 
