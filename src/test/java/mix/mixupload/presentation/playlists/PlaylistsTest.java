@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +21,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,8 +56,12 @@ public class PlaylistsTest {
     private DownloadTrackService downloads;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Jobs.freshStart();
+        // The view models of this process get its application (see Jobs.freshStart).
+        java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         // The download queue of this process, as the app's start makes it (see Jobs.freshStart).
         DownloadController.repository = unnamed.ServiceLocator.getGraph().createSearchFriendsRepository();
     }
@@ -69,6 +76,22 @@ public class PlaylistsTest {
         MainActivity main = playlists();
 
         assertNotNull(Jobs.findText(Jobs.screen(main), "Favourites"));
+    }
+
+    @Test
+    public void j32_withoutANetworkTheLastListShown() throws Exception {
+        MainActivity main = playlists();
+        named("Favourites").addProperty("name", "Loved");
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+
+        main.onString("TOP_100_DRAWER_KEY");
+        Jobs.idle(200);
+        main.onString("PLAYLISTS_DRAWER_KEY");
+        Jobs.idle(500);
+
+        assertNotNull(Jobs.findText(Jobs.screen(main), "Favourites"));
+        assertNull(Jobs.findText(Jobs.screen(main), "Loved"));
     }
 
     @Test
@@ -111,17 +134,34 @@ public class PlaylistsTest {
 
     @Test
     public void j34_aPaidPlaylistOpensThePaymentScreenForAFreeUser() throws Exception {
+        MainActivity main = withPaidPlaylist();
+
+        row(main, "Club Hits").performClick();
+
+        Jobs.waitFor(() -> "PAY_DRAWER_KEY".equals(shown(main).getTag()) ? true : null);
+    }
+
+    @Test
+    public void j34_aPaidPlaylistOpensForAPremiumUser() throws Exception {
+        premium();
+        MainActivity main = withPaidPlaylist();
+
+        row(main, "Club Hits").performClick();
+
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Low Sun"));
+        assertEquals("PlaylistFragment", shown(main).getClass().getSimpleName());
+    }
+
+    /** The playlists screen, with anna's paid playlist "Club Hits" (the tracks of Favourites) on the server. */
+    private MainActivity withPaidPlaylist() throws Exception {
         JsonObject paid = named("Favourites").deepCopy();
         paid.addProperty("id", "p9");
         paid.addProperty("name", "Club Hits");
         paid.addProperty("access_type", "paid");
         TestServer.server.state.getAsJsonArray("playlists").add(paid);
         MainActivity main = playlists();
-
         Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Club Hits"));
-        row(main, "Club Hits").performClick();
-
-        Jobs.waitFor(() -> "PAY_DRAWER_KEY".equals(shown(main).getTag()) ? true : null);
+        return main;
     }
 
     @Test
@@ -141,20 +181,40 @@ public class PlaylistsTest {
     }
 
     @Test
-    public void j36_aPlaylistMadeAvailableOfflineIsDownloadedIntoTheAppsFiles() throws Exception {
+    public void j36_aPlaylistMadeAvailableOfflineIsDownloadedIntoTheAppsFilesAndRemoved() throws Exception {
         premium();
         MainActivity main = playlists();
         row(main, "Favourites").performClick();
         Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Low Sun"));
 
-        main.findViewById(ViewIds.offlineSwitch).performClick();
-
-        File tracks = new File(main.getFilesDir(), "tracks");
-        Jobs.waitFor(() -> downloaded() == 3 ? true : null);
+        File tracks = downloadFavourites(main);
         // The server's audio of a three-minute track: a 44-byte header and three seconds at 8000 bytes each.
         assertEquals(44 + 3 * 8000, new File(tracks, "1.mp3").length());
         assertEquals(44 + 3 * 8000, new File(tracks, "4.mp3").length());
         assertEquals("Juno Park - Low Sun", ((TextView) main.findViewById(mix.mixupload.R.id.subtitle)).getText().toString());
+
+        main.findViewById(ViewIds.offlineSwitch).performClick();
+
+        Jobs.waitFor(() -> downloaded() == 0 ? true : null);
+        assertEquals(0, tracks.list().length);
+    }
+
+    @Test
+    public void j36_aDownloadedPlaylistOpensWithoutANetworkFromWhatTheAppKeeps() throws Exception {
+        premium();
+        MainActivity main = playlists();
+        row(main, "Favourites").performClick();
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Low Sun"));
+        downloadFavourites(main);
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+
+        main.onString("PLAYLISTS_DRAWER_KEY");
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Favourites"));
+        row(main, "Favourites").performClick();
+
+        RecyclerView list = Jobs.waitFor(() -> main.findViewById(ViewIds.tracksRecyclerView));
+        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 2 ? true : null);
     }
 
     @Test
@@ -185,6 +245,26 @@ public class PlaylistsTest {
 
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Any network")));
         assertFalse(main.getSharedPreferences("mix.mixupload_preferences", 0).getBoolean("IS_WI_FI_ONLY_V5", true));
+    }
+
+    @Test
+    public void j37_aFreeUserIsSentToThePaymentScreenByTheQualityChooser() throws Exception {
+        MainActivity main = Jobs.mainScreen();
+        main.findViewById(ViewIds.avatarLayout).performClick();
+        ((DrawerLayout) main.findViewById(ViewIds.drawerLayout)).closeDrawer(GravityCompat.START, false);
+        Jobs.waitFor(() -> main.<View>findViewById(mix.mixupload.R.id.musicTextView)).performClick();
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Low"));
+
+        main.findViewById(ViewIds.qualityLayout).performClick();
+
+        Jobs.waitFor(() -> "PAY_DRAWER_KEY".equals(shown(main).getTag()) ? true : null);
+    }
+
+    /** Switches the open playlist's offline copy on and lets the download service run to its end. */
+    private File downloadFavourites(MainActivity main) {
+        main.findViewById(ViewIds.offlineSwitch).performClick();
+        Jobs.waitFor(() -> downloaded() == 3 ? true : null);
+        return new File(main.getFilesDir(), "tracks");
     }
 
     /** Anna's plan on the server is a paid one with downloads, offline playlists and high quality. */
