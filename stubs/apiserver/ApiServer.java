@@ -80,14 +80,30 @@ public final class ApiServer {
             return answer;
         });
         onFile("api2/trackFile", p -> silence(track(p.get("track_id")).get("duration").getAsInt()));
+        onFile("tracks", p -> {
+            // A track's audio at the address its url (or url_hq) ends in, as long as the track.
+            for (JsonElement e : state.getAsJsonArray("tracks")) {
+                JsonObject t = e.getAsJsonObject();
+                if (str(t, "url").endsWith(p.get("file")) || str(t, "url_hq").endsWith(p.get("file"))) {
+                    return silence(60 * t.get("duration").getAsInt());
+                }
+            }
+            throw new ApiError("No such file");
+        });
         on("api2/chunks", p -> {
-            // Listening chunks: each listened track counts a play and joins the user's listened ones.
+            // Listening chunks: kept as sent; each listened track counts a play and joins the user's listened ones.
             JsonObject user = userObject(p.getOrDefault("user_id", ""));
             if (!user.has("listened")) {
                 user.add("listened", new JsonArray());
             }
             for (int i = 0; p.containsKey("chunks[" + i + "][track_id]"); i++) {
                 JsonObject track = track(p.get("chunks[" + i + "][track_id]"));
+                JsonObject chunk = new JsonObject();
+                chunk.addProperty("user_id", str(user, "user_id"));
+                for (String column : new String[] {"track_id", "start", "stop", "time", "playlist", "auto"}) {
+                    chunk.addProperty(column, p.getOrDefault("chunks[" + i + "][" + column + "]", ""));
+                }
+                list("chunks").add(chunk);
                 track.addProperty("plays", track.get("plays").getAsInt() + 1);
                 if (!listHas(user, "listened", str(track, "id"))) {
                     user.getAsJsonArray("listened").add(str(track, "id"));
@@ -532,6 +548,10 @@ public final class ApiServer {
         parse(exchange.getRequestURI().getRawQuery(), params);
         try (InputStream body = exchange.getRequestBody()) {
             parse(new String(body.readAllBytes(), StandardCharsets.UTF_8), params);
+        }
+        if (path.startsWith("tracks/")) {
+            params.put("file", path);
+            path = "tracks";
         }
         if (files.containsKey(path)) {
             byte[] file;

@@ -56,7 +56,7 @@ class PlaylistAdapter2(private val actions: PlaylistActions) : RecyclerView.Adap
             view.setOnClickListener {
                 val position = adapterPosition
                 if (position != RecyclerView.NO_POSITION) {
-                    actions.onItemClick(items[position], position)
+                    actions.onPlaylistAction(items[position].id)
                 }
             }
         }

@@ -164,7 +164,7 @@ object SessionManager {
     }
 
     suspend fun fetchTrackById(trackId: String): Track {
-        val api = AppDependencies.retrofit.create(ApiService::class.java)
+        val api = ApiService
         val userToken = getUserToken()
 
         val response = api.getTrack(trackId, userToken)

@@ -82,7 +82,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import unnamed.CurrentTrackFragment2;
+import unnamed.CurrentTrackFragment;
 
 /**
  * Hosts the drawer menu, the container that holds every screen, and the extended and secondary
@@ -586,7 +586,7 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
             fragment = CreateTicketFragment.newInstance();
             break;
          case "CURRENT_TRACK_AND_PLAYLIST_SCREEN_KEY":
-            fragment = CurrentTrackFragment2.Companion.newInstance();
+            fragment = CurrentTrackFragment.newInstance();
             break;
          case "FEED_DRAWER_KEY":
             fragment = FeedDrawerFragment.newInstance();

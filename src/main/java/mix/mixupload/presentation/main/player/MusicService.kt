@@ -298,7 +298,6 @@ class MusicService : MediaBrowserServiceCompat(), AudioFocusListener {
                 Picasso
                         .get()
                         .load(track.coverUrl)
-                        .placeholder(R.drawable.empty_track_cover)
                         .into(expandedRemoteViews!!, R.id.notifCoverImageView, 999, notification)
             }
 
@@ -306,7 +305,6 @@ class MusicService : MediaBrowserServiceCompat(), AudioFocusListener {
                 Picasso
                         .get()
                         .load(track.smallCoverUrl)
-                        .placeholder(R.drawable.empty_track_cover)
                         .into(compactRemoteViews!!, R.id.notifCoverImageView, 999, notification)
             }
         } catch (e: Exception) {
