@@ -2,7 +2,6 @@ package mix.mixupload.presentation.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +142,26 @@ public class PlayerJobsTest {
     }
 
     @Test
+    public void j20_nextAndPreviousSkipTracksTheirAuthorsBlockedAndWrapAround() throws Exception {
+        for (JsonElement track : TestServer.server.state.getAsJsonArray("tracks")) {
+            track.getAsJsonObject().addProperty("blocked", track.getAsJsonObject().get("id").getAsString().equals("2"));
+        }
+        MainActivity main = top100();
+        tap(main, "Low Sun");
+        deliver();
+
+        click(main, ViewIds.nextButton);
+        assertEquals("Night Drive", playing());
+        click(main, ViewIds.previousButton);
+        assertEquals("Low Sun", playing());
+        click(main, ViewIds.previousButton);
+        assertEquals("Low Sun", playing());
+        click(main, ViewIds.nextButton);
+        click(main, ViewIds.nextButton);
+        assertEquals("Low Sun", playing());
+    }
+
+    @Test
     public void j21_theNowPlayingScreenShowsTheTrackAndItsQueue() throws Exception {
         MainActivity main = top100();
         tap(main, "Morning Tide");
@@ -153,7 +172,9 @@ public class PlayerJobsTest {
         Fragment shown = Jobs.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("CURRENT_TRACK_AND_PLAYLIST_SCREEN_KEY"));
         Jobs.waitFor(() -> Jobs.findText(shown.requireView(), "Low Sun"));
         Jobs.waitFor(() -> "Morning Tide".equals(text(shown.requireView(), ViewIds.titleTextView)) ? true : null);
-        assertNotNull(Jobs.findText(shown.requireView(), "Night Drive"));
+        tap(shown.requireView(), "Night Drive");
+        deliver();
+        assertEquals("Night Drive", playing());
     }
 
     @Test
@@ -211,7 +232,11 @@ public class PlayerJobsTest {
     }
 
     private void tap(MainActivity main, String title) {
-        View view = Jobs.findText(Jobs.screen(main), title);
+        tap(Jobs.screen(main), title);
+    }
+
+    private void tap(View root, String title) {
+        View view = Jobs.findText(root, title);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
