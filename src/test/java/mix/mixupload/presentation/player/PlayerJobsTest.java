@@ -287,6 +287,7 @@ public class PlayerJobsTest {
             service.onDestroy();
             service = null;
         }
+        MusicService.setSession(null);
         unnamed.MixPlayer.instance.clearState();
         unnamed.MixPlayer.position = 0;
         unnamed.MixPlayer.positionText = "00:00";
