@@ -205,7 +205,7 @@ public class TrackJobsTest {
         MainActivity main = (MainActivity) details().requireActivity();
         main.findViewById(ViewIds.playPauseIconImageView).performClick();
         main.findViewById(ViewIds.showTrackButton).performClick();
-        Fragment current = shown(main, "CurrentTrackFragment2");
+        Fragment current = nowPlaying(main);
         Jobs.waitFor(() -> Jobs.findText(current.requireView(), "Night Drive"));
         Jobs.waitFor(() -> ((unnamed.CurrentTrackFragment2) current).getViewModel().track);
 
@@ -223,7 +223,7 @@ public class TrackJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         main.findViewById(ViewIds.playPauseIconImageView).performClick();
         main.findViewById(ViewIds.showTrackButton).performClick();
-        Fragment current = shown(main, "CurrentTrackFragment2");
+        Fragment current = nowPlaying(main);
         Jobs.waitFor(() -> Jobs.findText(current.requireView(), "Night Drive"));
         Jobs.waitFor(() -> ((unnamed.CurrentTrackFragment2) current).getViewModel().track);
 
@@ -331,6 +331,19 @@ public class TrackJobsTest {
         return Jobs.waitFor(() -> {
             Fragment f = main.getSupportFragmentManager().findFragmentById(ViewIds.mainContainer);
             return f != null && f.getClass().getSimpleName().equals(name) && f.getView() != null ? f : null;
+        });
+    }
+
+    /** The current track's tab of the now-playing screen. */
+    private static Fragment nowPlaying(MainActivity main) {
+        Fragment screen = shown(main, "CurrentTrackFragment");
+        return Jobs.waitFor(() -> {
+            for (Fragment f : screen.getChildFragmentManager().getFragments()) {
+                if (f instanceof unnamed.CurrentTrackFragment2 && f.getView() != null) {
+                    return f;
+                }
+            }
+            return null;
         });
     }
 
