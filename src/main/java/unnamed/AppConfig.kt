@@ -8,12 +8,16 @@ import android.content.SharedPreferences
  * in the app preferences, so it outlives the process.
  */
 object AppConfig {
-    private const val BACK_STACK_KEY = "BACK_STACK_2.6.1"
+    // A drawer screen writes its key here alone: the back stack starts again from it.
+    private const val BACK_STACK_KEY = "PREVIOUS_SCREEN_NAMES_2.6.1"
     private const val CURRENT_SCREEN_KEY = "CURRENT_SCREEN_NAME_2.6.1"
 
     var whereToClose: String? = null
 
     private var backStack: ArrayList<Pair<String, String>>? = null
+
+    /** What the preference held when backStack was read or stored. */
+    private var stored: String? = null
 
     private val preferences: SharedPreferences
         get() = SessionManager.getPrefManager().sharedPreferences
@@ -23,9 +27,10 @@ object AppConfig {
      */
     @JvmStatic
     fun getBackstackFragments(): ArrayList<Pair<String, String>> {
-        backStack?.let { return it }
-        val loaded = ArrayList<Pair<String, String>>()
         val stored = preferences.getString(BACK_STACK_KEY, "") ?: ""
+        backStack?.let { if (stored == this.stored) return it }
+        this.stored = stored
+        val loaded = ArrayList<Pair<String, String>>()
         for (line in stored.split("\n")) {
             if (line.isNotEmpty()) {
                 loaded.add(Pair(line.substringBefore('\t'), line.substringAfter('\t', "")))
@@ -38,8 +43,9 @@ object AppConfig {
     @JvmStatic
     fun setBackstackFragments(fragments: ArrayList<Pair<String, String>>) {
         backStack = fragments
+        stored = fragments.joinToString("\n") { it.first + "\t" + it.second }
         preferences.edit()
-            .putString(BACK_STACK_KEY, fragments.joinToString("\n") { it.first + "\t" + it.second })
+            .putString(BACK_STACK_KEY, stored)
             .apply()
     }
 
