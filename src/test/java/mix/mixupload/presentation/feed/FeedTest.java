@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 import apiserver.TestServer;
 import mix.mixupload.AppTestRunner;
@@ -96,5 +97,18 @@ public class FeedTest {
         JsonObject saved = TestServer.server.state.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("feed_settings");
         assertEquals("[\"21\"]", saved.get("styles").toString());
         assertEquals("{\"mirasol\":\"Mira Sol\"}", saved.get("artists").toString());
+    }
+
+    @Test
+    public void savingSettingsWithNothingChosenKeepsThemOpenWithAMessage() throws Exception {
+        MainActivity main = Jobs.mainScreen();
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Artists"));
+
+        main.findViewById(unnamed.ViewIds.saveButton).performClick();
+
+        assertEquals("Choose at least one filter", Jobs.waitFor(ShadowToast::getTextOfLatestToast));
+        assertNotNull(Jobs.findText(Jobs.screen(main), "Artists"));
+        JsonObject saved = TestServer.server.state.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("feed_settings");
+        assertEquals("[]", saved.get("styles").toString());
     }
 }
