@@ -8,13 +8,18 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import apiserver.TestServer;
 import mix.mixupload.AppTestRunner;
 import mix.mixupload.Jobs;
 import mix.mixupload.presentation.main.MainActivity;
@@ -59,5 +64,26 @@ public class SearchTest {
         Jobs.<EditText>waitFor(() -> main.findViewById(unnamed.ViewIds.searchEditText)).setText("zzz");
         main.findViewById(unnamed.ViewIds.searchButton).performClick();
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Nothing found")));
+    }
+
+    @Test
+    public void searchResultsComePageByPageAsTheListScrolls() throws Exception {
+        JsonArray tracks = TestServer.server.state.getAsJsonArray("tracks");
+        for (int i = 10; i < 31; i++) {
+            JsonObject track = tracks.get(0).getAsJsonObject().deepCopy();
+            track.addProperty("id", String.valueOf(i));
+            track.addProperty("title", "Deep cut " + i);
+            tracks.add(track);
+        }
+        MainActivity main = Jobs.mainScreen();
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Artists"));
+        main.onString("SEARCH_DRAWER_KEY");
+        Jobs.<EditText>waitFor(() -> main.findViewById(unnamed.ViewIds.searchEditText)).setText("deep cut");
+        main.findViewById(unnamed.ViewIds.searchButton).performClick();
+
+        RecyclerView list = Jobs.waitFor(() -> main.findViewById(unnamed.ViewIds.tracksRecyclerView));
+        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 20 ? true : null);
+        list.scrollBy(0, 100000);
+        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 21 ? true : null);
     }
 }
