@@ -58,6 +58,7 @@ class FeedSettingsFragment : BaseFragment3<FeedSettingsViewModel>(), SubgenreSel
         repository.applyStyleFilter(style)
       }, {
         PrefsUtil.putString(SessionManager.getPrefManager().preferences, "FEED_FILTER_STYLE_ID", style.id)
+        AppConfig.addScreen("SUB_STYLE_FILTER_KEY")
         viewModel.navigation.postValue(MainNavigationParams("SUB_STYLE_FILTER_KEY", false, false, 0, 0, null, 60))
       })
     })

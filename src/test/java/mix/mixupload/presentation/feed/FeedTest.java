@@ -8,7 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -110,5 +111,22 @@ public class FeedTest {
         assertNotNull(Jobs.findText(Jobs.screen(main), "Artists"));
         JsonObject saved = TestServer.server.state.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("feed_settings");
         assertEquals("[]", saved.get("styles").toString());
+    }
+
+    @Test
+    public void aStylesSubStylesAreChosenOnTheirOwnScreen() throws Exception {
+        MainActivity main = Jobs.mainScreen();
+        // No frames are drawn here, so the drawer's slide never ends: it shuts at once, as the slide would.
+        ((DrawerLayout) main.findViewById(unnamed.ViewIds.drawerLayout)).closeDrawer(GravityCompat.START, false);
+
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "House")).performLongClick();
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Deep House")).performClick();
+        main.findViewById(unnamed.ViewIds.saveButton).performClick();
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Artists"));
+        main.findViewById(unnamed.ViewIds.saveButton).performClick();
+
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Night Drive"));
+        JsonObject saved = TestServer.server.state.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("feed_settings");
+        assertEquals("[\"11\"]", saved.get("styles").toString());
     }
 }
