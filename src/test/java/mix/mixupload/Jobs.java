@@ -48,16 +48,15 @@ public final class Jobs {
         unnamed.ServiceLocator.graph = null;
         unnamed.SessionManager.repository = null;
         unnamed.AppConfig.INSTANCE.setWhereToClose(null);
-        try {
-            java.lang.reflect.Field backStack = unnamed.AppConfig.class.getDeclaredField("backStack");
-            backStack.setAccessible(true);
-            backStack.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        clear(unnamed.AppConfig.class, "backStack");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         // Android starts the manifest's providers with the app; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "mix.mixupload.com.squareup.picasso");
+        // WorkManager starts with the app, through the manifest's startup provider.
+        clear(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
+        clear(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
+        clear(androidx.startup.AppInitializer.class, "sInstance");
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "mix.mixupload.androidx-startup");
         activities.clear();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
@@ -163,6 +162,17 @@ public final class Jobs {
 
     public static View screen(Activity activity) {
         return activity.getWindow().getDecorView();
+    }
+
+    /** Empties a static field of a singleton that a new process would start without. */
+    private static void clear(Class<?> owner, String field) {
+        try {
+            java.lang.reflect.Field f = owner.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void sleep() {

@@ -61,7 +61,7 @@ public class MainScreenTest {
             main.onString(item[0]);
             assertTrue(shown(main, item[1]).isAdded());
         }
-        assertEquals("TOP_100_DRAWER_KEY", main.getSharedPreferences("mix.mixupload_preferences", 0).getString("PREVIOUS_SCREEN_NAMES_2.6.1", null));
+        assertEquals("TOP_100_DRAWER_KEY", unnamed.AppConfig.INSTANCE.getBackstackFragments().get(0).getFirst());
         main.onString("MESSAGES_DRAWER_KEY");
         assertEquals(main.getString(mix.mixupload.R.string.under_development_message), ShadowToast.getTextOfLatestToast());
     }

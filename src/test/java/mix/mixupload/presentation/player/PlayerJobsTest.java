@@ -18,14 +18,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.startup.InitializationProvider;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -198,8 +195,6 @@ public class PlayerJobsTest {
 
     @Test
     public void j23_theServerReceivesTheChunksThatWerePlayed() throws Exception {
-        // Android starts the manifest's providers (WorkManager's among them) with the app.
-        Robolectric.setupContentProvider(InitializationProvider.class, "mix.mixupload.androidx-startup");
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -295,16 +290,6 @@ public class PlayerJobsTest {
         unnamed.ServiceLocator.graph = null;
         unnamed.SessionManager.repository = null;
         Jobs.endProcess();
-        // WorkManager, if the test started it, goes with the process.
-        try {
-            for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
-                Field field = WorkManagerImpl.class.getDeclaredField(name);
-                field.setAccessible(true);
-                field.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static String text(View root, int id) {

@@ -10,7 +10,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -96,7 +95,6 @@ public class SubscriptionJobsTest {
         });
         try {
             MainActivity main = Jobs.mainScreen();
-            startWorkManager(main);
             main.onString("PAY_DRAWER_KEY");
             View page = Jobs.waitFor(() -> shown(main, "SubscriptionFragment")).requireView();
             Jobs.waitFor(() -> text(page, ViewIds.proCurrentStatusTextView));
@@ -139,15 +137,6 @@ public class SubscriptionJobsTest {
         assertEquals("12 months", text(page, ViewIds.proPeriodTextView));
         assertEquals("Active now", text(page, ViewIds.proPurchaseButton));
         assertFalse(page.findViewById(ViewIds.proPurchaseButton).isEnabled());
-    }
-
-    /** Android starts WorkManager from the manifest's startup provider with the app; Robolectric leaves that to the test. */
-    private static void startWorkManager(MainActivity main) {
-        try {
-            WorkManager.getInstance(main);
-        } catch (IllegalStateException notStarted) {
-            Robolectric.setupContentProvider(InitializationProvider.class, "mix.mixupload.androidx-startup");
-        }
     }
 
     private static WorkInfo.State finished(WorkManager work) {
