@@ -4,7 +4,8 @@ import android.content.Context;
 
 /**
  * Stand-in for Play services' DynamiteModule, the loader of modules shipped inside Play services:
- * only the version-policy types that DynamiteVersionSelector implements. No module is loaded here.
+ * only the version-policy types that DynamiteVersionSelector and ModuleVersionLoader implement. No
+ * module is loaded here.
  */
 public final class DynamiteModule {
 
@@ -27,6 +28,23 @@ public final class DynamiteModule {
             public int a;
             public int b;
             public int c;
+        }
+    }
+
+    /** The same version policy under its plain names, as ModuleVersionLoader calls it. */
+    public interface VersionPolicy {
+        SelectionResult selectModule(Context context, String moduleId, IVersions versions);
+
+        interface IVersions {
+            int a(Context context, String moduleId);
+
+            int a(Context context, String moduleId, boolean remote);
+        }
+
+        final class SelectionResult {
+            public int localVersion;
+            public int remoteVersion;
+            public int selection;
         }
     }
 }
