@@ -19,6 +19,29 @@ final class AuthEndpoints {
     }
 
     static void register(ApiServer server) {
+        // A purchase is verified against the store's record of what it sold (state.store_purchases:
+        // purchase token -> product id); a known PRO or MOBILE subscription becomes the user's plan.
+        server.on("api2/verifyPurchase", p -> {
+            JsonObject user = sessionUser(server, p.get("token"));
+            JsonObject purchase = JsonParser.parseString(p.getOrDefault("purchase", "{}")).getAsJsonObject();
+            JsonObject sold = server.state.has("store_purchases") ? server.state.getAsJsonObject("store_purchases") : new JsonObject();
+            String token = purchase.has("purchaseToken") ? purchase.get("purchaseToken").getAsString() : "";
+            if (user == null || !sold.has(token) || !sold.get(token).equals(purchase.get("productId"))) {
+                throw new ApiServer.ApiError("The store does not know this purchase");
+            }
+            String product = purchase.get("productId").getAsString();
+            boolean pro = product.startsWith("musicpro");
+            JsonObject plan = new JsonObject();
+            plan.addProperty("id", pro ? 2 : 1);
+            plan.addProperty("name", pro ? "PRO" : "MOBILE");
+            plan.addProperty("type", pro ? "pro" : "mobile");
+            plan.add("features", JsonParser.parseString(pro ? "['download', 'offline']" : "['offline']"));
+            plan.addProperty("ends", java.time.LocalDate.now().plusMonths(Integer.parseInt(product.replaceAll("\\D", "")))
+                    .format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")));
+            plan.addProperty("last", product);
+            user.add("premium", plan);
+            return ApiServer.ok();
+        });
         server.on("api2/login", p -> {
             JsonObject user = findUser(server, p.get("email"));
             if (user == null || user.get("password").isJsonNull() || !user.get("password").getAsString().equals(p.get("password"))) {

@@ -119,7 +119,7 @@ class AuthRepository2(
         PrefsUtil.putString(preferences.sharedPreferences, "auth data key", authStr)
         val userInfoString = gson.toJson(it.userInfo)
         PrefsUtil.putString(preferences.sharedPreferences, "USER_INFO_V3_1", userInfoString)
-        AuthStateHolder.authStateLive().setValue(true)
+        AuthStateHolder.authStateLive().postValue(true)
         try {
             val playlistList = playlistMapper.map(it.playlists)
             playlistCache.save(playlistList, context)

@@ -29,10 +29,17 @@ public abstract class BillingClient {
   }
 
   private static String nextPurchaseSku;
+  private static String nextPurchaseToken;
 
   /** For tests only: the next purchase flow for this SKU ends purchased. */
   public static void setNextPurchaseForTest(String sku) {
+    setNextPurchaseForTest(sku, "test-token-" + System.nanoTime());
+  }
+
+  /** The same, with the token the store gives the purchase (a test tells the server's store record). */
+  public static void setNextPurchaseForTest(String sku, String token) {
     nextPurchaseSku = sku;
+    nextPurchaseToken = token;
   }
 
   public static Builder newBuilder(Context context) {
@@ -104,7 +111,7 @@ public abstract class BillingClient {
         nextPurchaseSku = null;
         result = new BillingResult(BillingResponseCode.OK);
         purchases = new ArrayList<>();
-        purchases.add(new Purchase(sku, "test-token-" + System.nanoTime()));
+        purchases.add(new Purchase(sku, nextPurchaseToken));
       } else {
         result = new BillingResult(BillingResponseCode.USER_CANCELED);
         purchases = null;

@@ -2,6 +2,7 @@ package mix.mixupload.presentation.subscription;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
@@ -24,12 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
-import apiserver.ApiServer;
 import apiserver.TestServer;
 import mix.mixupload.data.main.subscription.VerifyPurchaseWorkRequest;
 
@@ -87,39 +84,45 @@ public class SubscriptionJobsTest {
 
     /** J57 and J59: the server stand-in has no verification (nothing could tell its purchases apart), so this one refuses. */
     @Test
-    public void j57_j59_aProPurchaseGoesToTheServerAndStaysUnpaidWhenItIsNotVerified() throws Exception {
-        Map<String, String> sent = new ConcurrentHashMap<>();
-        TestServer.server.on("api2/verifyPurchase", p -> {
-            sent.putAll(p);
-            throw new ApiServer.ApiError("The store does not know this purchase");
-        });
-        try {
-            MainActivity main = Jobs.mainScreen();
-            main.onString("PAY_DRAWER_KEY");
-            View page = Jobs.waitFor(() -> shown(main, "SubscriptionFragment")).requireView();
-            Jobs.waitFor(() -> text(page, ViewIds.proCurrentStatusTextView));
-            ((TabLayout) page.findViewById(ViewIds.tabLayout)).getTabAt(1).select();
-            SeekBar period = page.findViewById(ViewIds.proPeriodSeekBar);
-            shadowOf(period).getOnSeekBarChangeListener().onProgressChanged(period, 60, true);
-            assertEquals("6 months", text(page, ViewIds.proPeriodTextView));
-            BillingClient.setNextPurchaseForTest("musicpro6_subscription");
+    public void j57_j59_aProPurchaseTheStoreSoldIsVerifiedAndLetsTheUserDownload() throws Exception {
+        TestServer.server.state.add("store_purchases", JsonParser.parseString("{'sold-1': 'musicpro6_subscription'}"));
+        MainActivity main = Jobs.mainScreen();
+        View page = buy(main, "sold-1");
 
-            page.findViewById(ViewIds.proPurchaseButton).performClick();
+        WorkManager work = WorkManager.getInstance(main);
+        assertEquals(WorkInfo.State.SUCCEEDED, Jobs.waitFor(() -> finished(work)));
+        assertTrue(Jobs.waitFor(() -> SessionManager.INSTANCE.isDownloadEnabled() ? true : null));
+        assertEquals("pro", TestServer.server.state.getAsJsonArray("users").get(0).getAsJsonObject()
+                .getAsJsonObject("premium").get("type").getAsString());
+    }
 
-            Jobs.waitFor(() -> sent.isEmpty() ? null : true);
-            String purchase = prefs(main).getString("SAVED_PURCHASE_DATA_KEY", "");
-            assertEquals(purchase, sent.get("purchase"));
-            assertEquals("musicpro6_subscription", new JSONObject(purchase).getString("productId"));
-            assertEquals(prefs(main).getString("USER_TOKEN_V3_1", null), sent.get("token"));
-            WorkManager work = WorkManager.getInstance(main);
-            Jobs.waitFor(() -> finished(work));
-            assertEquals(WorkInfo.State.FAILED, finished(work));
-            assertEquals(purchase, prefs(main).getString("SAVED_PURCHASE_DATA_KEY", ""));
-            assertFalse(SessionManager.INSTANCE.hasPremiumPlan());
-            assertEquals("Current status: FREE", Jobs.waitFor(() -> text(page, ViewIds.proCurrentStatusTextView)));
-        } finally {
-            TestServer.server.on("api2/verifyPurchase", null);
-        }
+    @Test
+    public void aPurchaseTheStoreDidNotSellStaysSavedAndUnpaid() throws Exception {
+        MainActivity main = Jobs.mainScreen();
+        View page = buy(main, "forged-1");
+
+        String purchase = prefs(main).getString("SAVED_PURCHASE_DATA_KEY", "");
+        assertEquals("musicpro6_subscription", new JSONObject(purchase).getString("productId"));
+        WorkManager work = WorkManager.getInstance(main);
+        assertEquals(WorkInfo.State.FAILED, Jobs.waitFor(() -> finished(work)));
+        assertEquals(purchase, prefs(main).getString("SAVED_PURCHASE_DATA_KEY", ""));
+        assertFalse(SessionManager.INSTANCE.hasPremiumPlan());
+        assertEquals("Current status: FREE", Jobs.waitFor(() -> text(page, ViewIds.proCurrentStatusTextView)));
+    }
+
+    /** Buys six months of PRO on the payment screen; the store gives the purchase this token. */
+    private static View buy(MainActivity main, String token) {
+        main.onString("PAY_DRAWER_KEY");
+        View page = Jobs.waitFor(() -> shown(main, "SubscriptionFragment")).requireView();
+        Jobs.waitFor(() -> text(page, ViewIds.proCurrentStatusTextView));
+        ((TabLayout) page.findViewById(ViewIds.tabLayout)).getTabAt(1).select();
+        SeekBar period = page.findViewById(ViewIds.proPeriodSeekBar);
+        shadowOf(period).getOnSeekBarChangeListener().onProgressChanged(period, 60, true);
+        assertEquals("6 months", text(page, ViewIds.proPeriodTextView));
+        BillingClient.setNextPurchaseForTest("musicpro6_subscription", token);
+        page.findViewById(ViewIds.proPurchaseButton).performClick();
+        Jobs.waitFor(() -> prefs(main).getString("SAVED_PURCHASE_DATA_KEY", "").isEmpty() ? null : true);
+        return page;
     }
 
     @Test
