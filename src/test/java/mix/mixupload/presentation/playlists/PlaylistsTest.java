@@ -68,6 +68,9 @@ public class PlaylistsTest {
 
     @After
     public void tearDown() {
+        // The player and the download queue of this process end with it.
+        MixPlayer.instance.clearState();
+        DownloadController.clearAllTracks(RuntimeEnvironment.getApplication());
         Jobs.endProcess();
     }
 
