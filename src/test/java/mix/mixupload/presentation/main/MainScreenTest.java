@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 
@@ -24,8 +26,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -83,12 +87,37 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j16_top100ShowsTheServersTracks() throws Exception {
+    public void j16_top100ShowsTheServersTracksThenMixesThenACountrysTracks() throws Exception {
         MainActivity main = Jobs.mainScreen();
 
         main.onString("TOP_100_DRAWER_KEY");
 
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Night Drive")));
+        main.findViewById(mix.mixupload.R.id.mixesView).performClick();
+        assertNotNull(afterDelay(main, "City Lights Mix"));
+        assertNull(Jobs.findText(Jobs.screen(main), "Night Drive"));
+        main.findViewById(mix.mixupload.R.id.tracksView).performClick();
+        assertNotNull(afterDelay(main, "Night Drive"));
+        main.findViewById(mix.mixupload.R.id.countryTextView).performClick();
+        AlertDialog countries = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        for (int i = 0; i < countries.getListView().getAdapter().getCount(); i++) {
+            if ("Germany".equals(countries.getListView().getAdapter().getItem(i))) {
+                shadowOf(countries).clickOnItem(i);
+            }
+        }
+        Jobs.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            return Jobs.findText(Jobs.screen(main), "Night Drive") == null ? true : null;
+        });
+        assertNotNull(Jobs.findText(Jobs.screen(main), "Morning Tide"));
+    }
+
+    /** The list loads 300 ms after a filter changes. */
+    private static View afterDelay(MainActivity main, String text) {
+        return Jobs.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            return Jobs.findText(Jobs.screen(main), text);
+        });
     }
     @Test
     public void j13_aTrackLinkOpensTheTracksDetails() throws Exception {
