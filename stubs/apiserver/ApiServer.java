@@ -69,8 +69,12 @@ public final class ApiServer {
         on("api2/top100", p -> page(top(tracksFor(user(p), p, t -> str(t, "type").equals(p.get("type").equals("mixes") ? "mix" : "track")
                 && ("global".equals(p.get("country")) || str(t, "country").equals(p.get("country")))), 100), p));
         on("api2/genre", p -> {
-            String style = styleOf(p.getOrDefault("style", ""), "1".equals(p.get("stylepart")));
-            return page(genre(tracksFor(user(p), p, t -> str(t, "style").equals(style)), p.get("ending")), p);
+            boolean part = "1".equals(p.get("stylepart"));
+            String style = styleOf(p.getOrDefault("style", ""), part);
+            // A sub-genre narrows its genre to the tracks of that part.
+            String stylePart = part ? partOf(p.getOrDefault("style", "")) : "";
+            return page(genre(tracksFor(user(p), p, t -> str(t, "style").equals(style)
+                    && (stylePart.isEmpty() || str(t, "stylepart").equals(stylePart))), p.get("ending")), p);
         });
         on("api2/search", p -> page(tracksFor(user(p), p, t -> matches(t, p)), p));
         on("api2/playlistTracks", p -> page(playlistTracks(user(p), p), p));
@@ -452,6 +456,16 @@ public final class ApiServer {
             JsonObject entry = e.getValue().getAsJsonObject();
             if (e.getKey().equals(name) || str(entry, "urlname").equals(name)) {
                 return part ? str(entry, "parent") : e.getKey();
+            }
+        }
+        return name;
+    }
+
+    /** The key of a style part named by its key or url name. */
+    private String partOf(String name) {
+        for (Map.Entry<String, JsonElement> e : state.getAsJsonObject("config").getAsJsonObject("styleparts").entrySet()) {
+            if (e.getKey().equals(name) || str(e.getValue().getAsJsonObject(), "urlname").equals(name)) {
+                return e.getKey();
             }
         }
         return name;

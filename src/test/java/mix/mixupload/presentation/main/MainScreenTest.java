@@ -33,6 +33,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import apiserver.TestServer;
 import mix.mixupload.AppTestRunner;
 import mix.mixupload.Jobs;
 
@@ -153,13 +154,25 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j17_aSavedGenreFromTheDrawerShowsItsTracks() throws Exception {
+    public void j17_aSavedGenreFromTheDrawerShowsItsTracksAndASubGenreNarrowsThem() throws Exception {
         MainActivity main = Jobs.mainScreen();
 
+        TestServer.server.state.getAsJsonArray("tracks").get(0).getAsJsonObject().addProperty("stylepart", "11");
         main.onString("1");
 
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Night Drive")));
+        assertNotNull(Jobs.findText(Jobs.screen(main), "Low Sun"));
         assertNull(Jobs.findText(Jobs.screen(main), "Morning Tide"));
+        View part = Jobs.waitFor(() -> Jobs.findText(main.findViewById(unnamed.ViewIds.stylePartsRecyclerView), "Deep House"));
+        while (!part.hasOnClickListeners()) {
+            part = (View) part.getParent();
+        }
+        part.performClick();
+        Jobs.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            return Jobs.findText(Jobs.screen(main), "Low Sun") == null ? true : null;
+        });
+        assertNotNull(Jobs.findText(Jobs.screen(main), "Night Drive"));
     }
 
     private static Fragment shown(MainActivity main, String screen) {
