@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -158,6 +159,14 @@ public final class Jobs {
             }
         }
         return null;
+    }
+
+    /** Waits until the main screen shows (resumed, with its view) the screen of this class name. */
+    public static Fragment shown(MainActivity main, String name) {
+        return waitFor(() -> {
+            Fragment f = main.getSupportFragmentManager().findFragmentById(unnamed.ViewIds.mainContainer);
+            return f != null && f.isResumed() && f.getView() != null && f.getClass().getSimpleName().equals(name) ? f : null;
+        });
     }
 
     public static View screen(Activity activity) {

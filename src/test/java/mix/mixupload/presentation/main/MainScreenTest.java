@@ -64,7 +64,7 @@ public class MainScreenTest {
                 {"TICKETS_DRAWER_KEY", "TicketsFragment"}, {"TOP_100_DRAWER_KEY", "Top100Fragment"}};
         for (String[] item : items) {
             main.onString(item[0]);
-            assertTrue(shown(main, item[1]).isAdded());
+            assertTrue(Jobs.shown(main, item[1]).isAdded());
         }
         assertEquals("TOP_100_DRAWER_KEY", unnamed.AppConfig.INSTANCE.getBackstackFragments().get(0).getFirst());
         main.onString("MESSAGES_DRAWER_KEY");
@@ -127,7 +127,7 @@ public class MainScreenTest {
         MainActivity linked = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://audio.example/track/1"))).setup().get();
 
-        shown(linked, "DeepLinkTrackDetailsFragment");
+        Jobs.shown(linked, "DeepLinkTrackDetailsFragment");
         assertEquals("1", unnamed.AppConfig.INSTANCE.getArgument());
 
         ((DrawerLayout) linked.findViewById(unnamed.ViewIds.drawerLayout)).closeDrawer(Gravity.START, false);
@@ -143,11 +143,11 @@ public class MainScreenTest {
 
         MainActivity ticket = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.createTargetIntent(main, "NOTIFICATION_TICKET", "7")).setup().get();
-        shown(ticket, "TicketDetailsFragment");
+        Jobs.shown(ticket, "TicketDetailsFragment");
         assertEquals("7", unnamed.AppConfig.INSTANCE.getArgument());
         MainActivity profile = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.createTargetIntent(main, "NOTIFICATION_PROFILE", "102")).setup().get();
-        shown(profile, "ProfileFragment");
+        Jobs.shown(profile, "ProfileFragment");
         MainActivity url = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.createTargetIntent(main, "NOTIFICATION_URL", "https://audio.example/news")).setup().get();
         assertEquals("https://audio.example/news", shadowOf(url).getNextStartedActivity().getDataString());
@@ -173,12 +173,5 @@ public class MainScreenTest {
             return Jobs.findText(Jobs.screen(main), "Low Sun") == null ? true : null;
         });
         assertNotNull(Jobs.findText(Jobs.screen(main), "Night Drive"));
-    }
-
-    private static Fragment shown(MainActivity main, String screen) {
-        return Jobs.waitFor(() -> {
-            Fragment f = main.getSupportFragmentManager().findFragmentById(unnamed.ViewIds.mainContainer);
-            return f != null && f.getClass().getSimpleName().equals(screen) ? f : null;
-        });
     }
 }

@@ -76,12 +76,12 @@ public class MyProfileJobsTest {
                 "FavoriteGenresFragment", "MyProfileSupportFragment"};
         for (int i = 0; i < rows.length; i++) {
             click(rows[i]);
-            shown(screens[i]);
+            Jobs.shown(main, screens[i]);
             main.onBackPressed();
-            shown("MyProfileFragment");
+            Jobs.shown(main, "MyProfileFragment");
         }
         click(ViewIds.editAvatarImageView);
-        assertNotNull(Jobs.waitFor(() -> shown("MyProfileFragment").getChildFragmentManager().findFragmentByTag("EditProfilePhotoDialog")));
+        assertNotNull(Jobs.waitFor(() -> Jobs.shown(main, "MyProfileFragment").getChildFragmentManager().findFragmentByTag("EditProfilePhotoDialog")));
     }
 
     @Test
@@ -113,7 +113,7 @@ public class MyProfileJobsTest {
 
     private void avatarRow(int row) {
         click(ViewIds.editAvatarImageView);
-        DialogFragment dialog = Jobs.waitFor(() -> (DialogFragment) shown("MyProfileFragment").getChildFragmentManager()
+        DialogFragment dialog = Jobs.waitFor(() -> (DialogFragment) Jobs.shown(main, "MyProfileFragment").getChildFragmentManager()
                 .findFragmentByTag("EditProfilePhotoDialog"));
         Jobs.waitFor(() -> (View) dialog.getDialog().findViewById(row)).performClick();
         Jobs.idle(100);
@@ -133,7 +133,7 @@ public class MyProfileJobsTest {
         Jobs.waitFor(() -> "anna-k".equals(user("urlname")) ? true : null);
 
         main.onString("TOP_100_DRAWER_KEY");
-        shown("Top100Fragment");
+        Jobs.shown(main, "Top100Fragment");
         openProfile();
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(main.findViewById(ViewIds.urlNameEditText), "anna-k")));
         assertNotNull(Jobs.findText(main.findViewById(ViewIds.nameEditText), "Anna K"));
@@ -143,7 +143,7 @@ public class MyProfileJobsTest {
     public void j10_aNewPasswordIsSavedAndAMismatchRefused() throws Exception {
         openProfile();
         click(ViewIds.passwordTextView);
-        shown("MyProfilePasswordFragment");
+        Jobs.shown(main, "MyProfilePasswordFragment");
 
         type(ViewIds.currentPasswordEditText, "secret1");
         type(ViewIds.newPasswordEditText, "secret9");
@@ -153,7 +153,7 @@ public class MyProfileJobsTest {
         type(ViewIds.passwordRepeatEditText, "secret9");
         click(ViewIds.saveButton);
 
-        shown("MyProfileFragment");
+        Jobs.shown(main, "MyProfileFragment");
         assertEquals("secret9", user("password"));
         Jobs.savedSession("anna@example.org", "secret9");
     }
@@ -162,7 +162,7 @@ public class MyProfileJobsTest {
     public void j10_aShortNewPasswordOrAWrongCurrentOneIsRefused() {
         openProfile();
         click(ViewIds.passwordTextView);
-        shown("MyProfilePasswordFragment");
+        Jobs.shown(main, "MyProfilePasswordFragment");
 
         type(ViewIds.currentPasswordEditText, "secret1");
         type(ViewIds.newPasswordEditText, "abc");
@@ -176,16 +176,16 @@ public class MyProfileJobsTest {
 
         assertEquals("Wrong current password", Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast()));
         assertEquals("secret1", user("password"));
-        shown("MyProfilePasswordFragment");
+        Jobs.shown(main, "MyProfilePasswordFragment");
     }
 
     @Test
     public void j09_recoveringThePasswordFromSettingsMailsIt() {
         openProfile();
         click(ViewIds.passwordTextView);
-        shown("MyProfilePasswordFragment");
+        Jobs.shown(main, "MyProfilePasswordFragment");
         click(ViewIds.recoverButton);
-        shown("RecoverPasswordFragment");
+        Jobs.shown(main, "RecoverPasswordFragment");
 
         type(ViewIds.emailEditText, "anna@example.org");
         click(ViewIds.recoverButton);
@@ -249,12 +249,12 @@ public class MyProfileJobsTest {
     public void j50_aFavouriteGenreIsSavedAndShownOnTheProfile() {
         openProfile();
         click(ViewIds.favoriteGenresTextView);
-        shown("FavoriteGenresFragment");
+        Jobs.shown(main, "FavoriteGenresFragment");
         Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Deep House")).performClick();
         click(ViewIds.doneButton);
 
         Jobs.waitFor(() -> "11".equals(user("styles")) ? true : null);
-        shown("MyProfileFragment");
+        Jobs.shown(main, "MyProfileFragment");
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(main.findViewById(ViewIds.favoriteGenresRecyclerView), "Deep House")));
     }
 
@@ -262,15 +262,15 @@ public class MyProfileJobsTest {
     public void j51_aNotificationSwitchIsSavedAndShownAgain() {
         openProfile();
         click(ViewIds.notificationsTextView);
-        shown("MyProfileNotificationsFragment");
+        Jobs.shown(main, "MyProfileNotificationsFragment");
         Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Comments"));
         main.findViewById(ViewIds.emailSwitchView).performClick();
         click(ViewIds.doneButton);
 
         Jobs.waitFor(() -> "comments.email".equals(user("notifications_off")) ? true : null);
-        shown("MyProfileFragment");
+        Jobs.shown(main, "MyProfileFragment");
         click(ViewIds.notificationsTextView);
-        shown("MyProfileNotificationsFragment");
+        Jobs.shown(main, "MyProfileNotificationsFragment");
         Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Comments"));
         assertFalse(((CompoundButton) main.findViewById(ViewIds.emailSwitchView)).isChecked());
         assertTrue(((CompoundButton) main.findViewById(ViewIds.pushSwitchView)).isChecked());
@@ -279,14 +279,14 @@ public class MyProfileJobsTest {
     @Test
     public void j48_theGenderAndJobsChosenAreSaved() {
         openAboutRow(ViewIds.genderLayout, "MyProfileAboutFragment");
-        DialogFragment gender = Jobs.waitFor(() -> (DialogFragment) shown("MyProfileAboutFragment").getChildFragmentManager()
+        DialogFragment gender = Jobs.waitFor(() -> (DialogFragment) Jobs.shown(main, "MyProfileAboutFragment").getChildFragmentManager()
                 .findFragmentByTag("ChooseGenderDialog"));
         gender.getDialog().findViewById(ViewIds.firstRadiobutton).performClick();
         Jobs.waitFor(() -> "M".equals(user("gender")) ? true : null);
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(main.findViewById(ViewIds.genderTextView), "Male")));
 
         click(ViewIds.jobsLayout);
-        DialogFragment jobs = Jobs.waitFor(() -> (DialogFragment) shown("MyProfileAboutFragment").getChildFragmentManager()
+        DialogFragment jobs = Jobs.waitFor(() -> (DialogFragment) Jobs.shown(main, "MyProfileAboutFragment").getChildFragmentManager()
                 .findFragmentByTag("ChooseJobsDialogFragment"));
         View dj = Jobs.waitFor(() -> Jobs.findText(jobs.getDialog().getWindow().getDecorView(), "DJ"));
         dj.performClick();
@@ -295,7 +295,7 @@ public class MyProfileJobsTest {
         Jobs.waitFor(() -> "1".equals(user("jobs")) ? true : null);
         Jobs.idle(500);
         click(ViewIds.jobsLayout);
-        DialogFragment again = Jobs.waitFor(() -> (DialogFragment) shown("MyProfileAboutFragment").getChildFragmentManager()
+        DialogFragment again = Jobs.waitFor(() -> (DialogFragment) Jobs.shown(main, "MyProfileAboutFragment").getChildFragmentManager()
                 .findFragmentByTag("ChooseJobsDialogFragment"));
         assertTrue(((CompoundButton) Jobs.waitFor(() -> Jobs.findText(again.getDialog().getWindow().getDecorView(), "DJ"))).isChecked());
     }
@@ -303,23 +303,16 @@ public class MyProfileJobsTest {
     private void openAboutRow(int row, String screen) {
         openProfile();
         click(ViewIds.aboutTextView);
-        shown("MyProfileAboutFragment");
+        Jobs.shown(main, "MyProfileAboutFragment");
         click(row);
-        shown(screen);
+        Jobs.shown(main, screen);
     }
 
     private Fragment openProfile() {
         click(ViewIds.avatarLayout);
         // The drawer's closing animation needs drawing, which Robolectric leaves out: end it at once.
         ((DrawerLayout) main.findViewById(ViewIds.drawerLayout)).closeDrawer(GravityCompat.START, false);
-        return shown("MyProfileFragment");
-    }
-
-    private Fragment shown(String name) {
-        return Jobs.waitFor(() -> {
-            Fragment f = main.getSupportFragmentManager().findFragmentById(ViewIds.mainContainer);
-            return f != null && f.getClass().getSimpleName().equals(name) && f.getView() != null ? f : null;
-        });
+        return Jobs.shown(main, "MyProfileFragment");
     }
 
     /** A field of anna's record on the server. */

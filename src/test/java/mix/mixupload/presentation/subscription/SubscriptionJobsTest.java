@@ -54,7 +54,7 @@ public class SubscriptionJobsTest {
     public void j56_thePaymentScreenShowsBothPlansWithTheStorePricesAndTheUsersPlan() throws Exception {
         MainActivity main = Jobs.mainScreen();
         main.onString("PAY_DRAWER_KEY");
-        View page = Jobs.waitFor(() -> shown(main, "SubscriptionFragment")).requireView();
+        View page = Jobs.shown(main, "SubscriptionFragment").requireView();
 
         // A free user opens on the mobile plan.
         assertEquals("Current status: FREE", Jobs.waitFor(() -> text(page, ViewIds.currentStatusTextView)));
@@ -72,7 +72,7 @@ public class SubscriptionJobsTest {
     public void j58_aCancelledMobilePurchaseShowsTheCodesMessageAndLeavesTheUserFree() throws Exception {
         MainActivity main = Jobs.mainScreen();
         main.onString("PAY_DRAWER_KEY");
-        View page = Jobs.waitFor(() -> shown(main, "SubscriptionFragment")).requireView();
+        View page = Jobs.shown(main, "SubscriptionFragment").requireView();
         Jobs.waitFor(() -> text(page, ViewIds.currentStatusTextView));
 
         page.findViewById(ViewIds.purchaseButton).performClick();
@@ -113,7 +113,7 @@ public class SubscriptionJobsTest {
     /** Buys six months of PRO on the payment screen; the store gives the purchase this token. */
     private static View buy(MainActivity main, String token) {
         main.onString("PAY_DRAWER_KEY");
-        View page = Jobs.waitFor(() -> shown(main, "SubscriptionFragment")).requireView();
+        View page = Jobs.shown(main, "SubscriptionFragment").requireView();
         Jobs.waitFor(() -> text(page, ViewIds.proCurrentStatusTextView));
         ((TabLayout) page.findViewById(ViewIds.tabLayout)).getTabAt(1).select();
         SeekBar period = page.findViewById(ViewIds.proPeriodSeekBar);
@@ -132,7 +132,7 @@ public class SubscriptionJobsTest {
         TestServer.server.state.getAsJsonArray("users").get(0).getAsJsonObject().add("premium", plan);
         MainActivity main = Jobs.mainScreen();
         main.onString("PAY_DRAWER_KEY");
-        View page = Jobs.waitFor(() -> shown(main, "SubscriptionFragment")).requireView();
+        View page = Jobs.shown(main, "SubscriptionFragment").requireView();
 
         assertEquals("Current status: PRO", Jobs.waitFor(() -> text(page, ViewIds.proCurrentStatusTextView)));
         assertEquals(View.VISIBLE, page.findViewById(ViewIds.proLayout).getVisibility());
@@ -162,10 +162,5 @@ public class SubscriptionJobsTest {
     private static String text(View page, int id) {
         CharSequence text = ((TextView) page.findViewById(id)).getText();
         return text.length() == 0 ? null : text.toString();
-    }
-
-    private static Fragment shown(MainActivity main, String name) {
-        Fragment f = main.getSupportFragmentManager().findFragmentById(ViewIds.mainContainer);
-        return f != null && f.isResumed() && f.getView() != null && f.getClass().getSimpleName().equals(name) ? f : null;
     }
 }

@@ -51,25 +51,25 @@ public class SupportJobsTest {
     public void j52_theSupportPageOpensTheFaqAndTheTickets() throws Exception {
         MainActivity main = Jobs.mainScreen();
         main.onString("MY_PROFILE_DRAWER_KEY");
-        Jobs.waitFor(() -> shown(main, "MyProfileFragment")).requireView().findViewById(ViewIds.supportTextView).performClick();
-        Fragment support = Jobs.waitFor(() -> shown(main, "MyProfileSupportFragment"));
+        Jobs.shown(main, "MyProfileFragment").requireView().findViewById(ViewIds.supportTextView).performClick();
+        Fragment support = Jobs.shown(main, "MyProfileSupportFragment");
 
         support.requireView().findViewById(ViewIds.goToFaqView).performClick();
         Intent browser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://musicsite.example/info/main", browser.getDataString());
         support.requireView().findViewById(ViewIds.goToTicketsButton).performClick();
-        Jobs.waitFor(() -> shown(main, "TicketsFragment"));
+        Jobs.shown(main, "TicketsFragment");
     }
 
     @Test
     public void j53_j54_aNewTicketAppearsInTheListWithItsTopic() throws Exception {
         MainActivity main = Jobs.mainScreen();
         main.onString("TICKETS_DRAWER_KEY");
-        Fragment tickets = Jobs.waitFor(() -> shown(main, "TicketsFragment"));
+        Fragment tickets = Jobs.shown(main, "TicketsFragment");
         Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "You have no tickets yet"));
         tickets.requireView().findViewById(ViewIds.createTicketButton).performClick();
-        Fragment create = Jobs.waitFor(() -> shown(main, "CreateTicketFragment"));
+        Fragment create = Jobs.shown(main, "CreateTicketFragment");
 
         View form = create.requireView();
         assertEquals("Usual answer time: 1:00:00", ((TextView) form.findViewById(ViewIds.averageTimeTextView)).getText().toString());
@@ -82,7 +82,7 @@ public class SupportJobsTest {
         ((TextView) form.findViewById(ViewIds.subjectEditText)).setText("My plan did not renew");
         form.findViewById(ViewIds.createTicketButton).performClick();
 
-        Jobs.waitFor(() -> shown(main, "TicketCreatedFragment"));
+        Jobs.shown(main, "TicketCreatedFragment");
         JsonObject ticket = TestServer.server.state.getAsJsonArray("tickets").get(0).getAsJsonObject();
         assertEquals("Payment", ticket.get("topic").getAsString());
         main.onString("TICKETS_DRAWER_KEY");
@@ -101,7 +101,7 @@ public class SupportJobsTest {
         main.onString("TICKETS_DRAWER_KEY");
         Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Answered"));
         ((ViewGroup) main.findViewById(ViewIds.ticketsRecyclerView)).getChildAt(0).performClick();
-        Fragment details = Jobs.waitFor(() -> shown(main, "TicketDetailsFragment"));
+        Fragment details = Jobs.shown(main, "TicketDetailsFragment");
         assertNotNull(Jobs.waitFor(() -> rowWith(details.requireView().findViewById(ViewIds.messagesRecyclerView), "Which track?")));
 
         File picture = new File(main.getCacheDir(), "screen.png");
@@ -132,7 +132,7 @@ public class SupportJobsTest {
         main.onString("TICKETS_DRAWER_KEY");
         Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "You have no tickets yet"));
         main.findViewById(ViewIds.createTicketButton).performClick();
-        View form = Jobs.waitFor(() -> shown(main, "CreateTicketFragment")).requireView();
+        View form = Jobs.shown(main, "CreateTicketFragment").requireView();
         File picture = new File(main.getCacheDir(), "receipt.png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
 
@@ -145,7 +145,7 @@ public class SupportJobsTest {
         ((TextView) form.findViewById(ViewIds.subjectEditText)).setText("Charged twice");
         form.findViewById(ViewIds.createTicketButton).performClick();
 
-        Jobs.waitFor(() -> shown(main, "TicketCreatedFragment"));
+        Jobs.shown(main, "TicketCreatedFragment");
         JsonObject entry = TestServer.server.state.getAsJsonArray("tickets").get(0).getAsJsonObject().getAsJsonArray("entries").get(0).getAsJsonObject();
         assertEquals("Charged twice", entry.get("title").getAsString());
         assertEquals("[\"image\"]", entry.get("tags").toString());
@@ -177,10 +177,5 @@ public class SupportJobsTest {
             }
         }
         return null;
-    }
-
-    private static Fragment shown(MainActivity main, String name) {
-        Fragment f = main.getSupportFragmentManager().findFragmentById(ViewIds.mainContainer);
-        return f != null && f.isResumed() && f.getView() != null && f.getClass().getSimpleName().equals(name) ? f : null;
     }
 }

@@ -82,7 +82,7 @@ public class TrackJobsTest {
         Jobs.waitFor(() -> String.valueOf(anna.get("likes")).equals("[\"1\"]") ? "" : null);
         row.performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        View details = shown(main, "TrackDetailsFragment2").requireView();
+        View details = Jobs.shown(main, "TrackDetailsFragment2").requireView();
         Jobs.waitFor(() -> Jobs.findText(details, "Deep Lab"));
         assertEquals("1", ((TextView) details.findViewById(ViewIds.likesCountTextView)).getText().toString());
     }
@@ -211,7 +211,7 @@ public class TrackJobsTest {
 
         current.requireView().findViewById(ViewIds.downloadButton).performClick();
 
-        shown(main, "SubscriptionFragment");
+        Jobs.shown(main, "SubscriptionFragment");
         assertEquals(0, shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
     }
 
@@ -247,16 +247,16 @@ public class TrackJobsTest {
         Fragment details = details();
 
         details.requireView().findViewById(ViewIds.labelTextView).performClick();
-        shown((MainActivity) details.requireActivity(), "LabelProfileFragment");
+        Jobs.shown((MainActivity) details.requireActivity(), "LabelProfileFragment");
         assertEquals("Deep Lab", unnamed.AppConfig.INSTANCE.getArgument());
         details = link();
         details.requireView().findViewById(ViewIds.userInfoTextView).performClick();
-        shown((MainActivity) details.requireActivity(), "ProfileFragment");
+        Jobs.shown((MainActivity) details.requireActivity(), "ProfileFragment");
         assertEquals("/anna", unnamed.AppConfig.INSTANCE.getArgument());
         details = link();
         TextView artists = details.requireView().findViewById(ViewIds.artistsTextView);
         ((Spanned) artists.getText()).getSpans(0, 8, ClickableSpan.class)[0].onClick(artists);
-        shown((MainActivity) details.requireActivity(), "ArtistProfileFragment");
+        Jobs.shown((MainActivity) details.requireActivity(), "ArtistProfileFragment");
         assertEquals("mirasol", unnamed.AppConfig.INSTANCE.getArgument());
     }
 
@@ -324,19 +324,12 @@ public class TrackJobsTest {
     private static Fragment link(String trackId) {
         MainActivity linked = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://audio.example/track/" + trackId))).setup().get();
-        return shown(linked, "DeepLinkTrackDetailsFragment");
-    }
-
-    private static Fragment shown(MainActivity main, String name) {
-        return Jobs.waitFor(() -> {
-            Fragment f = main.getSupportFragmentManager().findFragmentById(ViewIds.mainContainer);
-            return f != null && f.getClass().getSimpleName().equals(name) && f.getView() != null ? f : null;
-        });
+        return Jobs.shown(linked, "DeepLinkTrackDetailsFragment");
     }
 
     /** The current track's tab of the now-playing screen. */
     private static Fragment nowPlaying(MainActivity main) {
-        Fragment screen = shown(main, "CurrentTrackFragment");
+        Fragment screen = Jobs.shown(main, "CurrentTrackFragment");
         return Jobs.waitFor(() -> {
             for (Fragment f : screen.getChildFragmentManager().getFragments()) {
                 if (f instanceof unnamed.CurrentTrackFragment2 && f.getView() != null) {
