@@ -50,6 +50,8 @@ public final class Jobs {
         unnamed.SessionManager.repository = null;
         unnamed.AppConfig.INSTANCE.setWhereToClose(null);
         clear(unnamed.AppConfig.class, "backStack");
+        // View models of this process get its application.
+        clear(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         // Android starts the manifest's providers with the app; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "mix.mixupload.com.squareup.picasso");
@@ -94,6 +96,10 @@ public final class Jobs {
     /** The app's process ends with the test: Realm is set up again by the next start. */
     public static void endProcess() {
         unnamed.RealmContext.applicationContext = null;
+        // The player's state goes with the process.
+        unnamed.MixPlayer.instance.clearState();
+        unnamed.MixPlayer.position = 0;
+        unnamed.MixPlayer.positionText = "00:00";
         // What the activities observe (the app's singletons) stops seeing them.
         for (LifecycleOwner activity : activities) {
             ((LifecycleRegistry) activity.getLifecycle()).setCurrentState(Lifecycle.State.DESTROYED);

@@ -283,9 +283,6 @@ public class PlayerJobsTest {
             service = null;
         }
         MusicService.setSession(null);
-        unnamed.MixPlayer.instance.clearState();
-        unnamed.MixPlayer.position = 0;
-        unnamed.MixPlayer.positionText = "00:00";
         unnamed.ServiceLocator.component = null;
         unnamed.ServiceLocator.graph = null;
         unnamed.SessionManager.repository = null;

@@ -21,7 +21,6 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,18 +57,13 @@ public class PlaylistsTest {
     @Before
     public void setUp() throws Exception {
         Jobs.freshStart();
-        // The view models of this process get its application (see Jobs.freshStart).
-        java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
         // The download queue of this process, as the app's start makes it (see Jobs.freshStart).
         DownloadController.repository = unnamed.ServiceLocator.getGraph().createSearchFriendsRepository();
     }
 
     @After
     public void tearDown() {
-        // The player and the download queue of this process end with it.
-        MixPlayer.instance.clearState();
+        // The download queue of this process ends with it.
         DownloadController.clearAllTracks(RuntimeEnvironment.getApplication());
         Jobs.endProcess();
     }
