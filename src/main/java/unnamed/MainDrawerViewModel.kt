@@ -109,8 +109,6 @@ class MainDrawerViewModel constructor(private val application: Application) : An
             key == "FRIENDS_DRAWER_KEY" || key == "PAY_DRAWER_KEY" || key == "PLAYLISTS_DRAWER_KEY"
         ) {
             SessionManager.getPrefManager().sharedPreferences.edit().putString("PREVIOUS_SCREEN_NAMES_2.6.1", key).apply()
-            // A drawer screen starts the back stack again, so back from its inner screens leads to it.
-            AppConfig.setBackstackFragments(arrayListOf(Pair(key, "")))
             screenLiveData.postValue(MainNavigationParams(key, false, false, 0, 0, null, 62))
             return
         }
