@@ -179,6 +179,15 @@ final class AuthEndpoints {
     }
 
     /** The user whose session the token opens, or null. */
+    /** The signed-in user of a request's token; an unknown token is refused. */
+    static JsonObject user(ApiServer server, Map<String, String> p) throws ApiServer.ApiError {
+        JsonObject user = sessionUser(server, p.get("token"));
+        if (user == null) {
+            throw new ApiServer.ApiError("Authorization required");
+        }
+        return user;
+    }
+
     static JsonObject sessionUser(ApiServer server, String token) {
         JsonObject sessions = server.state.getAsJsonObject("sessions");
         if (token == null || !sessions.has(token)) {

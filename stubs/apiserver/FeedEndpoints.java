@@ -23,14 +23,14 @@ final class FeedEndpoints {
     static void register(ApiServer server) {
         server.on("api2/feed/settings", p -> {
             JsonObject answer = ApiServer.ok();
-            JsonObject settings = settings(user(server, p));
+            JsonObject settings = settings(AuthEndpoints.user(server, p));
             for (Map.Entry<String, JsonElement> e : settings.entrySet()) {
                 answer.add(e.getKey(), e.getValue().deepCopy());
             }
             return answer;
         });
         server.on("api2/feed/settings/search", p -> {
-            user(server, p);
+            AuthEndpoints.user(server, p);
             String kind = kind(p.getOrDefault("type", ""));
             String query = p.getOrDefault("q", "").toLowerCase();
             JsonArray data = new JsonArray();
@@ -49,7 +49,7 @@ final class FeedEndpoints {
             return answer;
         });
         server.on("api2/feed/settings/save", p -> {
-            JsonObject user = user(server, p);
+            JsonObject user = AuthEndpoints.user(server, p);
             JsonObject settings = new JsonObject();
             JsonArray styles = new JsonArray();
             for (int i = 0; p.containsKey("styles[" + i + "]"); i++) {
@@ -99,14 +99,6 @@ final class FeedEndpoints {
         }
         return settings.getAsJsonObject("labels").has(str(track, "label_url"))
                 || settings.getAsJsonObject("users").has(str(track, "user"));
-    }
-
-    private static JsonObject user(ApiServer server, Map<String, String> p) throws ApiServer.ApiError {
-        JsonObject user = AuthEndpoints.sessionUser(server, p.get("token"));
-        if (user == null) {
-            throw new ApiServer.ApiError("Authorization required");
-        }
-        return user;
     }
 
     private static JsonObject settings(JsonObject user) {

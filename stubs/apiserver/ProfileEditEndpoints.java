@@ -21,9 +21,9 @@ final class ProfileEditEndpoints {
     }
 
     static void register(ApiServer server) {
-        server.on("api2/profileEdit/getMain", p -> profile(server, user(server, p)));
+        server.on("api2/profileEdit/getMain", p -> profile(server, AuthEndpoints.user(server, p)));
         server.on("api2/profileEdit/saveMain", p -> {
-            JsonObject user = user(server, p);
+            JsonObject user = AuthEndpoints.user(server, p);
             if (p.containsKey("urlname")) {
                 String urlname = p.get("urlname").trim();
                 if (!urlname.matches("[A-Za-z0-9_-]+")) {
@@ -45,7 +45,7 @@ final class ProfileEditEndpoints {
             return ApiServer.ok();
         });
         server.on("api2/change_pass", p -> {
-            JsonObject user = user(server, p);
+            JsonObject user = AuthEndpoints.user(server, p);
             if (!str(user, "password").equals(p.get("pass"))) {
                 throw new ApiServer.ApiError("Wrong current password");
             }
@@ -53,7 +53,7 @@ final class ProfileEditEndpoints {
             return ApiServer.ok();
         });
         server.on("api2/profileEdit/saveOther", p -> {
-            JsonObject user = user(server, p);
+            JsonObject user = AuthEndpoints.user(server, p);
             if (p.containsKey("gender") && !p.get("gender").matches("[MF]")) {
                 throw new ApiServer.ApiError("Unknown gender");
             }
@@ -67,11 +67,11 @@ final class ProfileEditEndpoints {
             return ApiServer.ok();
         });
         server.on("api2/profileEdit/loadAvatar", p -> {
-            user(server, p).addProperty("avatar", p.getOrDefault("photo", ""));
+            AuthEndpoints.user(server, p).addProperty("avatar", p.getOrDefault("photo", ""));
             return ApiServer.ok();
         });
         server.on("api2/profileEdit/getSubscribe", p -> {
-            String disabled = "," + str(user(server, p), "notifications_off") + ",";
+            String disabled = "," + str(AuthEndpoints.user(server, p), "notifications_off") + ",";
             JsonArray items = new JsonArray();
             for (String[] kind : NOTIFICATIONS) {
                 JsonObject item = new JsonObject();
@@ -87,11 +87,11 @@ final class ProfileEditEndpoints {
         });
         server.on("api2/profileEdit/saveSubscribe", p -> {
             String list = p.getOrDefault("list", "");
-            user(server, p).addProperty("notifications_off", list.equals("[]") ? "" : list);
+            AuthEndpoints.user(server, p).addProperty("notifications_off", list.equals("[]") ? "" : list);
             return ApiServer.ok();
         });
         server.on("api2/geoSearchCountry", p -> {
-            user(server, p);
+            AuthEndpoints.user(server, p);
             String term = p.getOrDefault("term", "").trim().toLowerCase();
             JsonArray items = new JsonArray();
             for (Map.Entry<String, JsonElement> country : server.state.getAsJsonObject("config").getAsJsonObject("countries").entrySet()) {
@@ -105,7 +105,7 @@ final class ProfileEditEndpoints {
             return answer;
         });
         server.on("api2/geoSearchCity", p -> {
-            user(server, p);
+            AuthEndpoints.user(server, p);
             String term = p.getOrDefault("term", "").trim().toLowerCase();
             JsonArray items = new JsonArray();
             for (JsonElement e : server.state.getAsJsonArray("cities")) {
@@ -119,7 +119,7 @@ final class ProfileEditEndpoints {
             return answer;
         });
         server.on("api2/logout", p -> {
-            user(server, p);
+            AuthEndpoints.user(server, p);
             server.state.getAsJsonObject("sessions").remove(p.get("token"));
             return ApiServer.ok();
         });
@@ -161,14 +161,6 @@ final class ProfileEditEndpoints {
         item.addProperty("name", name);
         item.addProperty("title", title);
         return item;
-    }
-
-    private static JsonObject user(ApiServer server, Map<String, String> p) throws ApiServer.ApiError {
-        JsonObject user = AuthEndpoints.sessionUser(server, p.get("token"));
-        if (user == null) {
-            throw new ApiServer.ApiError("Authorization required");
-        }
-        return user;
     }
 
     private static String str(JsonObject o, String key) {

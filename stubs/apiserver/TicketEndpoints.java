@@ -23,7 +23,7 @@ final class TicketEndpoints {
 
     static void register(ApiServer server) {
         server.on("api2/tickets", p -> {
-            JsonObject user = user(server, p);
+            JsonObject user = AuthEndpoints.user(server, p);
             JsonArray items = new JsonArray();
             for (JsonElement e : tickets(server)) {
                 if (e.getAsJsonObject().get("user_id").equals(user.get("user_id"))) {
@@ -41,14 +41,14 @@ final class TicketEndpoints {
             return answer;
         });
         server.on("api2/ticket", p -> {
-            JsonObject ticket = ticket(server, user(server, p), p.get("ticket_id"));
+            JsonObject ticket = ticket(server, AuthEndpoints.user(server, p), p.get("ticket_id"));
             JsonObject answer = ApiServer.ok();
             answer.add("ticket", summary(ticket));
             answer.add("entries", ticket.get("entries"));
             return answer;
         });
         server.on("api2/ticket/create", p -> {
-            JsonObject user = user(server, p);
+            JsonObject user = AuthEndpoints.user(server, p);
             if (p.getOrDefault("message", "").trim().isEmpty()) {
                 throw new ApiServer.ApiError("Enter a message");
             }
@@ -64,7 +64,7 @@ final class TicketEndpoints {
             return ApiServer.ok();
         });
         server.on("api2/ticket/reply", p -> {
-            JsonObject user = user(server, p);
+            JsonObject user = AuthEndpoints.user(server, p);
             JsonObject ticket = ticket(server, user, p.get("ticket_id"));
             if (ticket.get("status_code").getAsInt() == 2) {
                 throw new ApiServer.ApiError("The ticket is closed");
@@ -74,18 +74,10 @@ final class TicketEndpoints {
             return ApiServer.ok();
         });
         server.on("api2/ticket/close", p -> {
-            JsonObject ticket = ticket(server, user(server, p), p.get("ticket_id"));
+            JsonObject ticket = ticket(server, AuthEndpoints.user(server, p), p.get("ticket_id"));
             ticket.addProperty("status_code", 2);
             return ApiServer.ok();
         });
-    }
-
-    private static JsonObject user(ApiServer server, Map<String, String> p) throws ApiServer.ApiError {
-        JsonObject user = AuthEndpoints.sessionUser(server, p.get("token"));
-        if (user == null) {
-            throw new ApiServer.ApiError("Authorization required");
-        }
-        return user;
     }
 
     private static JsonArray tickets(ApiServer server) {
