@@ -4,17 +4,19 @@ import android.text.Editable;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-/** Clears the repeated-password field's error as soon as the user types. */
 public final class RepeatPasswordWatcher extends TextWatcherAdapter {
-
     public final MyProfilePasswordFragment fragment;
 
-    public RepeatPasswordWatcher(MyProfilePasswordFragment fragment) {
+    public RepeatPasswordWatcher(final MyProfilePasswordFragment fragment) {
         this.fragment = fragment;
     }
 
+    /**
+     * Clears the repeat-password field's error on every edit, so an old message goes away as soon
+     * as the user types.
+     */
     @Override
     public void afterTextChanged(Editable editable) {
-        ((TextInputLayout) fragment.findViewCached(ViewIds.passwordRepeatInputLayout)).setError(null);
+        ViewUtils.setErrorText((TextInputLayout) this.fragment.findViewCached(ViewIds.passwordRepeatInputLayout), (String) null);
     }
 }
