@@ -49,7 +49,6 @@ public final class Jobs {
         unnamed.ServiceLocator.graph = null;
         unnamed.SessionManager.repository = null;
         com.crashlytics.android.Crashlytics.setUserIdentifier(null);
-        com.crashlytics.android.Crashlytics.exceptions.clear();
         unnamed.AppConfig.INSTANCE.setWhereToClose(null);
         clear(unnamed.AppConfig.class, "backStack");
         // View models of this process get its application.

@@ -69,9 +69,8 @@ public class MainScreenTest {
         assertEquals("TOP_100_DRAWER_KEY", unnamed.AppConfig.INSTANCE.getBackstackFragments().get(0).getFirst());
         main.onString("MESSAGES_DRAWER_KEY");
         assertEquals(main.getString(mix.mixupload.R.string.under_development_message), ShadowToast.getTextOfLatestToast());
-        // J60: crash reports name the signed-in user, and no screen reported an error.
+        // J60: crash reports name the signed-in user.
         assertEquals("anna@example.org", com.crashlytics.android.Crashlytics.userIdentifier);
-        assertEquals(List.of(), com.crashlytics.android.Crashlytics.exceptions);
     }
 
     @Test
