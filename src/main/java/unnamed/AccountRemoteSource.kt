@@ -38,7 +38,7 @@ class AccountRemoteSource(val api: AccountApi) {
     /** Cities of the country whose name starts with the query. */
     suspend fun searchUsers(query: String, countryId: String, token: String): CitySearchResponse {
         SessionManager.ensureOnline()
-        return api.searchCity(countryId, query, token, lang).await()
+        return CitySuggestionsCoroutine(this, countryId, query, token)().await()
     }
 
     suspend fun getNotificationSettings(token: String): SubscribeResponse {

@@ -1,9 +1,9 @@
 package unnamed
 
-class CitySuggestionsCoroutine(private val dataStore: ProfileRemoteService, private val countryCode: String, private val regionCode: String, private val query: String) {
+class CitySuggestionsCoroutine(private val dataStore: AccountRemoteSource, private val countryCode: String, private val query: String, private val token: String) {
 
     /**
      * Passes the current language code along with the query.
      */
-    suspend operator fun invoke() = dataStore.api.getCitySuggestions(countryCode, regionCode, query, Utils.languageCode())
+    suspend operator fun invoke() = dataStore.api.searchCity(countryCode, query, token, Utils.languageCode())
 }
