@@ -11,7 +11,7 @@ class AccountRemoteSource(val api: AccountApi) {
     val responseHandler: StringResolver
         get() = SessionManager.getResourceManager()
 
-    private val lang: String
+    val lang: String
         get() = SessionManager.getLocale().language
 
     /** True when the server answers "ok"; otherwise throws its message (or the generic one). */
@@ -32,7 +32,7 @@ class AccountRemoteSource(val api: AccountApi) {
     /** Countries whose name starts with the query. */
     suspend fun getTracksSummary(query: String, token: String): CountrySearchResponse {
         SessionManager.ensureOnline()
-        return api.searchCountry(query, token, lang).await()
+        return getCountrySuggestions(query, token).await()
     }
 
     /** Cities of the country whose name starts with the query. */

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Only the query and language vary; the shared request parameters are added on every call.
+ * Only the query and token vary; the language is added on every call.
  */
-suspend fun ProfileRemoteService.getCountrySuggestions(countryQuery: String, languageCode: String) =
-    cloudDataStore.getCountrySuggestions(countryQuery, languageCode, commonRequestParams())
+suspend fun AccountRemoteSource.getCountrySuggestions(countryQuery: String, token: String) =
+    api.searchCountry(countryQuery, token, lang)
