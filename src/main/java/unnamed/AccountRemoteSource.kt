@@ -40,9 +40,4 @@ class AccountRemoteSource(val api: AccountApi) {
         SessionManager.ensureOnline()
         return CitySuggestionsCoroutine(this, countryId, query, token)().await()
     }
-
-    suspend fun getNotificationSettings(token: String): SubscribeResponse {
-        SessionManager.ensureOnline()
-        return api.getSubscribe(token, lang).await()
-    }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 /**
- * Only the language code varies; the shared request parameters are added on every call.
+ * Only the token varies; the language is added on every call.
  */
-suspend fun ProfileRemoteService.getNotificationSettings(languageCode: String) = cloudDataStore.fetchNotificationSettings(languageCode, commonRequestParams())
+suspend fun AccountRemoteSource.getNotificationSettings(token: String): SubscribeResponse {
+    SessionManager.ensureOnline()
+    return api.getSubscribe(token, lang).await()
+}
