@@ -5,14 +5,14 @@ import android.widget.EditText
 
 class NameInputClickListener(
     val input: EditText,
-    val host: PlaylistDialogFragment
+    val host: PlaylistsDrawerFragment
 ) : DialogInterface.OnClickListener {
     override fun onClick(d: DialogInterface, w: Int) {
         // Blank or whitespace-only input is never saved, but the dialog is dismissed either way.
         input.text.toString()
             .trim()
             .let {
-                if (it.isNotEmpty()) host.fragment.getViewModel().saveUrlName(it)
+                if (it.isNotEmpty()) host.viewModel.searchPlaylists(it)
             }
         d.dismiss()
     }

@@ -54,13 +54,7 @@ class PlaylistsDrawerFragment : BaseFragment3<PlaylistsViewModel>(), PlaylistAct
     AlertDialog.Builder(requireContext())
       .setTitle(R.string.main_screens_new_playlist)
       .setView(input)
-      .setPositiveButton(android.R.string.ok) { dialog, _ ->
-        val name = input.text.toString().trim()
-        if (name.isNotEmpty()) {
-          viewModel.searchPlaylists(name)
-        }
-        dialog.dismiss()
-      }
+      .setPositiveButton(android.R.string.ok, NameInputClickListener(input, this))
       .setNegativeButton(android.R.string.cancel, null)
       .show()
   }
