@@ -15,7 +15,7 @@ class GetTracksContinuation3(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(continuation: Any?): Any? =
-        suspend { repository.api.fetchItems(page, url, token ?: "", 100).await() }
+        suspend { repository.getTracks(page, url, token ?: "") }
             .startCoroutineUninterceptedOrReturn(continuation as Continuation<List<FeedItem>>)
 }
 
