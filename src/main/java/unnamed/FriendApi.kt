@@ -42,7 +42,7 @@ interface FriendApi {
     @FormUrlEncoded
     @Headers("content-type: application/x-www-form-urlencoded")
     @POST("api2/track/send")
-    fun shareTrack(@Field("track_id") trackId: String, @Field("user_id") userId: String, @Field("token") token: String?,
+    fun shareTrack(@Field("user_id") userId: String, @Field("track_id") trackId: String?, @Field("token") token: String?,
                    @Query("json") json: String): ApiCall<StatusResponse>
 
     @FormUrlEncoded

@@ -34,14 +34,10 @@ class FriendRepository(val dataSource: FriendListBuilder, val resources: StringR
      * now has it.
      */
     suspend fun loadProfile(userId: String, notify: Boolean): Result2<Track> = load {
-        val trackId = dataSource.sharedPreferencesHelper.getString("LAST_CHOSEN_TRACK_ID_FOR_INTERACTION") ?: ""
-        val sent = dataSource.remoteSource.run {
-            executeCall(api.shareTrack(trackId, userId, dataSource.userToken, "2"), callContext)
-        }
-        if (!sent) {
+        if (!TrackShareTask(this, userId, notify).run()) {
             throw ApiUnknownException()
         }
-        SessionManager.fetchTrackById(trackId)
+        SessionManager.fetchSavedTrack(notify)
     }
 
     private suspend fun <T> load(block: suspend () -> T): Result2<T> =

@@ -348,7 +348,7 @@ object SessionManager {
     }
 }
 
-private fun Boolean.keyFor() =
+internal fun Boolean.keyFor() =
     if (this) "LAST_CHOSEN_CURRENT_TRACK_ID_FOR_INTERACTION" else "LAST_CHOSEN_TRACK_ID_FOR_INTERACTION"
 
 /**
