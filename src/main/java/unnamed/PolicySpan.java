@@ -5,25 +5,26 @@ import android.net.Uri;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import androidx.fragment.app.FragmentActivity;
 
 import mix.mixupload.R;
 
-/** The policy link in the sign-up screen's agreement text: opens the page in the browser. */
 public final class PolicySpan extends ClickableSpan {
-    public final SignUpFragment fragment;
+    public final FragmentActivity link;
 
-    public PolicySpan(SignUpFragment fragment) {
-        this.fragment = fragment;
+    public PolicySpan(SignUpFragment link) {
+        this.link = link.requireActivity();
     }
 
     @Override
-    public void onClick(View widget) {
-        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.getString(R.string.policy_url))));
+    public void onClick(View view) {
+        this.link.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.link.getString(R.string.policy_url))));
     }
 
     @Override
-    public void updateDrawState(TextPaint paint) {
-        super.updateDrawState(paint);
-        paint.setColor(fragment.getResources().getColor(R.color.colorAccent));
+    public void updateDrawState(TextPaint ds) {
+        super.updateDrawState(ds);
+        ds.setUnderlineText(false);
+        ds.setFakeBoldText(true);
     }
 }

@@ -5,25 +5,26 @@ import android.net.Uri;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import androidx.fragment.app.FragmentActivity;
 
 import mix.mixupload.R;
 
-/** The terms link in the sign-up screen's agreement text: opens the page in the browser. */
 public final class TermsSpan extends ClickableSpan {
-    public final SignUpFragment fragment;
+    public final FragmentActivity action;
 
-    public TermsSpan(SignUpFragment fragment) {
-        this.fragment = fragment;
+    public TermsSpan(SignUpFragment fragmentHost) {
+        this.action = fragmentHost.requireActivity();
     }
 
     @Override
     public void onClick(View widget) {
-        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.getString(R.string.terms_url))));
+        this.action.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.action.getString(R.string.terms_url))));
     }
 
     @Override
-    public void updateDrawState(TextPaint paint) {
-        super.updateDrawState(paint);
-        paint.setColor(fragment.getResources().getColor(R.color.colorAccent));
+    public void updateDrawState(TextPaint textPaint) {
+        super.updateDrawState(textPaint);
+        textPaint.setUnderlineText(false);
+        textPaint.setFakeBoldText(true);
     }
 }
