@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PlaylistSaveAction implements DataFetcher<Boolean> {
+import kotlin.coroutines.Continuation;
+
+public final class PlaylistSaveAction {
   public final TicketRepository repository;
   public final String playlistId;
   public final String title;
@@ -14,18 +16,17 @@ public final class PlaylistSaveAction implements DataFetcher<Boolean> {
   }
 
   /**
-   * The user token is read when fetching, not at construction. The result of remote.execute is
-   * returned as is, with remote.errorHandler passed along.
+   * The user token is read when fetching, not at construction. The result of remote.submit is
+   * returned as is, with remote.dispatcher passed along.
    */
-  @Override
-  public Object fetchData(cya<? super Boolean> continuation) {
-    SupportRepository support = this.repository.support;
+  public Object fetchData(Continuation<? super Boolean> continuation) {
+    SupportRepository support = this.repository.getSupportRepository();
     String playlistId = this.playlistId;
     String title = this.title;
     String description = this.description;
-    TicketsCloudDataStore remote = support.remote;
+    TicketsCloudDataStore remote = support.getRemote();
     String token = support.getUserToken();
-      Object result = remote.execute(remote.api.send(playlistId, title, description, token), remote.errorHandler, continuation);
+      Object result = remote.submit(remote.getApi().send(playlistId, title, description, token), remote.getDispatcher(), continuation);
     return result;
   }
 }

@@ -64,9 +64,6 @@ class SupportRepository(
         return remote.submit(remote.api.uploadWithImage(topic, email, message, userToken, body), remote.dispatcher)
     }
 
-    suspend fun createTicket(topic: String, email: String, message: String): Boolean =
-        remote.submit(remote.api.send(topic, email, message, userToken), remote.dispatcher)
-
     suspend fun sendMessage(message: String): Boolean =
         remote.submit(remote.api.uploadImage(deviceId, message, userToken, ""), remote.dispatcher)
 

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import android.text.format.DateUtils
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The support interactor: runs the ticket calls and turns a failure into its message. The topics
@@ -33,7 +34,7 @@ class TicketRepository(
         }
 
     suspend fun createTicket(subject: String, message: String, contact: String): Result2<Boolean> =
-        attempt { supportRepository.createTicket(subject, message, contact) }
+        attempt { suspendCoroutineUninterceptedOrReturn { PlaylistSaveAction(this, subject, message, contact).fetchData(it) } }
 
     suspend fun createTicketWithImage(subject: String, message: String, contact: String, photoUri: Uri, context: Context): Result2<Boolean> =
         attempt { supportRepository.uploadWithImage(subject, message, contact, photoUri, context) }
