@@ -82,7 +82,7 @@ class TicketsCloudDataStore(val api: Api) : ApiRequestRunner() {
     /** A refusal throws [ApiErrorException] with the server's message. */
     suspend fun fetchTickets(token: String, lang: String): TicketsResponse =
         executeChecked(dispatcher) {
-            val response = api.fetchTickets(token, lang).await()
+            val response = TicketsCoroutine(this, token, lang)
             if (!response.status.equals("ok", ignoreCase = true)) {
                 throw ApiErrorException(response.message)
             }

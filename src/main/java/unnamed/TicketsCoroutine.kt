@@ -7,4 +7,4 @@ internal suspend fun TicketsCoroutine(
         dataStore: TicketsCloudDataStore,
         id: String,
         hash: String
-): TicketsResult = dataStore.api.getTickets(id, hash)
+): TicketsCloudDataStore.TicketsResponse = dataStore.api.fetchTickets(id, hash).await()
