@@ -7,4 +7,4 @@ internal suspend fun TicketMessagesCoroutine(
         dataStore: TicketsCloudDataStore,
         id: String,
         hash: String
-): TicketMessagesResult = dataStore.api.getTicketMessages(id, hash)
+): ProfileResponse = dataStore.api.loginWithToken(id, hash).await()

@@ -62,7 +62,7 @@ class TicketsCloudDataStore(val api: Api) : ApiRequestRunner() {
     /** The ticket's conversation; a refusal throws [ApiErrorException] with the server's message. */
     suspend fun loginWithToken(ticketId: String, token: String): ProfileResponse =
         executeChecked(dispatcher) {
-            val response = api.loginWithToken(ticketId, token).await()
+            val response = TicketMessagesCoroutine(this, ticketId, token)
             if (!response.status.equals("ok", ignoreCase = true)) {
                 throw ApiErrorException(response.message)
             }
