@@ -13,7 +13,7 @@ public final class FlowDelegate implements FlowSource<TicketMessage> {
     * The continuation is passed on unchanged, so the message source decides suspension and result.
     */
    @Override
-   public Object load(Continuation<? super TicketMessage> continuation) {
-      return this.upstream.messageSource.getMessageFlow(continuation);
+   public Object fetchData(Continuation<? super TicketMessage> continuation) {
+      return this.upstream.getSupportRepository().loginWithToken(continuation);
    }
 }

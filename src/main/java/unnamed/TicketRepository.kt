@@ -39,7 +39,7 @@ class TicketRepository(
         attempt { supportRepository.uploadWithImage(subject, message, contact, photoUri, context) }
 
     /** The open ticket (the screen's argument) with its conversation. */
-    suspend fun loadTicket(): Result2<TicketMessage> = attempt { supportRepository.loginWithToken() }
+    suspend fun loadTicket(): Result2<TicketMessage> = attempt { FlowDelegate(this).fetchData() }
 
     /** Closes the open ticket; gives it back as the server then shows it. */
     suspend fun closeTicket(): Result2<Ticket> = attempt {
