@@ -54,7 +54,7 @@ class TicketRepository(
     }
 
     suspend fun sendMessageWithPhoto(message: String, photoUri: Uri, context: Context): Result2<TicketMessage> = attempt {
-        supportRepository.uploadImage(message, photoUri, context)
+        replyTicket(this, message, photoUri, context)
         supportRepository.loginWithToken()
     }
 
