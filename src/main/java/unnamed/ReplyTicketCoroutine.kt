@@ -7,12 +7,12 @@ class ReplyTicketCoroutine(
     suspend fun invokeSuspend() {
         // The request carries the stored device id and user token; the result of execute is
         // discarded.
-        interactor.supportRepository.remote.execute(
-            interactor.supportRepository.remote.service.replyTicket(
+        interactor.supportRepository.remote.submit(
+            interactor.supportRepository.remote.api.uploadImage(
                 interactor.supportRepository.deviceId,
                 ticketId,
-                interactor.supportRepository.getUserToken()
-            ), interactor.supportRepository.remote.mapper
+                interactor.supportRepository.userToken, ""
+            ), interactor.supportRepository.remote.dispatcher
         )
     }
 }

@@ -49,7 +49,7 @@ class TicketRepository(
 
     /** Replies to the open ticket; gives the conversation with the reply. */
     suspend fun sendMessage(message: String): Result2<TicketMessage> = attempt {
-        supportRepository.sendMessage(message)
+        ReplyTicketCoroutine(this, message).invokeSuspend()
         supportRepository.loginWithToken()
     }
 
