@@ -67,9 +67,6 @@ class SupportRepository(
     suspend fun createTicket(topic: String, email: String, message: String): Boolean =
         remote.submit(remote.api.send(topic, email, message, userToken), remote.dispatcher)
 
-    suspend fun closeTicket(): Boolean =
-        remote.submit(remote.api.closeTicket(deviceId, userToken), remote.dispatcher)
-
     suspend fun uploadImage(message: String, imageUri: Uri, context: Context): Boolean {
         val body = Utils.readFileAsString(imageUri, context)
         return remote.submit(remote.api.uploadImage(deviceId, message, userToken, body), remote.dispatcher)

@@ -43,7 +43,7 @@ class TicketRepository(
 
     /** Closes the open ticket; gives it back as the server then shows it. */
     suspend fun closeTicket(): Result2<Ticket> = attempt {
-        supportRepository.closeTicket()
+        CloseTicketCoroutine(this).runSuspend()
         supportRepository.loginWithToken().ticket
     }
 
