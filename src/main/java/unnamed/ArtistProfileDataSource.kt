@@ -6,7 +6,7 @@ package unnamed
 class ArtistProfileDataSource(val api: ArtistProfileApi) {
 
     suspend fun fetchProfile(page: Int, url: String, token: String?): List<FeedItem> =
-        api.getPlaylistTracks(page, url, token ?: "", 20, "2").await()
+        ProfilePlaylistTracksCoroutine(this, page, url, token ?: "")()
 
     suspend fun loadPage(page: Int, url: String, token: String?): List<FeedItem> = fetchProfile(page, url, token)
 }

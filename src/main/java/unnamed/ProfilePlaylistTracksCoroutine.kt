@@ -1,7 +1,7 @@
 package unnamed
 
 class ProfilePlaylistTracksCoroutine(
-    private val dataStore: ProfileCloudDataStore,
+    private val dataStore: ArtistProfileDataSource,
     private val pageNumber: Int,
     private val offset: String,
     private val playlistId: String
@@ -9,5 +9,5 @@ class ProfilePlaylistTracksCoroutine(
     /**
      * The trailing 20 is passed unchanged for every page requested.
      */
-    suspend operator fun invoke() = dataStore.api.getPlaylistTracks(pageNumber, offset, playlistId, 20)
+    suspend operator fun invoke() = dataStore.api.getPlaylistTracks(pageNumber, offset, playlistId, 20, "2").await()
 }
