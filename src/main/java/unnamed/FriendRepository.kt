@@ -8,7 +8,7 @@ import unnamed.rejectFriend as sendRejection
  */
 class FriendRepository(val dataSource: FriendListBuilder, val resources: StringResolver) {
 
-    suspend fun fetchFriends(): Result2<ArrayList<FriendRequest>> = load { dataSource.buildGroupedItems() }
+    suspend fun fetchFriends(): Result2<ArrayList<FriendRequest>> = load { UserListFlow(this).fetchData() }
 
     suspend fun reload(): Result2<ArrayList<FriendRequest>> = fetchFriends()
 

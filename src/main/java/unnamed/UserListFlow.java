@@ -6,15 +6,15 @@ import kotlin.coroutines.Continuation;
 /**
  * Loads the user list by delegating directly to the repository's source.
  */
-public final class UserListFlow implements FlowSource<ArrayList<UserItem>> {
-    public final UserListRepository repository;
+public final class UserListFlow implements FlowSource<ArrayList<FriendRequest>> {
+    public final FriendRepository repository;
 
-    public UserListFlow(UserListRepository repository) {
+    public UserListFlow(FriendRepository repository) {
         this.repository = repository;
     }
 
     @Override
-    public Object load(Continuation<? super ArrayList<UserItem>> continuation) {
-        return repository.source.load(continuation);
+    public Object fetchData(Continuation<? super ArrayList<FriendRequest>> continuation) {
+        return repository.getDataSource().buildGroupedItems(continuation);
     }
 }
