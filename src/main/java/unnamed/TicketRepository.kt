@@ -40,22 +40,22 @@ class TicketRepository(
         attempt { supportRepository.uploadWithImage(subject, message, contact, photoUri, context) }
 
     /** The open ticket (the screen's argument) with its conversation. */
-    suspend fun loadTicket(): Result2<TicketMessage> = attempt { supportRepository.loginWithToken() }
+    suspend fun loadTicket(): Result2<TicketMessage> = attempt { FlowDelegate(this).fetchData() }
 
     /** Closes the open ticket; gives it back as the server then shows it. */
     suspend fun closeTicket(): Result2<Ticket> = attempt {
-        supportRepository.closeTicket()
+        CloseTicketCoroutine(this).runSuspend()
         supportRepository.loginWithToken().ticket
     }
 
     /** Replies to the open ticket; gives the conversation with the reply. */
     suspend fun sendMessage(message: String): Result2<TicketMessage> = attempt {
-        supportRepository.sendMessage(message)
+        ReplyTicketCoroutine(this, message).invokeSuspend()
         supportRepository.loginWithToken()
     }
 
     suspend fun sendMessageWithPhoto(message: String, photoUri: Uri, context: Context): Result2<TicketMessage> = attempt {
-        supportRepository.uploadImage(message, photoUri, context)
+        replyTicket(this, message, photoUri, context)
         supportRepository.loginWithToken()
     }
 

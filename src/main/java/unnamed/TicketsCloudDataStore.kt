@@ -62,7 +62,7 @@ class TicketsCloudDataStore(val api: Api) : ApiRequestRunner() {
     /** The ticket's conversation; a refusal throws [ApiErrorException] with the server's message. */
     suspend fun loginWithToken(ticketId: String, token: String): ProfileResponse =
         executeChecked(dispatcher) {
-            val response = api.loginWithToken(ticketId, token).await()
+            val response = TicketMessagesCoroutine(this, ticketId, token)
             if (!response.status.equals("ok", ignoreCase = true)) {
                 throw ApiErrorException(response.message)
             }
@@ -82,7 +82,7 @@ class TicketsCloudDataStore(val api: Api) : ApiRequestRunner() {
     /** A refusal throws [ApiErrorException] with the server's message. */
     suspend fun fetchTickets(token: String, lang: String): TicketsResponse =
         executeChecked(dispatcher) {
-            val response = api.fetchTickets(token, lang).await()
+            val response = TicketsCoroutine(this, token, lang)
             if (!response.status.equals("ok", ignoreCase = true)) {
                 throw ApiErrorException(response.message)
             }
