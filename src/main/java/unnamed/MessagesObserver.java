@@ -24,9 +24,11 @@ public final class MessagesObserver implements Observer<TicketDetailsEvent> {
         if (event instanceof TicketDetailsEvent.Content) {
             TicketMessage message = ((TicketDetailsEvent.Content) event).message;
             TicketDetailsFragment.getAdapter(fragment).setItems(message.items);
+            fragment.requireView().post(new ScrollToBottomTask(this, message.items));
             showOpen(message.ticket.statusCode != 2);
         } else if (event instanceof TicketDetailsEvent.MessageSent) {
             TicketDetailsFragment.getAdapter(fragment).setItems(((TicketDetailsEvent.MessageSent) event).message.items);
+            fragment.requireView().post(new ScrollToBottomTask(this, ((TicketDetailsEvent.MessageSent) event).message.items));
             ((EditText) fragment.findCachedView(ViewIds.messageEditText)).setText("");
         } else if (event instanceof TicketDetailsEvent.TicketClosed) {
             showOpen(false);
