@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.io.IOException;
+import okhttp3.internal.NamedRunnable;
 
 /**Класс Retry call вызывает remote.retry(...) у владельца; при IOException сообщает владельцу о сбое*/
-public class RetryCall extends BaseRetryCall {
+public class RetryCall extends NamedRunnable {
     public final Service2 owner;
     public final int retryCount;
     public final long delay;
