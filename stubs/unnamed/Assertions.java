@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Stands in for ExoPlayer's Assertions: argument and state checks that throw when they fail.
+ * Stands in for ExoPlayer's Assertions (and the string and equality checks Play services' code
+ * calls under this name): argument and state checks that throw when they fail.
  */
 public final class Assertions {
 
@@ -28,5 +29,22 @@ public final class Assertions {
             throw new IndexOutOfBoundsException();
         }
         return index;
+    }
+
+    /**
+     * Returns the string when it is neither null nor empty, else throws IllegalArgumentException.
+     */
+    public static String checkNotEmpty(String string) {
+        if (string == null || string.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return string;
+    }
+
+    /**
+     * True when both are null or the first equals the second.
+     */
+    public static boolean equal(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 }

@@ -22,7 +22,7 @@ public abstract class ConnectionManager {
         Object lock = LOCK;
         synchronized(lock) {
             if (instance == null) {
-                instance = new ConnectionManagerImpl(context.getApplicationContext());
+                instance = new ServiceConnectionManager(context.getApplicationContext());
             }
 
             ConnectionManager result = instance;
