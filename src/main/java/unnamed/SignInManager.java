@@ -13,7 +13,7 @@ public final class SignInManager
 
 	public SignInManager(Context context)
 	{
-		preferences = PreferenceStore.open(context);
+		preferences = SignInStore.open(context);
 		preferences.load();
 		preferences.refresh();
 	}
@@ -38,7 +38,7 @@ public final class SignInManager
 
 	public final synchronized void clearStorage()
 	{
-		PreferenceStore store = preferences;
+		SignInStore store = preferences;
 		// The store's lock keeps clearing apart from other users of that lock; apply() writes to
 		// disk asynchronously.
 		store.lock.lock();
@@ -58,5 +58,5 @@ public final class SignInManager
 	}
 
 	public static SignInManager instance;
-	public PreferenceStore preferences;
+	public SignInStore preferences;
 }
