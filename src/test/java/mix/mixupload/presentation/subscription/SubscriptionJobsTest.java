@@ -101,7 +101,7 @@ public class SubscriptionJobsTest {
         MainActivity main = Jobs.mainScreen();
         View page = buy(main, "forged-1");
 
-        String purchase = prefs(main).getString("SAVED_PURCHASE_DATA_KEY", "");
+        String purchase = Jobs.waitFor(() -> prefs(main).getString("SAVED_PURCHASE_DATA_KEY", null));
         assertEquals("musicpro6_subscription", new JSONObject(purchase).getString("productId"));
         WorkManager work = WorkManager.getInstance(main);
         assertEquals(WorkInfo.State.FAILED, Jobs.waitFor(() -> finished(work)));
@@ -121,7 +121,6 @@ public class SubscriptionJobsTest {
         assertEquals("6 months", text(page, ViewIds.proPeriodTextView));
         BillingClient.setNextPurchaseForTest("musicpro6_subscription", token);
         page.findViewById(ViewIds.proPurchaseButton).performClick();
-        Jobs.waitFor(() -> prefs(main).getString("SAVED_PURCHASE_DATA_KEY", "").isEmpty() ? null : true);
         return page;
     }
 
