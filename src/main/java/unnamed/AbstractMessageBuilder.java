@@ -1,24 +1,31 @@
 package unnamed;
 
-public abstract class AbstractMessageBuilder<MessageType extends rT<MessageType, BuilderType>, BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>> implements MessageLiteBuilder {
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
-  public final MessageLiteBuilder mergeFrom(ApiClient other) {
-    GeneratedMessageBase.MessageBuilder builder = (GeneratedMessageBase.MessageBuilder) this;
-    if (builder.defaultInstance.getClass().isInstance(other)) {
-      builder.mergeFrom((GeneratedMessageBase) other);
+public abstract class AbstractMessageBuilder<MessageType extends AbstractMessageLite<MessageType, ?>, BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>> implements MessageLite.Builder {
+
+  public abstract MessageLite.Builder clone();
+
+  public final MessageLite.Builder mergeFrom(ApiClient other) {
+    MessageLite.Builder builder = this;
+    if (builder.getDefaultInstanceForType().getClass().isInstance(other)) {
+      builder.mergeFrom((MessageLite) other);
       return builder;
     }
     throw new IllegalArgumentException("mergeFrom(MessageLite) can only merge messages of the same type.");
   }
 
-  public final MessageLiteBuilder mergeFrom(byte[] bytes) {
-    GeneratedMessageBase.MessageBuilder builder = (GeneratedMessageBase.MessageBuilder) this;
+  public final MessageLite.Builder mergeFrom(byte[] bytes) throws InvalidProtocolBufferException {
+    MessageLite.Builder builder = this;
     builder.mergeFrom(bytes, 0, bytes.length, ExtensionRegistryLite.getEmptyRegistry());
     return builder;
   }
 
-  public final MessageLiteBuilder mergeFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) {
-    GeneratedMessageBase.MessageBuilder builder = (GeneratedMessageBase.MessageBuilder) this;
+  public final MessageLite.Builder mergeFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+    MessageLite.Builder builder = this;
     int length = bytes.length;
     builder.mergeFrom(bytes, 0, length, extensionRegistryLite);
     return builder;
