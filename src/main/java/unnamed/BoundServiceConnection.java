@@ -19,9 +19,9 @@ public final class BoundServiceConnection implements ServiceConnection {
     public ComponentName componentName;
     public boolean bound;
     public final ConnectionManager.ConnectionKey settings;
-    public final ConnectionManagerImpl manager;
+    public final ServiceConnectionManager manager;
 
-    public BoundServiceConnection(ConnectionManagerImpl connectionManager, ConnectionManager.ConnectionKey connectionKey) {
+    public BoundServiceConnection(ServiceConnectionManager connectionManager, ConnectionManager.ConnectionKey connectionKey) {
         this.manager = connectionManager;
         this.settings = connectionKey;
         this.connections = new HashSet<>();
@@ -32,19 +32,19 @@ public final class BoundServiceConnection implements ServiceConnection {
     public final void bind(String str) {
         this.state = 3;
         // bound records whether the bind request was accepted.
-        this.bound = ConnectionManagerImpl.getTracker(this.manager).bindService(ConnectionManagerImpl.getContext(this.manager), str, this.settings.toIntent(ConnectionManagerImpl.getContext(this.manager)), this, this.settings.flags);
+        this.bound = ServiceConnectionManager.getTracker(this.manager).bindService(ServiceConnectionManager.getContext(this.manager), str, this.settings.toIntent(ServiceConnectionManager.getContext(this.manager)), this, this.settings.flags);
         if (this.bound) {
             // Posts a timeout message keyed by these settings. onServiceConnected and
             // onServiceDisconnected both remove it.
-            Message obtainMessage = ConnectionManagerImpl.getHandler(this.manager).obtainMessage(1, this.settings);
-            ConnectionManagerImpl.getHandler(this.manager).sendMessageDelayed(obtainMessage, ConnectionManagerImpl.getBindTimeout(this.manager));
+            Message obtainMessage = ServiceConnectionManager.getHandler(this.manager).obtainMessage(1, this.settings);
+            ServiceConnectionManager.getHandler(this.manager).sendMessageDelayed(obtainMessage, ServiceConnectionManager.getBindTimeout(this.manager));
             return;
         }
         // The bind was refused, so the state returns to 2 and an unbind is still attempted. Any
         // IllegalArgumentException from the unbind is ignored.
         this.state = 2;
         try {
-            ConnectionManagerImpl.getTracker(this.manager).unbindService(ConnectionManagerImpl.getContext(this.manager), this);
+            ServiceConnectionManager.getTracker(this.manager).unbindService(ServiceConnectionManager.getContext(this.manager), this);
         } catch (IllegalArgumentException e) {
         }
     }
@@ -53,8 +53,8 @@ public final class BoundServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         // Holding the manager's lock keeps the listener notifications and the state change
         // together.
-        synchronized (ConnectionManagerImpl.getLock(this.manager)) {
-            ConnectionManagerImpl.getHandler(this.manager).removeMessages(1, this.settings);
+        synchronized (ServiceConnectionManager.getLock(this.manager)) {
+            ServiceConnectionManager.getHandler(this.manager).removeMessages(1, this.settings);
             this.binder = iBinder;
             this.componentName = componentName;
             for (ServiceConnection serviceConnection : this.connections) {
@@ -67,8 +67,8 @@ public final class BoundServiceConnection implements ServiceConnection {
 
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
-        synchronized (ConnectionManagerImpl.getLock(this.manager)) {
-            ConnectionManagerImpl.getHandler(this.manager).removeMessages(1, this.settings);
+        synchronized (ServiceConnectionManager.getLock(this.manager)) {
+            ServiceConnectionManager.getHandler(this.manager).removeMessages(1, this.settings);
             this.binder = null;
             this.componentName = componentName;
             for (ServiceConnection serviceConnection : this.connections) {
@@ -84,9 +84,9 @@ public final class BoundServiceConnection implements ServiceConnection {
      * connecting is not called back here.
      */
     public final void addConnection(ServiceConnection serviceConnection, String str) {
-        ConnectionManagerImpl.getTracker(this.manager);
-        ConnectionManagerImpl.getContext(this.manager);
-        this.settings.toIntent(ConnectionManagerImpl.getContext(this.manager));
+        ServiceConnectionManager.getTracker(this.manager);
+        ServiceConnectionManager.getContext(this.manager);
+        this.settings.toIntent(ServiceConnectionManager.getContext(this.manager));
         this.connections.add(serviceConnection);
     }
 }
