@@ -203,11 +203,7 @@ public class TrackJobsTest {
     @Test
     public void j30_aFreeUserIsAskedForThePlan() throws Exception {
         MainActivity main = (MainActivity) details().requireActivity();
-        main.findViewById(ViewIds.playPauseIconImageView).performClick();
-        main.findViewById(ViewIds.showTrackButton).performClick();
-        Fragment current = nowPlaying(main);
-        Jobs.waitFor(() -> Jobs.findText(current.requireView(), "Night Drive"));
-        Jobs.waitFor(() -> ((unnamed.CurrentTrackFragment2) current).getViewModel().track);
+        Fragment current = playNowPlaying(main);
 
         current.requireView().findViewById(ViewIds.downloadButton).performClick();
 
@@ -221,11 +217,7 @@ public class TrackJobsTest {
         TestServer.server.state.getAsJsonArray("users").get(0).getAsJsonObject().add("premium", plan);
         MainActivity main = (MainActivity) details().requireActivity();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        main.findViewById(ViewIds.playPauseIconImageView).performClick();
-        main.findViewById(ViewIds.showTrackButton).performClick();
-        Fragment current = nowPlaying(main);
-        Jobs.waitFor(() -> Jobs.findText(current.requireView(), "Night Drive"));
-        Jobs.waitFor(() -> ((unnamed.CurrentTrackFragment2) current).getViewModel().track);
+        Fragment current = playNowPlaying(main);
 
         current.requireView().findViewById(ViewIds.downloadButton).performClick();
         AlertDialog formats = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -325,6 +317,16 @@ public class TrackJobsTest {
         MainActivity linked = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://audio.example/track/" + trackId))).setup().get();
         return Jobs.shown(linked, "DeepLinkTrackDetailsFragment");
+    }
+
+    /** Plays the details' track and opens its now-playing tab once the track is loaded there. */
+    private static Fragment playNowPlaying(MainActivity main) {
+        main.findViewById(ViewIds.playPauseIconImageView).performClick();
+        main.findViewById(ViewIds.showTrackButton).performClick();
+        Fragment current = nowPlaying(main);
+        Jobs.waitFor(() -> Jobs.findText(current.requireView(), "Night Drive"));
+        Jobs.waitFor(() -> ((unnamed.CurrentTrackFragment2) current).getViewModel().track);
+        return current;
     }
 
     /** The current track's tab of the now-playing screen. */
