@@ -78,6 +78,7 @@ public final class TicketViewModel extends TrackViewModel3 {
     }
     public final void onPhotoPicked(Intent intent) {
         Uri data;
+        clearPendingPhoto();
         // A null intent or missing data leaves the previous photo in place.
         if (intent != null && (data = intent.getData()) != null) {
             this.photoUri = data;

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
@@ -122,7 +124,9 @@ public class SupportJobsTest {
         page.findViewById(ViewIds.closeTicketButton).performClick();
         Jobs.waitFor(() -> page.findViewById(ViewIds.sendMessageButton).getVisibility() == View.GONE ? true : null);
         assertEquals(2, ticket.get("status_code").getAsInt());
-        main.onString("TICKETS_DRAWER_KEY");
+        // Back leaves the conversation at once, though an image was attached.
+        ((DrawerLayout) main.findViewById(ViewIds.drawerLayout)).closeDrawer(GravityCompat.START, false);
+        main.onBackPressed();
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Closed")));
     }
 
