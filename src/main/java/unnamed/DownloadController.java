@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 
 import java.io.File;
@@ -110,7 +111,8 @@ public final class DownloadController {
     }
 
     public static void startPendingDownloads(Context context) {
-        if (downloadsPaused || !SessionManager.INSTANCE.isDownloadEnabled() || SessionManager.INSTANCE.isOffline() || !AppDependencies.connectionManager.isConnected()) {
+        if (downloadsPaused || !SessionManager.INSTANCE.isDownloadEnabled() || SessionManager.INSTANCE.isOffline() || !AppDependencies.connectionManager.isConnected()
+                || new DownloadSettings(SessionManager.INSTANCE.getPrefManager()).getDownloadConfig().isWifiOnly() && AppDependencies.connectionManager.connectivityManager.getActiveNetworkInfo().getType() != ConnectivityManager.TYPE_WIFI) {
             stopDownloadService(context);
             return;
         }

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 
@@ -183,6 +185,13 @@ public class PlaylistsTest {
         MainActivity main = playlists();
         row(main, "Favourites").performClick();
         Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Low Sun"));
+        // On mobile data, with Wi-Fi only on (its default), nothing downloads.
+        main.findViewById(ViewIds.offlineSwitch).performClick();
+        Jobs.idle(500);
+        downloaded();
+        Jobs.idle(500);
+        assertFalse(new File(main.getFilesDir(), "tracks/1.mp3").exists());
+        main.findViewById(ViewIds.offlineSwitch).performClick();
 
         File tracks = downloadFavourites(main);
         // The server's audio of a three-minute track: a 44-byte header and three seconds at 8000 bytes each.
@@ -257,8 +266,11 @@ public class PlaylistsTest {
         Jobs.waitFor(() -> "PAY_DRAWER_KEY".equals(shown(main).getTag()) ? true : null);
     }
 
-    /** Switches the open playlist's offline copy on and lets the download service run to its end. */
+    /** On Wi-Fi, switches the open playlist's offline copy on and lets the download service run to its end. */
     private File downloadFavourites(MainActivity main) {
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         main.findViewById(ViewIds.offlineSwitch).performClick();
         Jobs.waitFor(() -> downloaded() == 3 ? true : null);
         return new File(main.getFilesDir(), "tracks");
