@@ -80,8 +80,8 @@ class PlaylistFragment : BaseFragment3<PlaylistViewModel>(), PlaylistActions {
 		}
 
 		viewModel.empty.observe(viewLifecycleOwner) {
-			// An empty list hides the RecyclerView entirely.
-			requireView().findViewById<RecyclerView>(ViewIds.tracksRecyclerView).visibility = if (it) View.GONE else View.VISIBLE
+			// The switch shows whether the playlist is kept offline.
+			requireView().findViewById<Switch>(ViewIds.offlineSwitch).isChecked = it
 		}
 	}
 
@@ -104,8 +104,8 @@ class PlaylistFragment : BaseFragment3<PlaylistViewModel>(), PlaylistActions {
 			}
 		})
 
-		requireView().findViewById<Switch>(ViewIds.offlineSwitch).setOnCheckedChangeListener { _, isChecked ->
-			viewModel.reloadItems(isChecked)
+		requireView().findViewById<Switch>(ViewIds.offlineSwitch).setOnClickListener {
+			viewModel.reloadItems((it as Switch).isChecked)
 		}
 		requireView().findViewById<ImageButton>(ViewIds.sharePlaylistButton).setOnClickListener {
 			viewModel.sharePlaylist(activity)

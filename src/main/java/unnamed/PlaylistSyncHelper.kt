@@ -74,8 +74,8 @@ class PlaylistSyncHelper(resources: StringResolver) : BaseRepository(resources) 
                 it.getId() == repository.readChosenPlaylist().id
             }
 
-            // A chosen playlist absent from Realm counts as having no tracks.
-            return playlist != null && playlist.getTrackIds().size > 0
+            // A chosen playlist absent from Realm or in state 0 is not kept offline.
+            return playlist != null && playlist.getOfflineStatus() != 0
         }
     }
 }

@@ -16,6 +16,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -203,6 +204,7 @@ public class PlaylistsTest {
 
         Jobs.waitFor(() -> downloaded() == 0 ? true : null);
         assertEquals(0, tracks.list().length);
+        assertFalse(((Switch) main.findViewById(ViewIds.offlineSwitch)).isChecked());
     }
 
     @Test
@@ -221,6 +223,8 @@ public class PlaylistsTest {
 
         RecyclerView list = Jobs.waitFor(() -> main.findViewById(ViewIds.tracksRecyclerView));
         Jobs.waitFor(() -> list.getAdapter().getItemCount() == 2 ? true : null);
+        assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Low Sun")));
+        assertTrue(((Switch) main.findViewById(ViewIds.offlineSwitch)).isChecked());
     }
 
     @Test
