@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * The track mapper of the lists: it follows the user's quality setting, low until chosen otherwise.
+ * The track mapper of the lists: it follows the user's quality setting, as the music settings show it.
  */
 class FriendMapper(private val prefManager: PreferenceStore) : TrackMapper() {
 
     override fun lowQuality(): Boolean =
-        prefManager.preferences.getBoolean("USER_CHOOSE_TRACK_LOW_QUALITY", true)
+        !DownloadSettings(prefManager).isHighQualityChosen()
 }

@@ -150,6 +150,10 @@ public class PlaylistsTest {
 
         Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Low Sun"));
         assertEquals("PlaylistFragment", shown(main).getClass().getSimpleName());
+        // A PRO user who never chose hears what the music settings show: high quality.
+        row(main, "Night Drive").performClick();
+        Jobs.idle(200);
+        assertTrue(MixPlayer.currentTrack.url, MixPlayer.currentTrack.url.endsWith("tracks/1-hq.mp3"));
     }
 
     /** The playlists screen, with anna's paid playlist "Club Hits" (the tracks of Favourites) on the server. */
@@ -247,6 +251,7 @@ public class PlaylistsTest {
         ((DrawerLayout) main.findViewById(ViewIds.drawerLayout)).closeDrawer(GravityCompat.START, false);
         Jobs.waitFor(() -> main.<View>findViewById(mix.mixupload.R.id.musicTextView)).performClick();
         Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Wi-Fi only"));
+        assertNotNull(Jobs.findText(Jobs.screen(main), "High"));
 
         main.findViewById(ViewIds.downloadLayout).performClick();
         Jobs.idle(100);
