@@ -52,10 +52,10 @@ final class AuthEndpoints {
         server.on("api2/registration", p -> {
             String email = p.getOrDefault("email", "").trim();
             if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-                throw new ApiServer.ApiError("Enter a valid e-mail address");
+                return refused("Enter a valid e-mail address");
             }
             if (findUser(server, email) != null) {
-                throw new ApiServer.ApiError("This e-mail is already registered");
+                return refused("This e-mail is already registered");
             }
             JsonObject user = newUser(server, email, p.get("password"), false);
             server.state.addProperty("confirmation_" + user.get("user_id").getAsString(), UUID.randomUUID().toString());
@@ -200,6 +200,14 @@ final class AuthEndpoints {
             }
         }
         return null;
+    }
+
+    /** A refused registration: the app reads its reason under "error", not "message". */
+    private static JsonObject refused(String error) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "error");
+        answer.addProperty("error", error);
+        return answer;
     }
 
     private static JsonObject newUser(ApiServer server, String email, String password, boolean confirmed) {

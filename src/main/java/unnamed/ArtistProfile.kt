@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * An artist's or a label's profile as its screen shows it: name, picture, whether the user is
- * subscribed, and its playlists.
+ * subscribed, and its playlists; or the server's message when it refused.
  */
 data class ArtistProfile(
     @SerializedName("id") val id: String = "",
@@ -19,6 +19,8 @@ data class ArtistProfile(
     @SerializedName("subscribers") val subscribersCount: String = "",
     @SerializedName("playlists") val playlists: ArrayList<LabelPlaylist> = ArrayList()
 ) : Parcelable {
+
+    @SerializedName("message") var message: String? = null
 
     override fun describeContents(): Int = 0
 

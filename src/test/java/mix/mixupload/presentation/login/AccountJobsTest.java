@@ -75,10 +75,15 @@ public class AccountJobsTest {
         Jobs.idle(100);
         activity.findViewById(ViewIds.signUpTextView).performClick();
         Jobs.idle(100);
-        ((TextView) activity.findViewById(ViewIds.emailEditText)).setText("carla@example.org");
+        ((TextView) activity.findViewById(ViewIds.emailEditText)).setText("anna@example.org");
         ((TextView) activity.findViewById(ViewIds.passwordEditText)).setText("secret3");
         ((TextView) activity.findViewById(ViewIds.passwordRepeatEditText)).setText("secret3");
         activity.findViewById(ViewIds.acceptCheckBox).performClick();
+        activity.findViewById(ViewIds.createAccountButton).performClick();
+        android.app.Dialog taken = Jobs.waitFor(org.robolectric.shadows.ShadowDialog::getLatestDialog);
+        assertNotNull(Jobs.findText(taken.getWindow().getDecorView(), "This e-mail is already registered"));
+        taken.dismiss();
+        ((TextView) activity.findViewById(ViewIds.emailEditText)).setText("carla@example.org");
         activity.findViewById(ViewIds.createAccountButton).performClick();
 
         Intent next = Jobs.waitFor(() -> shadowOf(activity).getNextStartedActivity());

@@ -134,8 +134,7 @@ public class ProfilesJobsTest {
 
         AppConfig.addScreen("LABEL_PROFILE_KEY", "/nolabel");
         main.showScreen(new MainNavigationParams("LABEL_PROFILE_KEY", false, false, 0, 0, null, 62));
-        // A refused page reads as an empty profile, which the mapper counts as the service unavailable.
-        assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), main.getString(R.string.service_unavailable_message))));
+        assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Label not found")));
     }
 
     private static void paidPlaylistOfBoris() {
