@@ -37,11 +37,11 @@ class AuthRepository2(
 
     /**
      * Confirms the e-mail with the link saved from the mail; with no link it asks the server whether
-     * the address was confirmed elsewhere. Not confirmed yet is a failure without a message.
+     * the address was confirmed elsewhere. Not confirmed yet is a failure that says so.
      */
     suspend fun activateMail(): Result2<Boolean> = try {
         if (confirmMailLink() || (restoreSession(AppDependencies.application) && isMailConfirmed())) Result2.Success(true)
-        else Result2.Failure(null)
+        else Result2.Failure(SessionManager.getResourceManager().getString(R.string.mail_not_confirmed_message))
     } catch (e: Exception) {
         Crashlytics.logException(e)
         Result2.Failure(SessionManager.getResourceManager().getErrorMessage(e))

@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.TestServer;
 import mix.mixupload.AppTestRunner;
@@ -80,7 +81,7 @@ public class AccountJobsTest {
         ((TextView) activity.findViewById(ViewIds.passwordRepeatEditText)).setText("secret3");
         activity.findViewById(ViewIds.acceptCheckBox).performClick();
         activity.findViewById(ViewIds.createAccountButton).performClick();
-        android.app.Dialog taken = Jobs.waitFor(org.robolectric.shadows.ShadowDialog::getLatestDialog);
+        android.app.Dialog taken = Jobs.waitFor(ShadowDialog::getLatestDialog);
         assertNotNull(Jobs.findText(taken.getWindow().getDecorView(), "This e-mail is already registered"));
         taken.dismiss();
         ((TextView) activity.findViewById(ViewIds.emailEditText)).setText("carla@example.org");
@@ -93,6 +94,14 @@ public class AccountJobsTest {
     @Test
     public void j07_theConfirmationLinkOpensTheMainScreen() {
         j06_aNewAccountGoesToTheConfirmationScreen();
+        ConfirmMailActivity waiting = Robolectric.buildActivity(ConfirmMailActivity.class).setup().get();
+        Jobs.idle(1500);
+        if (ShadowDialog.getLatestDialog() != null) {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        waiting.findViewById(ViewIds.confirmButton).performClick();
+        Jobs.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() ? Jobs.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                waiting.getString(mix.mixupload.R.string.mail_not_confirmed_message)) : null);
         String code = null;
         for (com.google.gson.JsonElement user : TestServer.server.state.getAsJsonArray("users")) {
             String id = user.getAsJsonObject().get("user_id").getAsString();
