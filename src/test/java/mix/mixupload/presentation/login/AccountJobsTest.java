@@ -47,6 +47,7 @@ public class AccountJobsTest {
     @Test
     public void j02_aConfirmedUserSignsInToTheMainScreen() {
         LoginActivity activity = signIn("anna@example.org", "secret1");
+        assertEquals("E-mail", ((com.google.android.material.textfield.TextInputLayout) activity.findViewById(ViewIds.loginInputLayout)).getHint().toString());
 
         Intent next = Jobs.waitFor(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
