@@ -67,14 +67,14 @@ public final class ApiServer {
             return page(tracksFor(user(p), p, t -> FeedEndpoints.inFeed(this, user, t)), p);
         });
         on("api2/top100", p -> page(top(tracksFor(user(p), p, t -> str(t, "type").equals(p.get("type").equals("mixes") ? "mix" : "track")
-                && ("global".equals(p.get("country")) || str(t, "country").equals(p.get("country")))), 100), p));
+                && ofDateAndCountry(t, p)), 100), p));
         on("api2/genre", p -> {
             boolean part = "1".equals(p.get("stylepart"));
             String style = styleOf(p.getOrDefault("style", ""), part);
             // A sub-genre narrows its genre to the tracks of that part.
             String stylePart = part ? partOf(p.getOrDefault("style", "")) : "";
             return page(genre(tracksFor(user(p), p, t -> str(t, "style").equals(style)
-                    && (stylePart.isEmpty() || str(t, "stylepart").equals(stylePart))), p.get("ending")), p);
+                    && (stylePart.isEmpty() || str(t, "stylepart").equals(stylePart)) && ofDateAndCountry(t, p)), p.get("ending")), p);
         });
         on("api2/search", p -> page(tracksFor(user(p), p, t -> matches(t, p)), p));
         on("api2/playlistTracks", p -> page(playlistTracks(user(p), p), p));
@@ -471,6 +471,13 @@ public final class ApiServer {
         return name;
     }
 
+    /** Whether the track was added by the chosen date (dd.MM.yyyy) and is of the chosen country ("global": any). */
+    private static boolean ofDateAndCountry(JsonObject track, Map<String, String> params) {
+        String[] date = params.getOrDefault("date", "").split("\\.");
+        return (date.length < 3 || str(track, "added_at").compareTo(date[2] + "-" + date[1] + "-" + date[0]) <= 0)
+                && ("global".equals(params.get("country")) || str(track, "country").equals(params.get("country")));
+    }
+
     /** A genre list: its ending names new or top, tracks or mixes ("new_tracks", "top_mixes", ...). */
     private static List<JsonObject> genre(List<JsonObject> tracks, String ending) {
         String e = ending == null ? "" : ending.toLowerCase();
@@ -488,8 +495,14 @@ public final class ApiServer {
                 return false;
             }
         }
-        // The search screen's filters: chosen style ids, and track type ids (1 track, 2 mix), each
-        // sent joined by commas.
+        // The search screen's filters: chosen style ids, track type ids (1 track, 2 mix) and vocal,
+        // instrument and atmosphere tag ids (a track has one of them), each sent joined by commas.
+        for (String group : new String[] {"SEARCH_BY_VOCAL_ID", "SEARCH_BY_INSTRUMENT_ID", "SEARCH_BY_ATMOSPHERE_ID"}) {
+            String tags = params.getOrDefault(group, "");
+            if (!tags.isEmpty() && Arrays.stream(tags.split(",")).noneMatch(tag -> listHas(track, "tags", tag))) {
+                return false;
+            }
+        }
         String styles = params.getOrDefault("SEARCH_BY_STYLES_ID", "");
         if (!styles.isEmpty() && !Arrays.asList(styles.split(",")).contains(str(track, "style"))) {
             return false;

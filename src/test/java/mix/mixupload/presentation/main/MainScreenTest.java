@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -101,18 +103,36 @@ public class MainScreenTest {
         assertNull(Jobs.findText(Jobs.screen(main), "Night Drive"));
         main.findViewById(mix.mixupload.R.id.tracksView).performClick();
         assertNotNull(afterDelay(main, "Night Drive"));
+        chooseCountry(main, "Germany");
+        gone(main, "Night Drive");
+        assertNotNull(Jobs.findText(Jobs.screen(main), "Morning Tide"));
+        assertNotNull(Jobs.findText(Jobs.screen(main), "Low Sun"));
+        // The chart of 4 May 2024 has only what was out by then.
+        main.findViewById(mix.mixupload.R.id.dateView).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2024, 4, 4);
+        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        gone(main, "Low Sun");
+        assertNotNull(Jobs.findText(Jobs.screen(main), "Morning Tide"));
+    }
+
+    /** Picks the country in the screen's country list. */
+    private static void chooseCountry(MainActivity main, String name) {
         main.findViewById(mix.mixupload.R.id.countryTextView).performClick();
         AlertDialog countries = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         for (int i = 0; i < countries.getListView().getAdapter().getCount(); i++) {
-            if ("Germany".equals(countries.getListView().getAdapter().getItem(i))) {
+            if (name.equals(countries.getListView().getAdapter().getItem(i))) {
                 shadowOf(countries).clickOnItem(i);
             }
         }
+    }
+
+    /** Waits until the list, reloaded 300 ms after a filter changes, no longer shows the text. */
+    private static void gone(MainActivity main, String text) {
         Jobs.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-            return Jobs.findText(Jobs.screen(main), "Night Drive") == null ? true : null;
+            return Jobs.findText(Jobs.screen(main), text) == null ? true : null;
         });
-        assertNotNull(Jobs.findText(Jobs.screen(main), "Morning Tide"));
     }
 
     /** The list loads 300 ms after a filter changes. */
@@ -165,15 +185,17 @@ public class MainScreenTest {
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Night Drive")));
         assertNotNull(Jobs.findText(Jobs.screen(main), "Low Sun"));
         assertNull(Jobs.findText(Jobs.screen(main), "Morning Tide"));
+        chooseCountry(main, "Germany");
+        gone(main, "Night Drive");
+        assertNotNull(Jobs.findText(Jobs.screen(main), "Low Sun"));
+        chooseCountry(main, "All countries");
+        assertNotNull(afterDelay(main, "Night Drive"));
         View part = Jobs.waitFor(() -> Jobs.findText(main.findViewById(unnamed.ViewIds.stylePartsRecyclerView), "Deep House"));
         while (!part.hasOnClickListeners()) {
             part = (View) part.getParent();
         }
         part.performClick();
-        Jobs.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-            return Jobs.findText(Jobs.screen(main), "Low Sun") == null ? true : null;
-        });
+        gone(main, "Low Sun");
         assertNotNull(Jobs.findText(Jobs.screen(main), "Night Drive"));
     }
 }

@@ -50,9 +50,7 @@ public class SearchTest {
         // Every seed track has an "o" in its title or artist; Morning Tide alone is Techno.
         EditText query = Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Style") != null ? main.findViewById(unnamed.ViewIds.searchEditText) : null);
         query.setText("o");
-        ((View) Jobs.findText(Jobs.screen(main), "Style").getParent()).performClick();
-        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Techno")).performClick();
-        main.findViewById(unnamed.ViewIds.saveButton).performClick();
+        filter(main, "Style", "Techno");
         Jobs.<View>waitFor(() -> main.findViewById(unnamed.ViewIds.searchButton)).performClick();
 
         Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Morning Tide"));
@@ -64,6 +62,23 @@ public class SearchTest {
         Jobs.<EditText>waitFor(() -> main.findViewById(unnamed.ViewIds.searchEditText)).setText("zzz");
         main.findViewById(unnamed.ViewIds.searchButton).performClick();
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Nothing found")));
+
+        // The vocal tag in place of the style: just the tracks with vocals.
+        main.findViewById(unnamed.ViewIds.searchButton).performClick();
+        Jobs.<EditText>waitFor(() -> main.findViewById(unnamed.ViewIds.searchEditText)).setText("o");
+        filter(main, "Style", "Techno");
+        filter(main, "Vocals", "Vocal");
+        Jobs.<View>waitFor(() -> main.findViewById(unnamed.ViewIds.searchButton)).performClick();
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Night Drive"));
+        assertNull(Jobs.findText(Jobs.screen(main), "Low Sun"));
+    }
+
+    /** Opens the search's filter row and toggles the choice on its screen. */
+    private static void filter(MainActivity main, String row, String choice) {
+        ((View) Jobs.<View>waitFor(() -> Jobs.findText(Jobs.screen(main), row)).getParent()).performClick();
+        Jobs.waitFor(() -> main.findViewById(unnamed.ViewIds.recyclerView) == null ? null
+                : Jobs.findText(main.findViewById(unnamed.ViewIds.recyclerView), choice)).performClick();
+        main.findViewById(unnamed.ViewIds.saveButton).performClick();
     }
 
     @Test
