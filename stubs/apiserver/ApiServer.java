@@ -29,7 +29,7 @@ import java.util.function.Predicate;
  * machine that keeps its state in memory, seeded from seed.json beside this file. Each endpoint
  * that the app's API interfaces call is a handler under its path; a request's form fields and query
  * parameters arrive together in one map. Answers use the app's envelope: {"status": "ok", ...} or
- * {"status": "error", "message": ...}.
+ * {"status": "error", "message": ...} (a refused registration: "error", where the app reads it).
  */
 public final class ApiServer {
 
