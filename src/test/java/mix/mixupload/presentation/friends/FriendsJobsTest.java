@@ -2,6 +2,7 @@ package mix.mixupload.presentation.friends;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.view.View;
@@ -56,6 +57,7 @@ public class FriendsJobsTest {
         MainActivity main = friends(Jobs.mainScreen());
 
         assertEquals(List.of("Best friends", "Carla", "Friend requests", "Boris", "D", "Dmitri"), rows(main));
+        inWindow(main, row(main, "Dmitri").findViewById(ViewIds.nameTextView));
     }
 
     @Test
@@ -64,6 +66,8 @@ public class FriendsJobsTest {
 
         ((SearchView) main.findViewById(ViewIds.searchView)).setQuery("carl", false);
         View button = Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Add friend"));
+        inWindow(main, row(main, "Carla").findViewById(ViewIds.nameTextView));
+        inWindow(main, button);
         button.performClick();
 
         View sent = Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Request sent"));
@@ -100,6 +104,8 @@ public class FriendsJobsTest {
     public void j43_aRequestIsAcceptedOrRejected() throws Exception {
         TestServer.server.state.getAsJsonArray("friends").add(link("2", "104", "101", "request", false));
         MainActivity main = friends(Jobs.mainScreen());
+        inWindow(main, row(main, "Boris").findViewById(ViewIds.nameTextView));
+        inWindow(main, row(main, "Dmitri").findViewById(ViewIds.declineButton));
 
         row(main, "Boris").findViewById(ViewIds.acceptButton).performClick();
         Jobs.waitFor(() -> rows(main).contains("B") ? true : null);
@@ -128,6 +134,13 @@ public class FriendsJobsTest {
             texts.add(String.valueOf((name != null ? name : header).getText()));
         }
         return texts;
+    }
+
+    /** The view has a width and ends inside the window. */
+    private static void inWindow(MainActivity main, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.getWidth() > 0 && at[0] + view.getWidth() <= Jobs.screen(main).getWidth());
     }
 
     private static View row(MainActivity main, String name) {
