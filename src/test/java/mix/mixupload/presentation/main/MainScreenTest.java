@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -165,6 +168,10 @@ public class MainScreenTest {
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Night Drive")));
         assertNotNull(Jobs.findText(Jobs.screen(main), "Low Sun"));
         assertNull(Jobs.findText(Jobs.screen(main), "Morning Tide"));
+        // The tabs' white text stands on a coloured row.
+        TextView tab = (TextView) Jobs.findText(Jobs.screen(main), "New mixes");
+        Drawable row = ((View) tab.getParent().getParent()).getBackground();
+        assertTrue(row instanceof ColorDrawable && ((ColorDrawable) row).getColor() != tab.getCurrentTextColor());
         View part = Jobs.waitFor(() -> Jobs.findText(main.findViewById(unnamed.ViewIds.stylePartsRecyclerView), "Deep House"));
         while (!part.hasOnClickListeners()) {
             part = (View) part.getParent();
