@@ -195,9 +195,9 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
         if (track != null) {
             // An empty label opens nothing but still returns Unit; null is returned only when
             // there is no track.
-            if (track.label.length() > 0) {
+            if (track.labelLink.length() > 0) {
                 AppConfig appConfig = AppConfig.INSTANCE;
-                appConfig.addScreen("LABEL_PROFILE_KEY", track.label);
+                appConfig.addScreen("LABEL_PROFILE_KEY", track.labelLink);
                 this.navigation.setValue(new MainNavigationParams("LABEL_PROFILE_KEY", false, false, 0,0, null, 62));
             }
             result = Unit.INSTANCE;

@@ -238,9 +238,11 @@ public class TrackJobsTest {
     public void j31_theLabelUploaderAndArtistOpenTheirProfiles() throws Exception {
         Fragment details = details();
 
+        MainActivity main = (MainActivity) details.requireActivity();
         details.requireView().findViewById(ViewIds.labelTextView).performClick();
-        Jobs.shown((MainActivity) details.requireActivity(), "LabelProfileFragment");
-        assertEquals("Deep Lab", unnamed.AppConfig.INSTANCE.getArgument());
+        Jobs.shown(main, "LabelProfileFragment");
+        assertEquals("/deeplab", unnamed.AppConfig.INSTANCE.getArgument());
+        Jobs.waitFor(() -> ((TextView) main.findViewById(ViewIds.userNameTextView)).getText().toString().equals("Deep Lab") ? true : null);
         details = link();
         details.requireView().findViewById(ViewIds.userInfoTextView).performClick();
         Jobs.shown((MainActivity) details.requireActivity(), "ProfileFragment");
