@@ -123,6 +123,7 @@ public class MyProfileJobsTest {
     public void j46_theNameAndUrlNameAreSavedAndShownAgain() {
         openProfile();
         Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "anna@example.org"));
+        assertTrue(main.findViewById(ViewIds.nameEditText).isShown() && main.findViewById(ViewIds.urlNameEditText).isShown());
 
         type(ViewIds.nameEditText, "Anna K");
         Jobs.waitFor(() -> "Anna K".equals(user("name")) ? true : null);
