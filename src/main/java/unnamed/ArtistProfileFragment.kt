@@ -155,6 +155,8 @@ class ArtistProfileFragment : BaseFragment<ArtistProfileViewModel>(), PlaylistAc
             .setOnClickListener { navigateBack() }
         requireView().findViewById<TextView>(R.id.followButton)
             .setOnClickListener { viewModel.submitSearch(viewModel.artistProfile?.url) }
+        // Subscribe is the label page's button: an artist is followed.
+        setVisible(requireView().findViewById(ViewIds.toSubscriptionsButton), false)
 
         /**
          * Tracks

@@ -144,6 +144,8 @@ class LabelProfileFragment : BaseFragment<LabelViewModel>(), PlaylistActions, Pl
         (findCachedView(ViewIds.copyLinkButton) as TextView).setOnClickListener { viewModel.copyLabelUrl() }
         (findCachedView(ViewIds.openInBrowserButton) as TextView).setOnClickListener { viewModel.openLabelUrl(activity) }
         (findCachedView(ViewIds.shareButton) as TextView).setOnClickListener { viewModel.shareLabel(activity) }
+        // Follow is the artist page's button: a label is subscribed to.
+        findCachedView(R.id.followButton)?.visibility = View.GONE
         (findCachedView(ViewIds.playlistsRecyclerView) as RecyclerView).layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         (findCachedView(ViewIds.backButton) as ImageButton).setOnClickListener { navigateBack() }
         // The scroll listener below reads the last visible position from this same manager.

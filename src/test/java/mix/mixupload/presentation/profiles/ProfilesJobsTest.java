@@ -56,6 +56,9 @@ public class ProfilesJobsTest {
         assertNull(Jobs.findText(Jobs.screen(main), "Low Sun"));
         assertEquals("Mira Sol", ((TextView) main.findViewById(R.id.artistNameTextView)).getText().toString());
 
+        // Only the buttons the page handles show.
+        assertNull(Jobs.findText(Jobs.screen(main), "Subscribe"));
+        assertNull(Jobs.findText(Jobs.screen(main), "Top 50"));
         TextView follow = main.findViewById(R.id.followButton);
         assertEquals("Follow", follow.getText().toString());
         follow.performClick();
@@ -78,6 +81,8 @@ public class ProfilesJobsTest {
         assertNull(Jobs.findText(Jobs.screen(main), "Low Sun"));
         assertEquals("Deep Lab", ((TextView) main.findViewById(ViewIds.userNameTextView)).getText().toString());
 
+        assertNull(Jobs.findText(Jobs.screen(main), "Follow"));
+        assertNull(Jobs.findText(Jobs.screen(main), "Top 50"));
         TextView subscribe = main.findViewById(ViewIds.toSubscriptionsButton);
         assertEquals("Subscribe", subscribe.getText().toString());
         subscribe.performClick();
