@@ -51,6 +51,8 @@ public final class ApiServer {
     }
 
     public JsonObject state;
+    /** Where the server answers once started, ending in '/'. */
+    public String baseUrl;
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
     private final Map<String, FileHandler> files = new LinkedHashMap<>();
     private HttpServer server;
@@ -584,7 +586,8 @@ public final class ApiServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return baseUrl;
     }
 
     public synchronized void stop() {

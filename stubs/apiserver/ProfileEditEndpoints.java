@@ -4,20 +4,49 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * Part of the API server stand-in: the signed-in user's own profile and its settings (name, url
  * name, password, avatar, about, location, genres, jobs, gender, notifications), the country and
  * city search, and logout. Fields are kept on the user in state.users; a comma list for genres,
- * jobs and disabled notification channels.
+ * jobs and disabled notification channels. An uploaded avatar is kept and served under avatars/;
+ * a user without one gets the address of a plain picture.
  */
 final class ProfileEditEndpoints {
 
     /** The kinds of notification, each sent by e-mail and push unless the user turned it off. */
     private static final String[][] NOTIFICATIONS = {{"comments", "Comments"}, {"friends", "Friend requests"}, {"news", "News"}};
 
+    /** The picture answered for a user without one: a plain grey square. */
+    private static final byte[] NO_PHOTO = noPhoto();
+
     private ProfileEditEndpoints() {
+    }
+
+    private static byte[] noPhoto() {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, 0xBDBDBD);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     static void register(ApiServer server) {
@@ -66,8 +95,25 @@ final class ProfileEditEndpoints {
             }
             return ApiServer.ok();
         });
+        server.onFile("avatars/none", p -> NO_PHOTO);
         server.on("api2/profileEdit/loadAvatar", p -> {
-            AuthEndpoints.user(server, p).addProperty("avatar", p.getOrDefault("photo", ""));
+            JsonObject user = AuthEndpoints.user(server, p);
+            String photo = p.getOrDefault("photo", "");
+            String avatar = "";
+            if (!photo.isEmpty()) {
+                // The app sends where the picture is on the device, which is this machine here: the
+                // picture is read from there, kept and served at an address of its own.
+                byte[] picture;
+                try {
+                    picture = Files.readAllBytes(Paths.get(photo));
+                } catch (IOException e) {
+                    throw new ApiServer.ApiError("The picture can't be read");
+                }
+                avatar = "avatars/" + str(user, "user_id") + "-" + Integer.toHexString(Arrays.hashCode(picture));
+                server.onFile(avatar, q -> picture);
+                avatar = server.baseUrl + avatar;
+            }
+            user.addProperty("avatar", avatar);
             return ApiServer.ok();
         });
         server.on("api2/profileEdit/getSubscribe", p -> {
@@ -131,7 +177,7 @@ final class ProfileEditEndpoints {
         profile.addProperty("title", str(user, "status"));
         profile.addProperty("subtitle", str(user, "login"));
         profile.addProperty("author", str(user, "name"));
-        profile.addProperty("imageUrl", str(user, "avatar"));
+        profile.addProperty("imageUrl", str(user, "avatar").isEmpty() ? server.baseUrl + "avatars/none" : str(user, "avatar"));
         profile.addProperty("description", str(user, "about"));
         profile.addProperty("slug", str(user, "urlname"));
         profile.addProperty("category", str(user, "gender"));

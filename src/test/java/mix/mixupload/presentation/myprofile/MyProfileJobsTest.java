@@ -14,11 +14,14 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -38,8 +41,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import apiserver.TestServer;
 import mix.mixupload.AppTestRunner;
@@ -88,12 +94,13 @@ public class MyProfileJobsTest {
     public void j45_anAvatarFromTheGalleryOrCameraIsUploadedAndRemoved() throws Exception {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         File picked = new File(main.getCacheDir(), "picked.jpg");
+        ImageIO.write(new BufferedImage(7, 9, BufferedImage.TYPE_INT_RGB), "png", picked);
         openProfile();
 
         avatarRow(ViewIds.uploadPhotoTextView);
         ShadowActivity.IntentForResult gallery = Jobs.waitFor(() -> shadowOf(main).getNextStartedActivityForResult());
         shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Jobs.waitFor(() -> picked.getPath().equals(user("avatar")) ? true : null);
+        Jobs.waitFor(() -> avatarWidth() == 7 ? true : null);
 
         ResolveInfo cameraApp = new ResolveInfo();
         cameraApp.activityInfo = new ActivityInfo();
@@ -104,11 +111,23 @@ public class MyProfileJobsTest {
         avatarRow(ViewIds.takePhotoTextView);
         ShadowActivity.IntentForResult camera = Jobs.waitFor(() -> shadowOf(main).getNextStartedActivityForResult());
         assertEquals("mix.mixupload.provider", ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
+        // The camera app saves its photo to the file behind that address.
+        ImageIO.write(new BufferedImage(5, 3, BufferedImage.TYPE_INT_RGB), "png", main.getCacheDir().listFiles((dir, name) -> name.startsWith("avatar"))[0]);
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        Jobs.waitFor(() -> user("avatar").matches(".*/cache/avatar.*\\.jpg") ? true : null);
+        Jobs.waitFor(() -> avatarWidth() == 5 ? true : null);
 
         avatarRow(ViewIds.removePhotoTextView);
         Jobs.waitFor(() -> "".equals(user("avatar")) ? true : null);
+        // The server's picture for a user without one.
+        Jobs.waitFor(() -> avatarWidth() == 64 ? true : null);
+    }
+
+    /** The width of the picture that my profile shows as the avatar. */
+    private int avatarWidth() {
+        // Picasso hands its pictures over in timed batches.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Drawable shown = ((ImageView) Jobs.shown(main, "MyProfileFragment").requireView().findViewById(ViewIds.avatarImageView)).getDrawable();
+        return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap().getWidth() : 0;
     }
 
     private void avatarRow(int row) {
