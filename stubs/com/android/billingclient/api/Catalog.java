@@ -7,9 +7,9 @@ final class Catalog {
   private static final Object[][] SKUS = {
     {"mobile1_subscription", 990_000L, "P7D"},
     {"musicpro1_subscription", 4_990_000L, "P3D"},
-    {"musicpro3_subscription", 12_990_000L, ""},
-    {"musicpro6_subscription", 23_990_000L, ""},
-    {"musicpro12_subscription", 41_990_000L, ""},
+    {"musicpro3_subscription", 12_990_000L, "P7D"},
+    {"musicpro6_subscription", 23_990_000L, "P14D"},
+    {"musicpro12_subscription", 41_990_000L, "P30D"},
   };
 
   static SkuDetails find(String sku) {

@@ -66,6 +66,14 @@ public class SubscriptionJobsTest {
         assertEquals("Current status: FREE", text(page, ViewIds.proCurrentStatusTextView));
         assertEquals("$12.99", text(page, ViewIds.proBigPriceTextView));
         assertEquals("3 months", text(page, ViewIds.proPeriodTextView));
+        // Each PRO period's button offers its trial.
+        SeekBar period = page.findViewById(ViewIds.proPeriodSeekBar);
+        String[] trials = {"3 days trial", "7 days trial", "14 days trial", "30 days trial"};
+        int[] progress = {0, 30, 60, 100};
+        for (int i = 0; i < trials.length; i++) {
+            shadowOf(period).getOnSeekBarChangeListener().onProgressChanged(period, progress[i], true);
+            assertEquals(trials[i], text(page, ViewIds.proPurchaseButton));
+        }
     }
 
     @Test
