@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Notification;
 import android.content.Context;
@@ -13,11 +14,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.media.session.MediaButtonReceiver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import apiserver.TestServer;
 import mix.mixupload.AppTestRunner;
@@ -136,6 +140,11 @@ public class PlayerJobsTest {
         play(100);
         assertEquals(2, unnamed.MixPlayer.currentTrack.playState);
         assertEquals("Night Drive", playing());
+        // The headset's pause and play buttons.
+        mediaButton(app, KeyEvent.KEYCODE_MEDIA_PAUSE);
+        assertEquals(1, unnamed.MixPlayer.currentTrack.playState);
+        mediaButton(app, KeyEvent.KEYCODE_MEDIA_PLAY);
+        assertEquals(2, unnamed.MixPlayer.currentTrack.playState);
     }
 
     @Test
@@ -247,6 +256,12 @@ public class PlayerJobsTest {
                 service = Robolectric.buildService(MusicService.class, intent).create().get();
             }
             service.onStartCommand(intent, 0, 1);
+            if (Intent.ACTION_MEDIA_BUTTON.equals(intent.getAction())) {
+                // Android's media session service hands the key that the service passed to its session's
+                // controller on to the session; Robolectric has no such service.
+                ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(MusicService.Companion.getMediaSession(service).getMediaSession(), "mCbStub"),
+                        "onMediaButtonFromController", from(String.class, "mix.mixupload"), from(int.class, 0), from(int.class, 0), from(Intent.class, intent));
+            }
         }
     }
 
@@ -268,6 +283,12 @@ public class PlayerJobsTest {
     private void seek(MainActivity main, int seconds) throws InterruptedException {
         SeekBar bar = main.findViewById(ViewIds.timeSeekBar);
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, seconds, true);
+        play(100);
+    }
+
+    private void mediaButton(Context app, int key) throws InterruptedException {
+        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setClass(app, MediaButtonReceiver.class)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, key)));
         play(100);
     }
 
