@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Passes the player's position and play state on to the main screen's model while it is attached
- * to MixPlayer.
+ * Passes the player's position, play state and current track (the small player shows while there is
+ * one) on to the main screen's model while it is attached to MixPlayer.
  */
 class MainPlayerListener(private val viewModel: MainDrawerViewModel) : PlayerListener, PlayerPresenter {
 
@@ -12,5 +12,6 @@ class MainPlayerListener(private val viewModel: MainDrawerViewModel) : PlayerLis
 
     override fun onPlayingChanged(isPlaying: Boolean) {
         viewModel.premiumLiveData.postValue(isPlaying)
+        viewModel.isLoggedInLiveData.postValue(MixPlayer.instance.getCurrentTrack() != null)
     }
 }

@@ -71,6 +71,7 @@ public class PlayerJobsTest {
 
         tap(main, "Night Drive");
         deliver();
+        assertEquals(View.VISIBLE, main.findViewById(ViewIds.playerSecondaryLayout).getVisibility());
         play(2500);
         assertNotEquals("00:00", text(main, ViewIds.currentTimeTextView));
         assertEquals("03:01", text(main, ViewIds.totalTimeTextView));
