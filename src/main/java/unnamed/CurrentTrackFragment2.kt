@@ -24,12 +24,12 @@ class CurrentTrackFragment2 : BaseFragment3<TrackViewModel>() {
 
   override fun onStart() {
     super.onStart()
-    viewModel.pausePlayer()
+    viewModel.playTrack()
   }
 
   override fun onStop() {
     super.onStop()
-    viewModel.playTrack()
+    viewModel.pausePlayer()
   }
 
   override fun getViewModelClass(): Class<TrackViewModel> { return TrackViewModel::class.java }

@@ -182,6 +182,7 @@ public class PlayerJobsTest {
         tap(shown.requireView(), "Night Drive");
         deliver();
         assertEquals("Night Drive", playing());
+        Jobs.waitFor(() -> "Night Drive".equals(text(shown.requireView(), ViewIds.titleTextView)) ? true : null);
     }
 
     @Test
