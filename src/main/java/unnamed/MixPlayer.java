@@ -7,6 +7,7 @@ import com.crashlytics.android.Crashlytics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.concurrent.ThreadLocalRandom;
 
 import mix.mixupload.presentation.main.player.MusicService;
@@ -881,6 +882,8 @@ public final class MixPlayer {
             }
 
             MusicService.setSavedPosition(serviceListener.service, (int) (timeMs / 1000));
+            // Also while paused, so that ACTION_RESUME starts the next chunk here.
+            setPosition(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60), seconds);
             MusicService.requestFocus(serviceListener.service);
             hF player = MusicService.getPlayer(serviceListener.service);
             if (player != null) {

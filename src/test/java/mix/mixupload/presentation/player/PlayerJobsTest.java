@@ -220,14 +220,27 @@ public class PlayerJobsTest {
         tap(main, "Morning Tide");
         deliver();
 
-        JsonObject chunk = Jobs.waitFor(() -> {
-            Jobs.idle(100);
-            JsonArray chunks = TestServer.server.state.getAsJsonArray("chunks");
-            return chunks == null || chunks.size() == 0 ? null : chunks.get(0).getAsJsonObject();
-        });
+        JsonObject chunk = chunk(0);
         assertEquals("2", chunk.get("track_id").getAsString());
         assertEquals("0", chunk.get("start").getAsString());
         assertTrue(chunk.get("stop").getAsInt() >= 1);
+
+        // A seek while paused: the next chunk starts where the seek went.
+        seek(main, 20);
+        tap(main, "Morning Tide");
+        deliver();
+        play(2500);
+        tap(main, "Morning Tide");
+        deliver();
+        assertEquals("20", chunk(1).get("start").getAsString());
+    }
+
+    private JsonObject chunk(int index) {
+        return Jobs.waitFor(() -> {
+            Jobs.idle(100);
+            JsonArray chunks = TestServer.server.state.getAsJsonArray("chunks");
+            return chunks == null || chunks.size() <= index ? null : chunks.get(index).getAsJsonObject();
+        });
     }
 
     private MainActivity top100() throws Exception {
