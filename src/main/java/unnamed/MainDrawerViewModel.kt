@@ -53,6 +53,7 @@ class MainDrawerViewModel constructor(private val application: Application) : An
             MixPlayer.instance.restoreRepository()
             SessionManager.repository = null
             ServiceLocator.component = null
+            ServiceLocator.graph = null
             val feedItems = AppConfig.getBackstackFragments()
             // An empty back stack is seeded with the feed screen so it always has a first entry.
             if (feedItems.isEmpty()) {

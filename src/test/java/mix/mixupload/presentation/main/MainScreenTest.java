@@ -71,6 +71,11 @@ public class MainScreenTest {
         assertEquals(main.getString(mix.mixupload.R.string.under_development_message), ShadowToast.getTextOfLatestToast());
         // J60: crash reports name the signed-in user.
         assertEquals("anna@example.org", com.crashlytics.android.Crashlytics.userIdentifier);
+
+        // The app is opened again while its process lives: the last screen, Top 100, shows its tracks.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Jobs.shown(again, "Top100Fragment");
+        assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(again), "Night Drive")));
     }
 
     @Test
