@@ -415,7 +415,7 @@ public final class ApiServer {
         throw new ApiError("Track not found");
     }
 
-    /** A track as this user sees it: marked liked or downloaded from the user's own lists. */
+    /** A track as this user sees it: marked liked or downloaded from the user's own lists, with the users' likes counted. */
     private JsonObject forUser(JsonObject track, String userId) {
         JsonObject user = userObject(userId);
         JsonObject copy = track.deepCopy();
@@ -423,6 +423,11 @@ public final class ApiServer {
         copy.addProperty("liked", listHas(user, "likes", id));
         copy.addProperty("downloaded", listHas(user, "downloads", id));
         copy.addProperty("listened", String.valueOf(track.get("plays")));
+        int likes = 0;
+        for (JsonElement u : state.getAsJsonArray("users")) {
+            likes += listHas(u.getAsJsonObject(), "likes", id) ? 1 : 0;
+        }
+        copy.addProperty("likes", String.valueOf(likes));
         return copy;
     }
 
@@ -556,8 +561,7 @@ public final class ApiServer {
         if (add) {
             downloads.add(trackId);
         }
-        // The app sends a like (and its undoing) as this call: the track is liked or not with it,
-        // and the track counts its likes.
+        // The app sends a like (and its undoing) as this call: the track is liked or not with it.
         if (!user.has("likes")) {
             user.add("likes", new JsonArray());
         }
@@ -565,11 +569,6 @@ public final class ApiServer {
         if (add) {
             user.getAsJsonArray("likes").add(trackId);
         }
-        int likes = 0;
-        for (JsonElement u : state.getAsJsonArray("users")) {
-            likes += listHas(u.getAsJsonObject(), "likes", trackId) ? 1 : 0;
-        }
-        track(trackId).addProperty("likes", String.valueOf(likes));
         return ok();
     }
 

@@ -108,6 +108,7 @@ public class TrackJobsTest {
     public void j26_likeTogglesAndTheCountFollows() throws Exception {
         View screen = details().requireView();
         TextView likes = screen.findViewById(ViewIds.likesCountTextView);
+        assertEquals("0", likes.getText().toString());
 
         screen.findViewById(ViewIds.likeButton).performClick();
         Jobs.waitFor(() -> "1".contentEquals(likes.getText()) ? likes : null);
