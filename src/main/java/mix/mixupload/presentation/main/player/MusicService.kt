@@ -396,6 +396,7 @@ class MusicService : MediaBrowserServiceCompat(), AudioFocusListener {
                     if (trackPath == null) {
                         XI(Uri.parse(trackUrl), dataSourceFactory, extractorsFactory, -1, null, 1048576, null, null)
                     } else {
+                        var openFailed = false
                         val offsetDataSource =
                                 QK().apply {
                                     try {
@@ -425,7 +426,7 @@ class MusicService : MediaBrowserServiceCompat(), AudioFocusListener {
                                         Crashlytics.logException(e)
                                         e.printStackTrace()
 
-                                        XI(Uri.parse(trackUrl), dataSourceFactory, extractorsFactory, -1, null, 1048576, null, null)
+                                        openFailed = true
                                     }
                                 }
 
@@ -434,7 +435,7 @@ class MusicService : MediaBrowserServiceCompat(), AudioFocusListener {
                         val factory = LocalDataSourceFactory(offsetDataSource)
 
                         val src = XI(ojiUri, factory, p, -1, null, 1048576, null, null)
-                        src
+                        if (openFailed) XI(Uri.parse(trackUrl), dataSourceFactory, extractorsFactory, -1, null, 1048576, null, null) else src
                     }
 
             this@MusicService.player?.apply {
@@ -510,7 +511,7 @@ class MusicService : MediaBrowserServiceCompat(), AudioFocusListener {
     }
 
     override fun onBind(intent: Intent?): IBinder? {
-        return null
+        return super.onBind(intent)
     }
 
     override fun onCreate() {
@@ -563,6 +564,15 @@ class MusicService : MediaBrowserServiceCompat(), AudioFocusListener {
 
         progressTimer.cancel()
         progressTimer.purge()
+
+        try {
+            unregisterReceiver(noisyReceiver)
+        } catch (e: Exception) {
+            Crashlytics.logException(e)
+        }
+
+        player?.b?.a()
+        player = null
 
         // Focus is abandoned only from the fully focused state, and the state drops to 0 only if
         // the system grants the abandon.
@@ -787,6 +797,7 @@ class MusicService : MediaBrowserServiceCompat(), AudioFocusListener {
      * Volume returns to full before any resume, which also undoes a duck at 10%.
      */
     override fun onAudioFocusGain() {
+        audioFocusState = 2
         player?.apply { a(1.0f) }
 
         val playerWasActive = SessionManager.prefManager.preferences.getBoolean(
