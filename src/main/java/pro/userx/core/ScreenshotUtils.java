@@ -684,9 +684,9 @@ public class ScreenshotUtils {
             Context firstContext = firstWindow.getContext();
             Activity firstActivity = findActivity(firstContext);
             if (firstActivity == null) {
-                // One window whose context has no activity stops reordering for the rest of the
-                // list.
-                break;
+                // A window whose context has no activity is skipped; reordering goes on with the
+                // rest of the list.
+                continue;
             }
 
             for (int j = i + 1; j < windows.size(); j++) {
