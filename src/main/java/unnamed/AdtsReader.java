@@ -98,7 +98,7 @@ public final class AdtsReader implements ElementaryStreamReader {
                         this.scratch.setPosition(0);
                         if (!AudioFrameHeader.populateHeader(this.scratch.readIntBE(), this.frameHeader)) {
                             this.bytesFilled = 0;
-                            this.state = 1;
+                            this.state = 0;
                             break;
                         } else {
                             this.frameSize = this.frameHeader.frameSize;
