@@ -1,6 +1,7 @@
 package unnamed
 
 import com.crashlytics.android.Crashlytics
+import java.util.concurrent.CancellationException
 
 class ApiCaller(private val api: ApiService) {
 
@@ -22,6 +23,8 @@ class ApiCaller(private val api: ApiService) {
             } else {
                 throw ApiErrorException(response.message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Crashlytics.logException(e)
 
