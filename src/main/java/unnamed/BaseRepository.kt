@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.crashlytics.android.Crashlytics
+import java.util.concurrent.CancellationException
 
 /**
  * Subclasses supply errorMapper, which turns any caught exception into the message carried by a
@@ -32,6 +33,8 @@ abstract class BaseRepository(val errorMapper: StringResolver) {
             // thrown, so callers only branch on the result.
             val all = h.fetchData()
             Result2.Success(all)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
 
             Crashlytics.logException(e)
@@ -46,6 +49,8 @@ abstract class BaseRepository(val errorMapper: StringResolver) {
             step()
             val all = h.fetchData()
             Result2.Success(all)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
 
             Crashlytics.logException(e)
