@@ -101,7 +101,7 @@ public abstract class BaseViewModelDialogFragment<T extends TrackViewModel3> ext
         setupViews();
     }
     @Override
-    public void onStart() {super.onStart();Dialog dialog = getDialog();if (dialog != null) {Window window = dialog.getWindow();if (window != null) {window.setLayout(-1, isFullScreen() ? -2 : -1);}}}
+    public void onStart() {super.onStart();Dialog dialog = getDialog();if (dialog != null) {Window window = dialog.getWindow();if (window != null) {window.setLayout(-1, isFullScreen() ? -1 : -2);}}}
     @Override
     public void onDestroyView() {
         super.onDestroyView();
