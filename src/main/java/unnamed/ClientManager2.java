@@ -145,7 +145,7 @@ public final class ClientManager2 implements ConnectionCoordinator, RequestResul
     @Override
     public final void clearCompleted() {
         // Results are only dropped while the state reports connected.
-        if (currentState.isConnected()) {
+        if (isConnected()) {
             results.clear();
         }
     }
