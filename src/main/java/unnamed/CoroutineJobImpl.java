@@ -19,8 +19,8 @@ public class CoroutineJobImpl extends AbstractJobBase implements Job, Continuati
 
    @Override
    public boolean isActive() {
-      // Always reports active, whatever the state.
-      return true;
+      // Reports active according to the job state.
+      return super.isActive();
    }
 
    @Override
