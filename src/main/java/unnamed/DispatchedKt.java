@@ -32,9 +32,9 @@ public final class DispatchedKt {
         }
 
         EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
-        // With an empty unconfined queue the continuation is only queued on the loop. Otherwise it
+        // With a non-empty unconfined queue the continuation is only queued on the loop. Otherwise it
         // runs here and the queue is drained afterwards.
-        if (eventLoop.isUnconfinedQueueEmpty()) {
+        if (!eventLoop.isUnconfinedQueueEmpty()) {
             c.result = result;
             c.resumeMode = 1;
             eventLoop.dispatchUnconfined(c);
@@ -128,7 +128,7 @@ public final class DispatchedKt {
         }
 
         EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
-        if (eventLoop.isUnconfinedQueueEmpty()) {
+        if (!eventLoop.isUnconfinedQueueEmpty()) {
             c.result = result;
             c.resumeMode = 1;
             eventLoop.dispatchUnconfined(c);
@@ -256,7 +256,7 @@ public final class DispatchedKt {
                 dispatcher.dispatch(context, receiver);
             } else {
                 EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
-                if (eventLoop.isUnconfinedQueueEmpty()) {
+                if (!eventLoop.isUnconfinedQueueEmpty()) {
                     eventLoop.dispatchUnconfined(receiver);
                 } else {
                     eventLoop.incrementUseCount(true);
