@@ -26,7 +26,7 @@ public final class FrameDecoder implements MetadataDecoder {
         this.bitReader.skipBits(39);
         // Joins 1 bit and 32 bits into a 33-bit value. For example, a top bit of 1 with a low word
         // of 0 gives 2^32.
-        long ptsAdjustment = ((long) this.bitReader.readBits(1) << 32) | this.bitReader.readBits(32);
+        long ptsAdjustment = ((long) this.bitReader.readBits(1) << 32) | (this.bitReader.readBits(32) & 0xFFFFFFFFL);
         this.bitReader.skipBits(20);
         int commandLength = this.bitReader.readBits(12);
         int commandType = this.bitReader.readBits(8);
