@@ -65,6 +65,7 @@ public final class FriendListAdapter extends RecyclerView.Adapter implements Fri
     }
 
     TextView friendButton = (TextView) itemView.findViewById(ViewIds.friendButton);
+    friendButton.setVisibility(View.VISIBLE);
     switch (user.status) {
       case 0:
         friendButton.setText(R.string.user_info_to_friends);
