@@ -59,6 +59,7 @@ class LabelViewModel(application: Application) : BaseTrackViewModel(application)
     fun onStopObserving() {
         DownloadController.clearObserver()
         MixPlayer.instance.clearPlaylistListener()
+        MixPlayer.instance.clearPlayerListener()
     }
 
     /**
