@@ -19,8 +19,12 @@ public class LatchCallback implements Callback {
     public void onSuccess(Object v) {
         // Failures never count down. Only the success that brings the count to zero marks the
         // owner ready and reports all loaded.
-        __latch.countDown();
-        if ( __latch.getCount() == 0) {
+        final boolean last;
+        synchronized (__latch) {
+            last = __latch.getCount() == 1;
+            __latch.countDown();
+        }
+        if (last) {
             Fetcher.getReadyFlag(__owner).set(true);
             Fetcher.getListener(__owner).onAllLoaded(__owner);
         }
