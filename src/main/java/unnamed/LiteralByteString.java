@@ -90,8 +90,8 @@ public class LiteralByteString extends ByteString {
 
     @Override
     public final ByteString substring(int i, int i2) {
-        int length = checkRange(0, i2, size());
+        int length = checkRange(i, i2, size());
         // An empty result returns the shared EMPTY instance.
-        return length == 0 ? ByteString.EMPTY : new BoundedByteString(this.bytes, getOffset(), length);
+        return length == 0 ? ByteString.EMPTY : new BoundedByteString(this.bytes, getOffset() + i, length);
     }
 }
