@@ -60,20 +60,20 @@ public final class LoggingInterceptor implements RequestFactory {
         HttpLogger delegate = (HttpLogger) ((LazyLoggerImpl) lazyDelegate).holder.get();
         HttpLogger.LogLevelSetting level;
         // Large request bodies are only logged at the basic level
-        if (contentLength > 1024L) {
+        if (contentLength > 1024L && LevelMap.getLevelMap().get(((LoggingConfigImpl) this.config).level.getValue()) != HttpLogger.LogLevelSetting.NONE) {
             level = HttpLogger.LogLevelSetting.BASIC;
         } else {
             LevelMap instance = LevelMap.INSTANCE;
             level = LevelMap.getLevelMap().get(((LoggingConfigImpl) this.config).level.getValue());
         }
-        // The level is set on the shared logger and read back just below, so this call's choice
-        // drives the rest of the method.
+        // The level is set on the shared logger, but this call's own choice drives the rest of
+        // the method.
         delegate.setLevel(level);
 
         LazyLogger lazyLogger = delegate$delegate;
         KProperty loggerProperty = LoggingInterceptor.delegateProperties[0];
         HttpLogger httpLogger = (HttpLogger) ((LazyLoggerImpl) lazyLogger).holder.get();
-        HttpLogger.LogLevelSetting currentLevel = httpLogger.level;
+        HttpLogger.LogLevelSetting currentLevel = level;
         Request request = chain.request;
         Response response;
         // At NONE the request is forwarded with no logging and no timing.
