@@ -4,6 +4,7 @@ import com.crashlytics.android.Crashlytics
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
+import java.util.concurrent.CancellationException
 
 class LoginCaller(private val api: Api) {
 
@@ -30,6 +31,8 @@ class LoginCaller(private val api: Api) {
             } else if (!response.message.isNullOrEmpty()) {
                 throw ApiErrorException(response.message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Crashlytics.logException(e)
             if (e is ApiErrorException) {
