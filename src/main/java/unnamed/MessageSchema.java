@@ -182,9 +182,8 @@ public final class MessageSchema<T> implements ObjectCodec<T> {
 
     @Override
     public final boolean isInitialized(T object) {
-        extensionSchema.getExtensions(object).isInitialized();
-        // Always reports the message as initialized.
-        return true;
+        // Reports the message as initialized only when its extensions are.
+        return extensionSchema.getExtensions(object).isInitialized();
     }
 
     @Override
