@@ -122,7 +122,7 @@ public final class NotificationsViewModel extends BaseViewModel {
         if (z) {
             List<String> buildKeys = buildKeys(arrayList);
             if (buildKeys.size() != this.notificationIds.size()) {
-                z = false;
+                z = true;
             } else {
                 int size = buildKeys.size();
                 int i = 0;
