@@ -24,12 +24,10 @@ public final class PlaylistAdapter extends RecyclerView.Adapter implements Playl
     }
 
     public final void updateItems(List<? extends Playlist> list) {
-        // An empty list adds the placeholder only when nothing is shown yet. Existing rows stay in
-        // place.
+        // An empty list replaces any shown rows with the placeholder.
         if (list.isEmpty()) {
-            if (this.items.isEmpty()) {
-                this.items.add(new Playlist("noPlaylistFoundId", "", ""));
-            }
+            this.items.clear();
+            this.items.add(new Playlist("noPlaylistFoundId", "", ""));
 
         } else {
             this.items.clear();
