@@ -1,6 +1,7 @@
 package unnamed
 
 import com.crashlytics.android.Crashlytics
+import kotlinx.coroutines.CancellationException
 
 class PlaylistsCloudDataStore(val api: PlaylistsApi) : ApiRequestRunner() {
 
@@ -23,6 +24,8 @@ class PlaylistsCloudDataStore(val api: PlaylistsApi) : ApiRequestRunner() {
                 !resp.message.isNullOrEmpty() -> throw ApiException(resp.message)
                 else -> throw ServiceUnavailableException()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Logged, then only ApiException is rethrown as is; anything else becomes
             // ServiceUnavailableException.
