@@ -6,16 +6,17 @@ public final class PresenterClickListener implements View.OnClickListener {
 
     public PresenterClickListener(AdapterPresenter adapterPresenter, FriendRequest request) {
         this.presenter = adapterPresenter;
+        this.request = request;
     }
 
     @Override
     public final void onClick(View view) {
         ItemInfo item = AdapterPresenter.getAdapter(this.presenter);
-        int position = this.presenter.getAdapterPosition();
         FriendsAdapter friendsAdapter = (FriendsAdapter) item;
-        // The item is read from the adapter's list at click time, so the list must still hold
-        // index position.
-        friendsAdapter.listener.onItemAdded(friendsAdapter.items.get(position));
+        // The request bound to this row is passed on, so a pending or removed adapter
+        // position cannot select the wrong item.
+        friendsAdapter.listener.onItemAdded(this.request);
     }
     public final AdapterPresenter presenter;
+    private final FriendRequest request;
 }
