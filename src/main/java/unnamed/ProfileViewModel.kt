@@ -128,6 +128,11 @@ class ProfileViewModel(application: Application) : TrackViewModel3(application) 
     outState.putParcelable("EXTRA_PROFILE_UI", profileUi)
   }
 
+  override fun onCleared() {
+    super.onCleared()
+    timer.cancel()
+  }
+
   fun updateUrlName(urlName: String) {
     interactor.showMessage(urlName, application)
   }
