@@ -1,6 +1,7 @@
 package unnamed
 
 import com.crashlytics.android.Crashlytics
+import java.util.concurrent.CancellationException
 
 class RemoteCallHelper(val service: ProfileRemoteService) {
     suspend fun fetchStringResult(cacheInfo: String, filter: String): String {
@@ -18,6 +19,7 @@ class RemoteCallHelper(val service: ProfileRemoteService) {
                 else throw ApiUnknownException()
             }
         } catch (t: Exception) {
+            if (t is CancellationException) throw t
             Crashlytics.logException(t)
             if (t is ApiErrorException) throw t
             throw ApiUnknownException()
