@@ -1,6 +1,7 @@
 package unnamed
 
 import com.crashlytics.android.Crashlytics
+import java.util.concurrent.CancellationException
 
 class SafeSearchCaller(private val searchApi: SearchApi) {
 
@@ -15,8 +16,10 @@ class SafeSearchCaller(private val searchApi: SearchApi) {
                 !resp.message.isNullOrEmpty() -> throw ApiException(resp.message)
                 else -> throw ServiceUnavailableException()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Logged, then every exception except ApiException becomes
+            // Logged, then every other exception except ApiException becomes
             // ServiceUnavailableException.
             Crashlytics.logException(e)
             when (e) {
