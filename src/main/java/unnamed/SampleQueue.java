@@ -62,12 +62,12 @@ public final class SampleQueue {
             // sample.
             if(!formatRequired && this.formats[relativeIndex] == downstreamFormat) {
                 boolean flagsOnly = buffer.c == null && buffer.e == 0;
-                if(flagsOnly) {
-                    return -3;
-                }
-
                 buffer.d = this.timesUs[relativeIndex];
                 buffer.a = this.flags[relativeIndex];
+                if(flagsOnly) {
+                    return -4;
+                }
+
                 extrasHolder.size = this.sizes[relativeIndex];
                 extrasHolder.offset = this.offsets[relativeIndex];
                 extrasHolder.cryptoData = this.cryptoDatas[relativeIndex];
