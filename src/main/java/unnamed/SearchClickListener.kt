@@ -10,6 +10,7 @@ class SearchClickListener(private val holder: ListItemViewHolder, searchItem: Se
         val adapter = holder.binding
         // Read at click time, so it reflects the item's current place rather than its bound one.
         val position: Int = holder.adapterPosition
+        if (position < 0) return
         val listener = (adapter as SearchResultsAdapter).listener
         val searchItem = adapter.items[position]
         val query = searchItem.query
