@@ -97,6 +97,7 @@ class SearchResultsFragment : BaseFragment3<SearchViewModel>(), PlaylistActions 
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.tracksRecyclerView)?.adapter = null
         super.onDestroyView()
     }
 
