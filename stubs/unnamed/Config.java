@@ -10,10 +10,15 @@ public abstract class Config {
      * A window of the timeline. The time fields are in microseconds.
      */
     public static final class Window {
+        public Object tag;
+        public long presentationStartTimeMs;
+        public long windowStartTimeMs;
+        public boolean isSeekable;
         public boolean isDynamic;
         public long defaultPositionUs;
         public int firstPeriodIndex;
         public int lastPeriodIndex;
+        public long durationUs;
         public long positionInFirstPeriodUs;
     }
 

@@ -82,8 +82,13 @@ public final class SinglePeriodTimeline extends Config {
                 }
             }
         }
+        window.tag = tag;
+        window.presentationStartTimeMs = presentationStartTimeMs;
+        window.windowStartTimeMs = windowStartTimeMs;
+        window.isSeekable = isSeekable;
         window.isDynamic = isDynamic;
         window.defaultPositionUs = defaultPositionUs;
+        window.durationUs = windowDurationUs;
         window.firstPeriodIndex = 0;
         window.lastPeriodIndex = 0;
         window.positionInFirstPeriodUs = windowPositionInPeriodUs;
