@@ -233,6 +233,7 @@ public final class SubscriptionFragment extends BaseFragment3<SubscriptionViewMo
             textView2.setVisibility(8);
         } else {
             TextView textView = (TextView) _$_findCachedViewById(ViewIds.proPriceSmallTextView);
+            textView.setVisibility(0);
             textView.setText(planOption.getSubTitle());
         }
         TextView textView3 = (TextView) _$_findCachedViewById(ViewIds.proPeriodTextView);
