@@ -43,12 +43,12 @@ public final class TicketsFragment extends BaseFragment3<TicketsViewModel> imple
     }
 
     /**
-     * Observes with the fragment rather than its view lifecycle, so events can still arrive after
-     * onDestroyView while the fragment is alive.
+     * Observes with the view lifecycle, so events stop arriving after onDestroyView and the
+     * observer is removed before the view is recreated.
      */
     @Override
     public void observeViewModel() {
-        ((TicketsViewModel) getViewModel()).getNavigation2().observe(this, new TicketsStateObserver(this));
+        ((TicketsViewModel) getViewModel()).getNavigation2().observe(getViewLifecycleOwner(), new TicketsStateObserver(this));
     }
 
     @Override
