@@ -123,9 +123,15 @@ class Top100Repository(
 
     fun setChosenTopTracks(usePlaylist: Boolean) {
         chosenTopTracks = usePlaylist
-        // This persists under IS_CHOSEN_TOP_TRACKS, then switches the playlist id to the key for
-        // the new mode.
-        preferenceStore.preferences.edit().putBoolean("IS_CHOSEN_TOP_TRACKS", chosenTopTracks).apply()
+        // This persists under this player's top-tracks key, then switches the playlist id to the
+        // key for the new mode.
+        preferenceStore.preferences.edit().putBoolean(
+            if (restoreLastPage)
+                "IS_CHOSEN_TOP_TRACKS_MIX_PLAYER_KEY"
+            else
+                "IS_CHOSEN_TOP_TRACKS",
+            chosenTopTracks
+        ).apply()
         resetForPlaylist(buildKey())
     }
 
