@@ -245,6 +245,7 @@ abstract class TrackDetailsFragment<T : TrackViewModel2> : BaseViewModelFragment
                 allArtistsStringPreparation += artistItem.name
             }
             val allArtistsStringPreparationSpannable = SpannableString(allArtistsStringPreparation)
+            var clickableArtistSearchFrom = 0
             // Each name gets its own span that opens that artist.
             messageItem.artists.forEach { artistItem ->
                 val clickableArtist = object : ClickableSpan() {
@@ -258,10 +259,11 @@ abstract class TrackDetailsFragment<T : TrackViewModel2> : BaseViewModelFragment
                         ds.color = ContextCompat.getColor(requireContext(), R.color.chewy_pink_5)
                     }
                 }
-                // The span starts at the first occurrence of the name. For "Al, Al", both spans
-                // cover indices 0 to 2.
-                val clickableArtistStartIndex = allArtistsStringPreparation.indexOf(artistItem.name)
-                val clickableArtistEndIndex = allArtistsStringPreparation.indexOf(artistItem.name) + artistItem.name.length
+                // The span starts at the name's occurrence after the previous artist's span. For
+                // "Al, Al", the spans cover indices 0 to 2 and 4 to 6.
+                val clickableArtistStartIndex = allArtistsStringPreparation.indexOf(artistItem.name, clickableArtistSearchFrom)
+                val clickableArtistEndIndex = clickableArtistStartIndex + artistItem.name.length
+                clickableArtistSearchFrom = clickableArtistEndIndex
                 allArtistsStringPreparationSpannable.setSpan(clickableArtist, clickableArtistStartIndex, clickableArtistEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             findViewById<TextView>(ViewIds.artistsTextView).apply {
