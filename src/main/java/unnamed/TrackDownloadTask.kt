@@ -63,8 +63,8 @@ class TrackDownloadTask(private val service:DownloadTrackService){
             Crashlytics.logException(it)
             it.printStackTrace()
         }
-        // Only a download that received the full content length is kept
-        should = contentSize != null && receivedBytes == contentSize
+        // Only a download that received the full content length, or that finished without error when no length was declared, is kept
+        should = contentSize != null && (receivedBytes == contentSize || (contentSize == -1L && error == null))
         if (!should){
             file?.delete()
         }
