@@ -301,9 +301,9 @@ public abstract class TrackViewModel2 extends TrackViewModel3 {
                     append("https://vkontakte.ru/share.php?url=https://trackshare.example/track/").
                     append(this.track.id).
                     append("&title=").
-                    append(string).
+                    append(Uri.encode(string)).
                     append("&image=").
-                    append(this.track.imageUrl).toString();
+                    append(Uri.encode(this.track.imageUrl)).toString();
             final Uri uri = Uri.parse(text);
             final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // A chooser lets the user pick the app that opens the share link.
