@@ -26,6 +26,7 @@ public final class UriShareContent extends ShareContent<UriShareContent, Object>
     public final void writeToParcel(Parcel dest, int flags)
     {
        // Keep this order in step with the Parcel constructor.
+       super.writeToParcel(dest, flags);
        dest.writeParcelable(this.imageUri, flags);
        dest.writeParcelable(this.attachment, flags);
     }
