@@ -160,6 +160,7 @@ class ArtistProfileViewModel(application: Application) : TrackViewModel3(applica
     fun unregisterListeners() {
         DownloadController.clearCallback()
         MixPlayer.instance.clearPlaylistListener()
+        MixPlayer.instance.clearPlayerListener()
     }
 
     /**
