@@ -1,6 +1,7 @@
 package unnamed
 
 import com.crashlytics.android.Crashlytics
+import java.util.concurrent.CancellationException
 
 class RemoteStringFetcher(
     private val api: StringApi
@@ -22,6 +23,8 @@ class RemoteStringFetcher(
                 throw ApiErrorException(response.error)
             }
             throw ApiUnknownException()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Crashlytics.logException(e)
 
