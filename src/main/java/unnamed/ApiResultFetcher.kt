@@ -1,6 +1,7 @@
 package unnamed
 
 import com.crashlytics.android.Crashlytics
+import java.util.concurrent.CancellationException
 
 class ApiResultFetcher(private val api: ResultApi) {
     suspend fun fetchResult(first: String, second: String): String? {
@@ -15,6 +16,8 @@ class ApiResultFetcher(private val api: ResultApi) {
             } else {
                 throw ApiException(execute.message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Crashlytics.logException(e)
             if (e is ApiException) {
