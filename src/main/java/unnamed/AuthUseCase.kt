@@ -1,6 +1,7 @@
 package unnamed
 
 import com.crashlytics.android.Crashlytics
+import java.util.concurrent.CancellationException
 import mix.mixupload.data.login.dto.AuthResponseDTO
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -38,6 +39,8 @@ class AuthUseCase(private val api: Api) {
             SessionManager.ensureOnline()
             val response = api.auth(deviceId, token, clientKey).await()
             if (response.status.equals("ok", ignoreCase = true)) AuthResult.Success(response) else AuthResult.Failure
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Crashlytics.logException(e)
             AuthResult.Error(SessionManager.getResourceManager().getErrorMessage(e))
