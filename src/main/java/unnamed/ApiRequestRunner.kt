@@ -1,6 +1,7 @@
 package unnamed
 
 import com.crashlytics.android.Crashlytics
+import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -39,6 +40,8 @@ abstract class ApiRequestRunner {
     suspend fun <T> executeChecked(context: CoroutineContext, block: suspend () -> T): T =
         try {
             withContext(context) { block() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Crashlytics.logException(e)
             throw if (e is NoConnectionException || e is ApiErrorException) e else ApiUnknownException()
@@ -49,6 +52,8 @@ abstract class ApiRequestRunner {
     suspend fun <T> executeAndMap(default: T, block: suspend () -> T): T =
         try {
             block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Crashlytics.logException(e)
             default
