@@ -46,7 +46,7 @@ public final class FavoriteGenresFragment extends BaseViewModelFragment<Favorite
 	@Override
 	public void observeViewModel() {
 		final FavoriteGenresViewModel model = getViewModel();
-		model.getGenres().observe(this, new GenresObserver(this));
+		model.getGenres().observe(getViewLifecycleOwner(), new GenresObserver(this));
 	}
 
 	@Override
