@@ -42,7 +42,7 @@ public final class ChooseJobsDialogFragment extends BaseViewModelDialogFragment<
 
     @Override
     public void setupViews() {
-        getViewModel().getResults().observe(this, new ListResultCallback(this));
+        getViewModel().getResults().observe(getViewLifecycleOwner(), new ListResultCallback(this));
     }
 
     // Looks up views once and keeps them in the cache until the view is destroyed
