@@ -109,11 +109,11 @@ public final class TicketDetailsFragment extends BaseViewModelFragment<TicketVie
 	@Override
 	public void observeViewModel() {
 		final TicketViewModel messagesModel = getViewModel();
-		messagesModel.getTicketLiveData().observe(this, new MessagesObserver(this));
+		messagesModel.getTicketLiveData().observe(getViewLifecycleOwner(), new MessagesObserver(this));
 		final TicketViewModel loadingModel = getViewModel();
-		loadingModel.getBusyLiveData().observe(this, new LoadingStateObserver(this));
+		loadingModel.getBusyLiveData().observe(getViewLifecycleOwner(), new LoadingStateObserver(this));
 		final TicketViewModel imageModel = getViewModel();
-		imageModel.getUriLiveData().observe(this, new AttachedImageObserver(this));
+		imageModel.getUriLiveData().observe(getViewLifecycleOwner(), new AttachedImageObserver(this));
 	}
 
 	/**
