@@ -85,8 +85,8 @@ public final class SubscriptionFragment extends BaseFragment3<SubscriptionViewMo
     public void observeViewModel() {
         // Both observers use this fragment as lifecycle owner, so updates arrive only while it is
         // active.
-        ScreenRegistry.getInstance().observe(this, new ScreenStateObserver(this));
-        getViewModel().getState().observe(this, new StateObserver(this));
+        ScreenRegistry.getInstance().observe(getViewLifecycleOwner(), new ScreenStateObserver(this));
+        getViewModel().getState().observe(getViewLifecycleOwner(), new StateObserver(this));
     }
 
     /**
