@@ -52,7 +52,7 @@ public final class MyProfileNotificationsFragment extends BaseFragment3<Notifica
 
     @Override
     public void observeViewModel() {
-        ((NotificationsViewModel) getViewModel()).getEvents().observe(this, new NotificationsObserver(this));
+        ((NotificationsViewModel) getViewModel()).getEvents().observe(getViewLifecycleOwner(), new NotificationsObserver(this));
     }
 
     /**
