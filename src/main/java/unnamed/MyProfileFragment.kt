@@ -117,7 +117,7 @@ class MyProfileFragment : BaseViewModelFragment<MyProfileViewModel>() {
 
 
     override fun observeViewModel() {
-        viewModel.profileEvents.observe(this, Observer { state ->
+        viewModel.profileEvents.observe(viewLifecycleOwner, Observer { state ->
             nameTextView.text = state.name
             emailTextView.text = state.email
             iconImageView.setImageResource(getBadgeIcon(state.title))
@@ -137,22 +137,22 @@ class MyProfileFragment : BaseViewModelFragment<MyProfileViewModel>() {
             }
         })
 
-        viewModel.nameEvents.observe(this, Observer {
+        viewModel.nameEvents.observe(viewLifecycleOwner, Observer {
             FieldBinder<String>(0, this).onChanged(it)
 
         })
 
-        viewModel.emailEvents.observe(this, Observer {
+        viewModel.emailEvents.observe(viewLifecycleOwner, Observer {
             FieldBinder<String>(1, this).onChanged(it)
 
         })
 
-        viewModel.photoEvents.observe(this, Observer {
+        viewModel.photoEvents.observe(viewLifecycleOwner, Observer {
             FieldBinder<String>(2, this).onChanged(it)
 
         })
 
-        viewModel.genreEvents.observe(this, Observer {
+        viewModel.genreEvents.observe(viewLifecycleOwner, Observer {
             // An empty list hides the title and list. The hint text is shown only on the user's
             // own profile; otherwise its visibility is left as it was.
             if (it.isNotEmpty()) {
