@@ -230,6 +230,11 @@ class ArtistProfileFragment : BaseFragment<ArtistProfileViewModel>(), PlaylistAc
         viewModel.registerListeners()
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.tracksRecyclerView)?.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         fun newInstance(): ArtistProfileFragment {
             return ArtistProfileFragment()
