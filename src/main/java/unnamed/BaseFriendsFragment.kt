@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.fragment_friends.*
 import mix.mixupload.R
 
@@ -71,6 +72,7 @@ abstract class BaseFriendsFragment<T : BaseSearchViewModel> : BaseFragment3<T>()
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = null
         // Cleared before super so the search view no longer calls back into this fragment once its
         // view is torn down.
         searchView.setOnQueryTextListener(null)
