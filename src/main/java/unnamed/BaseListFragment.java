@@ -53,6 +53,8 @@ public abstract class BaseListFragment<T extends BaseAddTrackToPlaylistViewModel
 
     @Override
     public void onDestroyView() {
+        View view = getView();
+        if (view != null) ((RecyclerView) view.findViewById(ViewIds.recyclerView)).setAdapter(null);
         super.onDestroyView();
         dismiss();
     }
