@@ -22,6 +22,8 @@ public final class ChooseJobsDialogFragment extends BaseViewModelDialogFragment<
 
     @Override
     public void onDestroyView() {
+        View view = getView();
+        if (view != null) ((RecyclerView) view.findViewById(ViewIds.jobsRecyclerView)).setAdapter(null);
         super.onDestroyView();
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
