@@ -26,6 +26,7 @@ class CurrentPlaylistFragment : BaseFragment3<QueueViewModel>(), PlaylistActions
     override fun getAdapter(): PlaylistAdapter2 = adapter
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.tracksRecyclerView)?.adapter = null
         super.onDestroyView()
     }
 
