@@ -9,6 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.squareup.picasso.Picasso
 import kotlinx.android.synthetic.main.fragment_current_track.*
@@ -19,6 +20,7 @@ class CurrentTrackFragment2 : BaseFragment3<TrackViewModel>() {
   val adapter = CommentsAdapter()
 
   override fun onDestroyView() {
+    view?.findViewById<RecyclerView>(R.id.commentsRecyclerView)?.adapter = null
     super.onDestroyView()
   }
 
