@@ -79,6 +79,8 @@ public final class FavoriteGenresFragment extends BaseViewModelFragment<Favorite
 
 	@Override
 	public void onDestroyView() {
+		View view = getView();
+		if (view != null) ((RecyclerView) view.findViewById(ViewIds.favoriteGenresRecyclerView)).setAdapter(null);
 		super.onDestroyView();
 		HashMap cache = this._$_findViewCache;
 		if (cache != null) {
