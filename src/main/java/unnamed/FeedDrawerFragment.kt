@@ -88,6 +88,11 @@ class FeedDrawerFragment : BaseFragment3<FeedViewModel>(), PlaylistActions {
     viewModel.initialize(savedInstanceState)
   }
 
+  override fun onDestroyView() {
+    view?.findViewById<RecyclerView>(ViewIds.tracksRecyclerView)?.adapter = null
+    super.onDestroyView()
+  }
+
   override fun onResume() {
     super.onResume()
     viewModel.startListening()
