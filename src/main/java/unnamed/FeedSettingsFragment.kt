@@ -84,6 +84,12 @@ class FeedSettingsFragment : BaseFragment3<FeedSettingsViewModel>(), SubgenreSel
     viewModel.viewModelScope.launch { viewModel.loadScreen(state) }
   }
 
+  override fun onDestroyView() {
+    view?.findViewById<RecyclerView>(ViewIds.filtersRecyclerView)?.adapter = null
+    view?.findViewById<RecyclerView>(ViewIds.recyclerView)?.adapter = null
+    super.onDestroyView()
+  }
+
   /**
    * The chips report the tab's name; the tab's id picks what is shown.
    */
