@@ -139,6 +139,12 @@ class GenresFragment : BaseFragment3<GenreFilterViewModel>(), PlaylistActions {
     viewModel.initialize(savedInstanceState)
   }
 
+  override fun onDestroyView() {
+    view?.findViewById<RecyclerView>(ViewIds.stylePartsRecyclerView)?.adapter = null
+    view?.findViewById<RecyclerView>(ViewIds.tracksRecyclerView)?.adapter = null
+    super.onDestroyView()
+  }
+
   override fun onResume() {
     super.onResume()
     viewModel.startObserving()
