@@ -87,6 +87,7 @@ class LabelProfileFragment : BaseFragment<LabelViewModel>(), PlaylistActions, Pl
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.tracksRecyclerView)?.adapter = null
         super.onDestroyView()
         // Clearing here stops findCachedView from returning views of the destroyed layout.
         viewCache?.clear()
