@@ -106,6 +106,8 @@ public final class MyProfileLocationFragment extends BaseFragment3<LocationViewM
 
     @Override
     public void onDestroyView() {
+        View view = getView();
+        if (view != null) ((RecyclerView) view.findViewById(ViewIds.suggestionsRecyclerView)).setAdapter(null);
         super.onDestroyView();
         if (this.viewCache != null) {
             this.viewCache.clear();
