@@ -36,6 +36,8 @@ public final class MyProfileNotificationsFragment extends BaseFragment3<Notifica
 
     @Override
     public void onDestroyView() {
+        View view = getView();
+        if (view != null) ((RecyclerView) view.findViewById(ViewIds.notificationsRecyclerView)).setAdapter(null);
         super.onDestroyView();
         // The cache must be emptied here; otherwise later lookups would return views from the
         // destroyed layout.
