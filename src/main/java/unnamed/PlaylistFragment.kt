@@ -26,6 +26,7 @@ class PlaylistFragment : BaseFragment3<PlaylistViewModel>(), PlaylistActions {
 
 
 	override fun onDestroyView() {
+		view?.findViewById<RecyclerView>(ViewIds.tracksRecyclerView)?.adapter = null
 		super.onDestroyView()
 
 	}
