@@ -45,6 +45,11 @@ class PlaylistsDrawerFragment : BaseFragment3<PlaylistsViewModel>(), PlaylistAct
     viewModel.restoreState(savedInstanceState)
   }
 
+  override fun onDestroyView() {
+    view?.findViewById<RecyclerView>(ViewIds.playlistsRecyclerView)?.adapter = null
+    super.onDestroyView()
+  }
+
   /**
    * Asks for a name with the same limits as renaming; an empty name creates nothing.
    */
