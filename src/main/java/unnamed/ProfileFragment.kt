@@ -29,6 +29,7 @@ class ProfileFragment : BaseFragment3<ProfileViewModel>(), PlaylistActions {
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.tracksRecyclerView)?.adapter = null
         super.onDestroyView()
         viewCache?.clear()
     }
