@@ -24,6 +24,7 @@ abstract class SendFriendFragment<T : BasicSendFriendViewModel> : BaseViewModelD
     private val queryListener: SearchQueryListener = SearchQueryListener(this)
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.recyclerView)?.adapter = null
         // Detach the query listener before teardown so the SearchView stops calling into this
         // fragment once its view is gone.
         findViewById<SearchView>(ViewIds.searchView).setOnQueryTextListener(null)
