@@ -36,6 +36,11 @@ class SimpleFilterFragment : BaseFragment3<SearchDrawerHost>() {
     viewModel.loadChoices()
   }
 
+  override fun onDestroyView() {
+    view?.findViewById<RecyclerView>(ViewIds.recyclerView)?.adapter = null
+    super.onDestroyView()
+  }
+
   companion object {
     @JvmStatic
     fun newInstance(): SimpleFilterFragment = SimpleFilterFragment()
