@@ -38,6 +38,8 @@ public final class StyleFilterFragment extends BaseFragment3<SearchDrawerHost> i
 
     @Override
     public void onDestroyView() {
+        View view = getView();
+        if (view != null) ((RecyclerView) view.findViewById(ViewIds.recyclerView)).setAdapter(null);
         super.onDestroyView();
         // Dropping cached views keeps lookups from returning views of a destroyed layout.
         HashMap hashMap = this.viewCache;
