@@ -50,6 +50,11 @@ class SubStyleFilterFragment : BaseFragment3<FeedSettingsViewModel>() {
     viewModel.viewModelScope.launch { viewModel.loadScreen(savedInstanceState ?: Bundle()) }
   }
 
+  override fun onDestroyView() {
+    view?.findViewById<RecyclerView>(ViewIds.recyclerView)?.adapter = null
+    super.onDestroyView()
+  }
+
   companion object {
     @JvmStatic
     fun newInstance(): SubStyleFilterFragment = SubStyleFilterFragment()
