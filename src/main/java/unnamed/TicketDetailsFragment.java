@@ -84,6 +84,8 @@ public final class TicketDetailsFragment extends BaseViewModelFragment<TicketVie
 
 	@Override
 	public void onDestroyView() {
+		View view = getView();
+		if (view != null) ((RecyclerView) view.findViewById(ViewIds.messagesRecyclerView)).setAdapter(null);
 		super.onDestroyView();
 		HashMap cache = this._$_findViewCache;
 		if (cache != null) {
