@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import kotlinx.android.synthetic.main.fragment_top_100.*
 import mix.mixupload.R
@@ -31,6 +32,7 @@ class Top100Fragment : BaseFragment3<SearchViewModel3>(),
   fun findCachedView(id: Int): View? = view?.findViewById(id)
 
   override fun onDestroyView() {
+    view?.findViewById<RecyclerView>(R.id.tracksRecyclerView)?.adapter = null
     super.onDestroyView()
   }
 
