@@ -278,6 +278,7 @@ abstract class TrackDetailsFragment<T : TrackViewModel2> : BaseViewModelFragment
 
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.commentsRecyclerView)?.adapter = null
         super.onDestroyView()
 
         // Runs after super so the cached lookups go away together with the destroyed view.
