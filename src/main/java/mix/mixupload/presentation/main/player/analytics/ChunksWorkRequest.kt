@@ -7,6 +7,8 @@ import androidx.work.WorkerParameters
 
 import com.crashlytics.android.Crashlytics
 
+import java.util.concurrent.CancellationException
+
 import unnamed.AppDependencies
 import unnamed.ChunksApi
 import unnamed.ChunksRepository
@@ -27,6 +29,8 @@ class ChunksWorkRequest(
         }
         repository!!.sendChunks()
         Result.success()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Crashlytics.logException(e)
         Result.retry()
