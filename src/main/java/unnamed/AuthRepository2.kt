@@ -4,6 +4,7 @@ import com.google.gson.Gson
 
 import android.content.Context
 import com.crashlytics.android.Crashlytics
+import java.util.concurrent.CancellationException
 import mix.mixupload.R
 import mix.mixupload.data.login.dto.AuthResponseDTO
 import mix.mixupload.data.login.dto.UserInfoDTO
@@ -42,6 +43,8 @@ class AuthRepository2(
     suspend fun activateMail(): Result2<Boolean> = try {
         if (confirmMailLink() || (restoreSession(AppDependencies.application) && isMailConfirmed())) Result2.Success(true)
         else Result2.Failure(SessionManager.getResourceManager().getString(R.string.mail_not_confirmed_message))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Crashlytics.logException(e)
         Result2.Failure(SessionManager.getResourceManager().getErrorMessage(e))
@@ -52,6 +55,8 @@ class AuthRepository2(
         if (!restoreSession(context)) throw ApiUnknownException()
         if (isMailConfirmed()) Result2.Success(true)
         else Result2.Failure(SessionManager.getResourceManager().getString(R.string.mail_not_confirmed_message))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Crashlytics.logException(e)
         Result2.Failure(SessionManager.getResourceManager().getErrorMessage(e))
@@ -61,6 +66,8 @@ class AuthRepository2(
     suspend fun sendLink(): Result2<Boolean> = try {
         signUpSource.sendLink(preferences.getString("USER_TOKEN_V3_1") ?: "")
         Result2.Success(true)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Crashlytics.logException(e)
         Result2.Failure(SessionManager.getResourceManager().getErrorMessage(e))
@@ -69,6 +76,8 @@ class AuthRepository2(
     /** Has the server mail a new password to the address. */
     suspend fun restorePassword(email: String): Result2<Boolean> = try {
         if (api.verify(email, "2")) Result2.Success(true) else throw ApiUnknownException()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Crashlytics.logException(e)
         Result2.Failure(SessionManager.getResourceManager().getErrorMessage(e))
