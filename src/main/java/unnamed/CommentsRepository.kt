@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.crashlytics.android.Crashlytics
+import java.util.concurrent.CancellationException
 
 /**
  * A track's details and comments. pager pages the comments of the chosen track; cache holds the
@@ -31,6 +32,8 @@ class CommentsRepository(errorMapper: StringResolver, @JvmField val pager: Frien
         cache.clear()
         cache.addAll(comments)
         Result2.Success(ArrayList(cache))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Crashlytics.logException(e)
         Result2.Failure(errorMapper.getErrorMessage(e))
@@ -44,6 +47,8 @@ class CommentsRepository(errorMapper: StringResolver, @JvmField val pager: Frien
             if (!pager.requestFriendAction(comment, trackId())) {
                 throw ApiUnknownException()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Crashlytics.logException(e)
             return Result2.Failure(errorMapper.getErrorMessage(e))
