@@ -4,6 +4,8 @@ import android.content.Context
 
 import com.crashlytics.android.Crashlytics
 
+import java.util.concurrent.CancellationException
+
 import mix.mixupload.R
 
 class ConnectivityRepository(
@@ -45,6 +47,8 @@ class ConnectivityRepository(
             }
 
             return Result3.Loading
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Crashlytics.logException(e)
 
@@ -85,6 +89,8 @@ class ConnectivityRepository(
             }
 
             return Result3.Loading
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Crashlytics.logException(e)
 
@@ -122,6 +128,8 @@ class ConnectivityRepository(
             }
 
             return Result3.Loading
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Crashlytics.logException(e)
 
@@ -159,6 +167,8 @@ class ConnectivityRepository(
             }
 
             return Result3.Loading
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
 
             Crashlytics.logException(e)
