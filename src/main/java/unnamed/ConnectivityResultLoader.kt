@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.crashlytics.android.Crashlytics
+import java.util.concurrent.CancellationException
 import mix.mixupload.R
 
 class ConnectivityResultLoader(
@@ -25,6 +26,8 @@ class ConnectivityResultLoader(
                 throw ApiUnknownException()
             }
             return Result3.Loading
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Every failure is logged before mapping; exception types not matched below give
             // Failed with no text.
