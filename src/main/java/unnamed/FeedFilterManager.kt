@@ -1,6 +1,7 @@
 package unnamed
 
 import com.crashlytics.android.Crashlytics
+import java.util.concurrent.CancellationException
 
 class FeedFilterManager(
     val playlistRepository: FeedSettingsRepository,
@@ -76,6 +77,9 @@ class FeedFilterManager(
                     items.add(FilterItem(it.key, it.value, true ))
                 }
             }
+        }
+        catch (ex: CancellationException) {
+            throw ex
         }
         catch (ex: Exception) {
             Crashlytics.logException(ex)
