@@ -1,5 +1,6 @@
 package unnamed
 
+import java.util.concurrent.CancellationException
 import unnamed.rejectFriend as sendRejection
 
 /**
@@ -43,6 +44,8 @@ class FriendRepository(val dataSource: FriendListBuilder, val resources: StringR
     private suspend fun <T> load(block: suspend () -> T): Result2<T> =
         try {
             Result2.Success(block())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result2.Failure(resources.getErrorMessage(e))
         }
