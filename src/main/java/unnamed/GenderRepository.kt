@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import com.crashlytics.android.Crashlytics
+import java.util.concurrent.CancellationException
 import unnamed.changeGender as sendGender
 
 /** The same my-profile interactor under the name its extension functions use. */
@@ -20,6 +21,8 @@ class GenderRepository(val accountRepository: AccountRepository, errorMapper: St
     private suspend fun <T> result(block: suspend () -> T): Result2<T> =
         try {
             Result2.Success(block())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Crashlytics.logException(e)
             Result2.Failure(errorMapper.getErrorMessage(e))
@@ -37,6 +40,8 @@ class GenderRepository(val accountRepository: AccountRepository, errorMapper: St
     suspend fun getProfile(): CheckResult<ModelPayload> =
         try {
             CheckResult.Success(accountRepository.getCurrentUser(true))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Crashlytics.logException(e)
             CheckResult.Failure(errorMapper.getErrorMessage(e))
@@ -54,6 +59,8 @@ class GenderRepository(val accountRepository: AccountRepository, errorMapper: St
         try {
             changePhoto(this, uri, context)
             CheckResult.Success(accountRepository.getCurrentUser(true))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Crashlytics.logException(e)
             CheckResult.Failure(errorMapper.getErrorMessage(e))
@@ -63,6 +70,8 @@ class GenderRepository(val accountRepository: AccountRepository, errorMapper: St
         try {
             removePhoto()
             CheckResult.Success(accountRepository.getCurrentUser(true))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Crashlytics.logException(e)
             CheckResult.Failure(errorMapper.getErrorMessage(e))
