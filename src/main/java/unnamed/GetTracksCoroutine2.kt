@@ -1,6 +1,7 @@
 package unnamed
 
 import com.crashlytics.android.Crashlytics
+import java.util.concurrent.CancellationException
 
 class GetTracksCoroutine2(private val viewModel: QueueViewModel, private val withTrackHighlight: Boolean) {
     suspend fun invoke() {
@@ -14,6 +15,8 @@ class GetTracksCoroutine2(private val viewModel: QueueViewModel, private val wit
             val position = if (withTrackHighlight) viewModel.getPosition() ?: -1 else -1
             viewModel.getTrackPosition().value = Pair(tracks, position)
             viewModel.getBusy().value = false
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Crashlytics.logException(e)
             // On failure, any items the repository already holds are still published before the
