@@ -1,6 +1,7 @@
 package unnamed
 
 import com.crashlytics.android.Crashlytics
+import java.util.concurrent.CancellationException
 
 class NextTrackCoroutine {
 
@@ -13,6 +14,8 @@ class NextTrackCoroutine {
             val repo = MixPlayer.instance.getCurrentRepository() ?: return
 
             repo.loadItems()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
