@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.crashlytics.android.Crashlytics
+import java.util.concurrent.CancellationException
 
 class PlaylistManager(
     val remote: PlaylistsCloudDataStore,
@@ -80,6 +81,8 @@ class PlaylistManager(
                 val playlists = playlistMapper.map(response)
                 cache.save(playlists, context)
                 return playlists
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 // The failure is logged and swallowed, and control falls through to the cached
                 // list.
