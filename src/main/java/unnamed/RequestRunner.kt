@@ -1,6 +1,7 @@
 package unnamed
 
 import com.crashlytics.android.Crashlytics
+import java.util.concurrent.CancellationException
 import mix.mixupload.R
 
 class RequestRunner(
@@ -18,6 +19,8 @@ class RequestRunner(
                 // service-unavailable message.
                 throw ApiUnknownException()
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Crashlytics.logException(exception)
             // Exceptions of any other type give a Failure with no message.
