@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.crashlytics.android.Crashlytics
 import java.io.File
+import java.util.concurrent.CancellationException
 import mix.mixupload.presentation.main.playlist.DownloadTrackService
 
 class StartDownloadingForPlaylistCoroutine(private val helper: DownloadTrackHelper, private val context: Context) {
@@ -38,6 +39,8 @@ class StartDownloadingForPlaylistCoroutine(private val helper: DownloadTrackHelp
                 DownloadController.statusObserver?.updateStatus(helper.getId(), 3)
                 DownloadController.startPendingDownloads(context)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Crashlytics.logException(e)
             e.printStackTrace()
