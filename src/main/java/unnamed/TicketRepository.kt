@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import android.text.format.DateUtils
+import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
@@ -29,6 +30,8 @@ class TicketRepository(
     suspend fun execute(call: GetTicketsCall): Result2<List<Ticket>> =
         try {
             Result2.Success(call())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result2.Failure(resources.getErrorMessage(e))
         }
@@ -62,6 +65,8 @@ class TicketRepository(
     private suspend fun <T> attempt(block: suspend () -> T): Result2<T> =
         try {
             Result2.Success(block())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result2.Failure(resources.getErrorMessage(e))
         }
