@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -301,6 +302,7 @@ public class MyProfileJobsTest {
         openAboutRow(ViewIds.genderLayout, "MyProfileAboutFragment");
         DialogFragment gender = Jobs.waitFor(() -> (DialogFragment) Jobs.shown(main, "MyProfileAboutFragment").getChildFragmentManager()
                 .findFragmentByTag("ChooseGenderDialog"));
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, gender.getDialog().getWindow().getAttributes().height);
         gender.getDialog().findViewById(ViewIds.firstRadiobutton).performClick();
         Jobs.waitFor(() -> "M".equals(user("gender")) ? true : null);
         assertNotNull(Jobs.waitFor(() -> Jobs.findText(main.findViewById(ViewIds.genderTextView), "Male")));

@@ -117,6 +117,16 @@ public class PlaylistsTest {
     }
 
     @Test
+    public void j33_deletingTheLastPlaylistLeavesNoRowOfIt() throws Exception {
+        MainActivity main = playlists();
+
+        RecyclerView list = main.findViewById(ViewIds.playlistsRecyclerView);
+        swipe(list, list.getChildViewHolder(row(main, "Favourites")));
+        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main), "Favourites") == null ? true : null);
+        assertNull(named("Favourites"));
+    }
+
+    @Test
     public void j34_aPlaylistOpensWithItsTracksAndATapPlaysThem() throws Exception {
         MixPlayer.instance.clearState();
         MainActivity main = playlists();

@@ -1,6 +1,7 @@
 package mix.mixupload.presentation.track;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -199,6 +200,7 @@ public class TrackJobsTest {
         main.findViewById(ViewIds.vkButton).performClick();
         Intent vk = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(vk.getDataString(), vk.getDataString().startsWith("https://vkontakte.ru/share.php?url=https://trackshare.example/track/1&title="));
+        assertFalse(vk.getDataString(), vk.getDataString().contains(" "));
     }
 
     @Test
