@@ -37,6 +37,11 @@ class ArtistProfileViewModel(application: Application) : TrackViewModel3(applica
         bundle.putParcelable("EXTRA_PROFILE_UI", artistProfile)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        pollTimer.cancel()
+    }
+
     /**
      * A null bundle means a fresh start. A non-null bundle restores the saved profile and scroll
      * position.
