@@ -48,6 +48,11 @@ class LabelViewModel(application: Application) : BaseTrackViewModel(application)
         data.putParcelable("EXTRA_PROFILE_UI", profile)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        timer.cancel()
+    }
+
     /**
      * Pair with onStopObserving, which clears both listeners set here.
      */
