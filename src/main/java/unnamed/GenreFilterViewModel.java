@@ -100,6 +100,13 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
     }
 
     @Override
+    public void onCleared() {
+        super.onCleared();
+        this.debounceTimer.cancel();
+        this.scheduleTimer.cancel();
+    }
+
+    @Override
     public void onCreate(Bundle bundle) {
         // These keys must match the ones written in onSaveState. A missing key restores false and
         // 0.
