@@ -18,7 +18,7 @@ class ArtistProfileRepository(
     }
 
     override fun createCopy(z: Boolean): PagedPlaylistRepository {
-        return ServiceLocator.getArtistRepository(z)
+        return ServiceLocator.getArtistProfileRepository(z)
     }
 
     override fun setPlaylistId(g: String) {

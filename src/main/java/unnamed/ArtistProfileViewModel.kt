@@ -51,7 +51,7 @@ class ArtistProfileViewModel(application: Application) : TrackViewModel3(applica
             ServiceLocator.graph = ServiceRegistry()
         }
         val graph = ServiceLocator.graph
-        val repo = graph!!.createPhotoRepository(false)
+        val repo = graph!!.createArtistProfileRepository(false)
         // The repository is set only when none exists. It is replaced when its playlist key
         // differs from the new one's.
         if (SessionManager.getRepository() == null) {

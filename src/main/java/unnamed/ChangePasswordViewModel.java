@@ -51,7 +51,7 @@ public final class ChangePasswordViewModel extends TrackViewModel3 {
     }
 
     public final GenderRepository getNavigator() {
-        return ServiceLocator.getBookInteractor();
+        return ServiceLocator.getGenderRepository();
     }
 
     public final void openRecoverPassword() {

@@ -19,7 +19,7 @@ class ChooseGenderViewModel(application: Application) : BaseBillingViewModel(app
     var isMale = false
 
     val repository: GenderRepository
-        get() = ServiceLocator.getBookInteractor()
+        get() = ServiceLocator.getGenderRepository()
 
     /** The model of the fragment that chose the gender, which its views observe. */
     fun createState(fragment: Fragment): ChooseGenderViewModel =

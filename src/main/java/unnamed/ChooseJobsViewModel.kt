@@ -15,7 +15,7 @@ class ChooseJobsViewModel(application: Application) : TrackViewModel3(applicatio
 
     fun getResults(): MutableLiveData<List<SubGenreItem>> = results
 
-    fun getGenderRepository(): GenderRepository = ServiceLocator.getBookInteractor()
+    fun getGenderRepository(): GenderRepository = ServiceLocator.getGenderRepository()
 
     /** An empty list (also after a failure) closes the dialog. */
     fun refresh(): Job = viewModelScope.launch {

@@ -19,7 +19,7 @@ class DeeplinkTrackRepository(
     }
 
     override fun createCopy(flag: Boolean): PagedPlaylistRepository =
-        ServiceLocator.getUserRepository(flag)
+        ServiceLocator.getDeeplinkTrackRepository(flag)
 
     override suspend fun loadItems(): List<Track> = getTracks()
 

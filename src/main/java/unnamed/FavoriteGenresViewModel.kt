@@ -31,7 +31,7 @@ class FavoriteGenresViewModel(application: Application) : TrackViewModel3(applic
     var isSaving = false
 
     val genderRepository: GenderRepository
-        get() = ServiceLocator.getBookInteractor()
+        get() = ServiceLocator.getGenderRepository()
 
     val genresInteractor: GenderRepository
         get() = genderRepository

@@ -34,7 +34,7 @@ class FeedRepository(
 
     override fun getPlaylistId() = description
 
-    override fun createCopy(restoreLastPage: Boolean): PagedPlaylistRepository = ServiceLocator.getAuthorStore(restoreLastPage)
+    override fun createCopy(restoreLastPage: Boolean): PagedPlaylistRepository = ServiceLocator.getFeedRepository(restoreLastPage)
 
     override fun setPlaylistId(id: String) {
         description = id

@@ -60,7 +60,7 @@ class FeedSettingsViewModel(application: Application) : TrackViewModel3(applicat
         // Built once and then reused from the registry.
         if (registry.feedFilterManager == null) {
             registry.feedFilterManager =
-                FeedFilterManager(registry.createFeedRepository(), SessionManager.getStringResolver())
+                FeedFilterManager(registry.createFeedSettingsRepository(), SessionManager.getStringResolver())
         }
         filterManager = registry.feedFilterManager!!
     }

@@ -87,7 +87,7 @@ public final class FeedViewModel extends BaseTrackViewModel {
         }
         // The feed repository is built only once per registry. Later calls reuse it.
         if (registry.feedSkipRepository == null) {
-            FeedRepository feedRepository = registry.createOrdersRepository(false);
+            FeedRepository feedRepository = registry.createFeedRepository(false);
             if (SessionManager.INSTANCE.getRepository() == null) {
                 SessionManager.INSTANCE.setRepository(feedRepository);
             } else {
@@ -104,7 +104,7 @@ public final class FeedViewModel extends BaseTrackViewModel {
                     SessionManager.INSTANCE.setRepository(feedRepository);
                 }
             }
-            registry.feedSkipRepository = new FeedSkipRepository(registry.createFeedRepository(), SessionManager.INSTANCE.getResourceManager());
+            registry.feedSkipRepository = new FeedSkipRepository(registry.createFeedSettingsRepository(), SessionManager.INSTANCE.getResourceManager());
         }
         // Every other cached interactor is dropped on each call. Only feedSkipRepository survives.
         registry.playlistInteractor = null;

@@ -10,7 +10,7 @@ import unnamed.changeGender as sendGender
 typealias MyProfileInteractor = GenderRepository
 
 /**
- * The my-profile interactor that ServiceLocator.getBookInteractor() hands to the profile screens:
+ * The my-profile interactor that ServiceLocator.getGenderRepository() hands to the profile screens:
  * each call goes to the account repository, and a failure comes back as the message to show.
  */
 class GenderRepository(val accountRepository: AccountRepository, errorMapper: StringResolver) : BaseRepository(errorMapper) {

@@ -151,7 +151,7 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
         // Runs only the first time. The session repository is replaced only when it is missing or
         // has a different id than the new model.
         if (registry.cacheService == null) {
-            final GenrePagedViewModel model = registry.createSettingsService(false);
+            final GenrePagedViewModel model = registry.createGenreRepository(false);
             if (SessionManager.INSTANCE.getRepository() == null) {
                 SessionManager.INSTANCE.update(model);
             } else {

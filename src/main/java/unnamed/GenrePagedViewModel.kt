@@ -201,7 +201,7 @@ class GenrePagedViewModel(
     }
 
     override fun createCopy(is_mix_player: Boolean): PagedPlaylistRepository {
-        return ServiceLocator.getPlaylistRepository(is_mix_player)
+        return ServiceLocator.getGenreRepository(is_mix_player)
     }
 
     /**

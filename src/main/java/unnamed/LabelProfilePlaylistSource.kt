@@ -15,7 +15,7 @@ class LabelProfilePlaylistSource(
     override fun getPlaylistId(): String = title
 
     override fun createCopy(flag: Boolean): PagedPlaylistRepository =
-        ServiceLocator.getHistoryRepository(flag)
+        ServiceLocator.getLabelProfilePlaylistSource(flag)
 
     override fun setPlaylistId(id: String) {
         title = id

@@ -146,7 +146,7 @@ class LabelViewModel(application: Application) : BaseTrackViewModel(application)
 
         val serviceRegistry = ServiceLocator.graph!!
 
-        val historyRepository = serviceRegistry.createHistoryRepository(false)
+        val historyRepository = serviceRegistry.createLabelProfilePlaylistSource(false)
         // An existing history repository is replaced by a clone only when its playlist key differs
         // from the new one's tag.
         if (SessionManager.getRepository() == null) {

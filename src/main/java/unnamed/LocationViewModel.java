@@ -61,7 +61,7 @@ public final class LocationViewModel extends TrackViewModel3 {
     }
 
     public final GenderRepository getDataSource() {
-        return ServiceLocator.getBookInteractor();
+        return ServiceLocator.getGenderRepository();
     }
 
     public final MutableLiveData<Boolean> getLoading() {

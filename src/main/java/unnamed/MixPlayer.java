@@ -188,7 +188,7 @@ public final class MixPlayer {
                         ServiceLocator.graph = new ServiceRegistry();
                     }
                     ServiceRegistry factory = ServiceLocator.graph;
-                    currentRepository = factory.createSettingsService(true);
+                    currentRepository = factory.createGenreRepository(true);
                     break;
                 }
                 case "Top100Repository": {
@@ -196,7 +196,7 @@ public final class MixPlayer {
                         ServiceLocator.graph = new ServiceRegistry();
                     }
                     ServiceRegistry factory = ServiceLocator.graph;
-                    currentRepository = factory.createProfileRepository(true);
+                    currentRepository = factory.createTop100Repository(true);
                     break;
                 }
                 case "SearchResultsRepository": {
@@ -204,7 +204,7 @@ public final class MixPlayer {
                         ServiceLocator.graph = new ServiceRegistry();
                     }
                     ServiceRegistry factory = ServiceLocator.graph;
-                    currentRepository = factory.createRatingRepository(true);
+                    currentRepository = factory.createSearchResultsRepository(true);
                     break;
                 }
                 case "LabelProfileRepository": {
@@ -212,7 +212,7 @@ public final class MixPlayer {
                         ServiceLocator.graph = new ServiceRegistry();
                     }
                     ServiceRegistry factory = ServiceLocator.graph;
-                    currentRepository = factory.createHistoryRepository(true);
+                    currentRepository = factory.createLabelProfilePlaylistSource(true);
                     break;
                 }
                 case "FeedRepository": {
@@ -220,20 +220,20 @@ public final class MixPlayer {
                         ServiceLocator.graph = new ServiceRegistry();
                     }
                     ServiceRegistry factory = ServiceLocator.graph;
-                    currentRepository = factory.createOrdersRepository(true);
+                    currentRepository = factory.createFeedRepository(true);
                     break;
                 }
                 // This type comes from ServiceLocator, not the factory. playDeeplinkTrack sets the
                 // session repository from the same source.
                 case "DeeplinkTrackRepository":
-                    currentRepository = ServiceLocator.getUserRepository(true);
+                    currentRepository = ServiceLocator.getDeeplinkTrackRepository(true);
                     break;
                 case "PlaylistUIRepository": {
                     if (ServiceLocator.graph == null) {
                         ServiceLocator.graph = new ServiceRegistry();
                     }
                     ServiceRegistry factory = ServiceLocator.graph;
-                    currentRepository = factory.createSearchRepository(true);
+                    currentRepository = factory.createPlaylistUiRepository(true);
                     break;
                 }
                 case "ArtistProfileRepository": {
@@ -241,7 +241,7 @@ public final class MixPlayer {
                         ServiceLocator.graph = new ServiceRegistry();
                     }
                     ServiceRegistry factory = ServiceLocator.graph;
-                    currentRepository = factory.createPhotoRepository(true);
+                    currentRepository = factory.createArtistProfileRepository(true);
                     break;
                 }
                 case "ProfileRepository": {
@@ -249,7 +249,7 @@ public final class MixPlayer {
                         ServiceLocator.graph = new ServiceRegistry();
                     }
                     ServiceRegistry factory = ServiceLocator.graph;
-                    currentRepository = factory.createAuthorRepository(true);
+                    currentRepository = factory.createProfilePlaylistRepository(true);
                     break;
                 }
                 default:
@@ -723,7 +723,7 @@ public final class MixPlayer {
         PreferenceStore prefs = SessionManager.INSTANCE.getPrefManager();
         String trackId = track.getTrackId();
         PrefsUtil.putString(prefs.preferences, "DEEPLINK_TRACK_MIX_PLAYER_KEY", trackId);
-        SessionManager.INSTANCE.setRepository(ServiceLocator.getUserRepository(false));
+        SessionManager.INSTANCE.setRepository(ServiceLocator.getDeeplinkTrackRepository(false));
         playTrackFromSource(track, context, track.getTrackId());
     }
 

@@ -10,5 +10,5 @@ class MyProfileAboutViewModel(application: Application) : TrackViewModel3(applic
 
     fun profileResult(): MutableLiveData<Result> = profile
 
-    fun repository(): GenderRepository = ServiceLocator.getBookInteractor()
+    fun repository(): GenderRepository = ServiceLocator.getGenderRepository()
 }

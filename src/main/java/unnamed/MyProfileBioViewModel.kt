@@ -17,7 +17,7 @@ class MyProfileBioViewModel(application: Application) : TrackViewModel3(applicat
     var isSaving = false
 
     val repository: GenderRepository
-        get() = ServiceLocator.getBookInteractor()
+        get() = ServiceLocator.getGenderRepository()
 
     fun getState(): LiveData<BioState> = bioState
 

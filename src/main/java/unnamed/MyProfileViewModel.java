@@ -89,7 +89,7 @@ public final class MyProfileViewModel extends TrackViewModel3 {
     }
 
     public final GenderRepository getUserSession() {
-        return ServiceLocator.getBookInteractor();
+        return ServiceLocator.getGenderRepository();
     }
 
     public final void showAboutScreen() {

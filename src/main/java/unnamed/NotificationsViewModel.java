@@ -83,7 +83,7 @@ public final class NotificationsViewModel extends BaseViewModel {
 
     public final GenderRepository getRepository() {
         // The repository is looked up from the service locator on every call.
-        return ServiceLocator.getBookInteractor();
+        return ServiceLocator.getGenderRepository();
     }
 
     public final Job fetchNotifications() {

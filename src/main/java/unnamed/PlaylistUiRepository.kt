@@ -13,7 +13,7 @@ class PlaylistUiRepository(
 
 
 	override fun createCopy(refreshOnStart: Boolean): PagedPlaylistRepository {
-		return ServiceLocator.getSearchRepository(refreshOnStart)
+		return ServiceLocator.getPlaylistUiRepository(refreshOnStart)
 	}
 
 	override fun getPlaylistKey(): String {

@@ -144,7 +144,7 @@ public final class PlaylistViewModel extends TrackViewModel3 {
         // registry.playlistSyncHelper. If the session already holds a repository, a clone of the
         // new one replaces it.
         if (registry.playlistSyncHelper == null) {
-            PlaylistUiRepository repository = registry.createSearchRepository(false);
+            PlaylistUiRepository repository = registry.createPlaylistUiRepository(false);
             if (SessionManager.INSTANCE.getRepository() == null) {
                 SessionManager.INSTANCE.setRepository(repository);
             } else {

@@ -39,7 +39,7 @@ class ProfilePlaylistRepository(
     }
 
     override fun createCopy(z: Boolean) : PagedPlaylistRepository {
-        return ServiceLocator.getProfileStore(z)
+        return ServiceLocator.getProfilePlaylistRepository(z)
     }
 
 }

@@ -46,7 +46,7 @@ class ProfileViewModel(application: Application) : TrackViewModel3(application) 
     }
 
     val graph = ServiceLocator.graph!!
-    val authorRepository = graph.createAuthorRepository(false)
+    val authorRepository = graph.createProfilePlaylistRepository(false)
 
     if (SessionManager.getRepository() == null) {
       SessionManager.setRepository(authorRepository)

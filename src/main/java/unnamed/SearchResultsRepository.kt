@@ -24,7 +24,7 @@ class SearchResultsRepository(
     }
 
     override fun createCopy(flag: Boolean): PagedPlaylistRepository =
-        ServiceLocator.getLikesRepository(flag)
+        ServiceLocator.getSearchResultsRepository(flag)
 
     override suspend fun loadItems(): List<Track> {
         val query = preferences.getString("SEARCH_QUERY_USER_INPUT_KEY") ?: ""

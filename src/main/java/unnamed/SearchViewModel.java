@@ -92,7 +92,7 @@ public final class SearchViewModel extends TrackViewModel3 {
             Intrinsics.throwNpe();
             throw null;
         }
-        SearchResultsRepository repository = registry.createRatingRepository(false);
+        SearchResultsRepository repository = registry.createSearchResultsRepository(false);
         if (SessionManager.INSTANCE.getRepository() == null) {
             SessionManager.INSTANCE.setRepository(repository);
         } else {

@@ -77,7 +77,7 @@ public final class SearchViewModel3 extends TrackViewModel3 {
         // The top-100 interactor is built once and then reused. Before it is built, the session
         // repository is set if absent, or replaced if its key differs from the top-100 one.
         if (registry.hostingService == null) {
-            Top100Repository accountInfo = registry.createProfileRepository(false);
+            Top100Repository accountInfo = registry.createTop100Repository(false);
             if (SessionManager.INSTANCE.getRepository() == null) {
                 SessionManager.INSTANCE.setRepository(accountInfo);
             } else {

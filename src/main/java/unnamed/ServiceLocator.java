@@ -129,7 +129,7 @@ public final class ServiceLocator {
      * The my-profile interactor over the account repository. getAccountInteractor runs first, so
      * its clearing rule applies and this interactor is built anew on each call.
      */
-    public static final GenderRepository getBookInteractor() {
+    public static final GenderRepository getGenderRepository() {
         AccountInteractor account = getAccountInteractor();
         ServiceRegistry registry = getGraph();
         if (registry.genderRepository == null) {
@@ -138,8 +138,8 @@ public final class ServiceLocator {
         return registry.genderRepository;
     }
 
-    public static final Top100Repository getDownloadsRepository(boolean authorized) {
-        return getGraph().createProfileRepository(authorized);
+    public static final Top100Repository getTop100Repository(boolean authorized) {
+        return getGraph().createTop100Repository(authorized);
     }
 
     /**
@@ -300,12 +300,12 @@ public final class ServiceLocator {
         return ticketRepository;
     }
 
-    public static final PlaylistUiRepository getSearchRepository(boolean readOnly) {
-        return getGraph().createSearchRepository(readOnly);
+    public static final PlaylistUiRepository getPlaylistUiRepository(boolean readOnly) {
+        return getGraph().createPlaylistUiRepository(readOnly);
     }
 
-    public static final LabelProfilePlaylistSource getHistoryRepository(boolean readOnly) {
-        return getGraph().createHistoryRepository(readOnly);
+    public static final LabelProfilePlaylistSource getLabelProfilePlaylistSource(boolean readOnly) {
+        return getGraph().createLabelProfilePlaylistSource(readOnly);
     }
 
     /**
@@ -490,33 +490,33 @@ public final class ServiceLocator {
         return playerInteractor;
     }
 
-    public static final GenrePagedViewModel getPlaylistRepository(boolean readOnly) {
-        return getGraph().createSettingsService(readOnly);
+    public static final GenrePagedViewModel getGenreRepository(boolean readOnly) {
+        return getGraph().createGenreRepository(readOnly);
     }
 
-    public static final DeeplinkTrackRepository getUserRepository(boolean readOnly) {
-        return getGraph().createNotificationRepository(readOnly);
+    public static final DeeplinkTrackRepository getDeeplinkTrackRepository(boolean readOnly) {
+        return getGraph().createDeeplinkTrackRepository(readOnly);
     }
 
-    public static final SearchResultsRepository getLikesRepository(boolean readOnly) {
-        return getGraph().createRatingRepository(readOnly);
+    public static final SearchResultsRepository getSearchResultsRepository(boolean readOnly) {
+        return getGraph().createSearchResultsRepository(readOnly);
     }
 
-    public static final ArtistProfileRepository getArtistRepository(boolean readOnly) {
-        return getGraph().createPhotoRepository(readOnly);
-    }
-
-    /**
-     * Backed by createAuthorRepository. The flag is forwarded unchanged.
-     */
-    public static final ProfilePlaylistRepository getProfileStore(boolean readOnly) {
-        return getGraph().createAuthorRepository(readOnly);
+    public static final ArtistProfileRepository getArtistProfileRepository(boolean readOnly) {
+        return getGraph().createArtistProfileRepository(readOnly);
     }
 
     /**
-     * Backed by createOrdersRepository. The flag is forwarded unchanged.
+     * Backed by createProfilePlaylistRepository. The flag is forwarded unchanged.
      */
-    public static final FeedRepository getAuthorStore(boolean readOnly) {
-        return getGraph().createOrdersRepository(readOnly);
+    public static final ProfilePlaylistRepository getProfilePlaylistRepository(boolean readOnly) {
+        return getGraph().createProfilePlaylistRepository(readOnly);
+    }
+
+    /**
+     * Backed by createFeedRepository. The flag is forwarded unchanged.
+     */
+    public static final FeedRepository getFeedRepository(boolean readOnly) {
+        return getGraph().createFeedRepository(readOnly);
     }
 }

@@ -50,7 +50,7 @@ public final class ServiceRegistry {
         this.uploadTask = null;
     }
 
-    public final FeedSettingsRepository createFeedRepository() {
+    public final FeedSettingsRepository createFeedSettingsRepository() {
         // AppDependencies.retrofit must be set before any factory that builds an API. Otherwise the
         // Kotlin intrinsic throws UninitializedPropertyAccessException naming "retrofit", and
         // throw null only ends the branch.
@@ -87,7 +87,7 @@ public final class ServiceRegistry {
     /**
      * sync is passed through unchanged. Note the constructor takes mapper before preferences.
      */
-    public final GenrePagedViewModel createSettingsService(boolean sync) {
+    public final GenrePagedViewModel createGenreRepository(boolean sync) {
         Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
@@ -151,7 +151,7 @@ public final class ServiceRegistry {
      * Builds the same item/Realm pipeline as createSearchFriendsRepository, but as separate
      * instances that also take login.
      */
-    public final PlaylistUiRepository createSearchRepository(boolean login) {
+    public final PlaylistUiRepository createPlaylistUiRepository(boolean login) {
         Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
@@ -169,10 +169,10 @@ public final class ServiceRegistry {
     }
 
     /**
-     * createPhotoRepository and createHistoryRepository wrap the same ArtistProfileApi. Each call
-     * still gets its own data source.
+     * createArtistProfileRepository and createLabelProfilePlaylistSource wrap the same
+     * ArtistProfileApi. Each call still gets its own data source.
      */
-    public final ProfilePlaylistRepository createAuthorRepository(boolean login) {
+    public final ProfilePlaylistRepository createProfilePlaylistRepository(boolean login) {
         Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
@@ -188,7 +188,7 @@ public final class ServiceRegistry {
         return repository;
     }
 
-    public final SearchResultsRepository createRatingRepository(boolean login) {
+    public final SearchResultsRepository createSearchResultsRepository(boolean login) {
         Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
@@ -202,7 +202,7 @@ public final class ServiceRegistry {
         return r;
     }
 
-    public final Top100Repository createProfileRepository(boolean login) {
+    public final Top100Repository createTop100Repository(boolean login) {
         Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
@@ -216,7 +216,7 @@ public final class ServiceRegistry {
         return r;
     }
 
-    public final ArtistProfileRepository createPhotoRepository(boolean login) {
+    public final ArtistProfileRepository createArtistProfileRepository(boolean login) {
         Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
@@ -230,7 +230,7 @@ public final class ServiceRegistry {
         return r;
     }
 
-    public final FeedRepository createOrdersRepository(boolean login) {
+    public final FeedRepository createFeedRepository(boolean login) {
         Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");
@@ -265,13 +265,13 @@ public final class ServiceRegistry {
     /**
      * Needs no retrofit, so it works before network setup.
      */
-    public final DeeplinkTrackRepository createNotificationRepository(boolean login) {
+    public final DeeplinkTrackRepository createDeeplinkTrackRepository(boolean login) {
         PreferenceStore preferences = SessionManager.INSTANCE.getPreferences();
         DeeplinkTrackRepository r = new DeeplinkTrackRepository(preferences, login);
         return r;
     }
 
-    public final LabelProfilePlaylistSource createHistoryRepository(boolean login) {
+    public final LabelProfilePlaylistSource createLabelProfilePlaylistSource(boolean login) {
         Retrofit retrofit = AppDependencies.retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");

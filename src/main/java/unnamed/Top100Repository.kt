@@ -172,6 +172,6 @@ class Top100Repository(
     }
 
     override fun createCopy(isMixPlayer: Boolean): PagedPlaylistRepository {
-        return ServiceLocator.getDownloadsRepository(isMixPlayer)
+        return ServiceLocator.getTop100Repository(isMixPlayer)
     }
 }
