@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Screen load state: Initial, Loading, Success or Error. The DefaultConstructorMarker constructor argument is ignored.
+ * Screen load state: Loading, Saved, Success or Error. The DefaultConstructorMarker constructor argument is ignored.
  */
 public abstract class LoadState {
     public LoadState() {
@@ -47,22 +47,22 @@ public abstract class LoadState {
         }
     }
 
-    public static final class Loading extends LoadState {
+    public static final class Saved extends LoadState {
         /**
-         * Initial and Loading do not override equals, so compare them with their shared INSTANCE
+         * Loading and Saved do not override equals, so compare them with their shared INSTANCE
          * objects by identity.
          */
-        public static final LoadState.Loading INSTANCE = new LoadState.Loading();
+        public static final LoadState.Saved INSTANCE = new LoadState.Saved();
 
-        public Loading() {
+        public Saved() {
             super(null);
         }
     }
 
-    public static final class Initial extends LoadState {
-        public static final LoadState.Initial INSTANCE = new LoadState.Initial();
+    public static final class Loading extends LoadState {
+        public static final LoadState.Loading INSTANCE = new LoadState.Loading();
 
-        public Initial() {
+        public Loading() {
             super(null);
         }
     }

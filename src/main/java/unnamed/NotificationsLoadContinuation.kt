@@ -4,7 +4,7 @@ import java.util.ArrayList
 
 // Body of the coroutine that loads the notification settings.
 internal suspend fun NotificationsViewModel.fetchNotifications() {
-    events.value = LoadState.Initial.INSTANCE
+    events.value = LoadState.Loading.INSTANCE
     val result = repository.getNotifications()
     when (result) {
         is Result2.Success -> {

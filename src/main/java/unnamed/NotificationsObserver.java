@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 
 /**
- * Shows the notification settings screen's state: Initial while a request runs, Success with the
- * list, Error with "try again", and Loading once the settings are saved (or nothing changed),
+ * Shows the notification settings screen's state: Loading while a request runs, Success with the
+ * list, Error with "try again", and Saved once the settings are saved (or nothing changed),
  * which closes the screen.
  */
 public final class NotificationsObserver implements Observer<LoadState> {
@@ -24,11 +24,11 @@ public final class NotificationsObserver implements Observer<LoadState> {
         View progressBar = fragment.getCachedView(ViewIds.progressBar);
         View list = fragment.getCachedView(ViewIds.notificationsRecyclerView);
         View tryAgain = fragment.getCachedView(ViewIds.tryAgainButton);
-        if (state instanceof LoadState.Loading) {
+        if (state instanceof LoadState.Saved) {
             MyProfileNotificationsFragment.callCloseScreen(fragment);
             return;
         }
-        progressBar.setVisibility(state instanceof LoadState.Initial ? View.VISIBLE : View.GONE);
+        progressBar.setVisibility(state instanceof LoadState.Loading ? View.VISIBLE : View.GONE);
         list.setVisibility(state instanceof LoadState.Success ? View.VISIBLE : View.GONE);
         tryAgain.setVisibility(state instanceof LoadState.Error ? View.VISIBLE : View.GONE);
         if (state instanceof LoadState.Success) {

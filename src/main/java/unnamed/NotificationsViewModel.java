@@ -140,7 +140,7 @@ public final class NotificationsViewModel extends BaseViewModel {
             if (z) {
                 saveNotifications(arrayList);
             } else {
-                this.events.postValue(LoadState.Loading.INSTANCE);
+                this.events.postValue(LoadState.Saved.INSTANCE);
             }
         } else {
             // An empty list posts the generic error message and saves nothing.

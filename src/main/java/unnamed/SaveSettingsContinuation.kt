@@ -6,11 +6,11 @@ import java.util.ArrayList
 internal suspend fun NotificationsViewModel.saveNewSettings(settings: ArrayList<NotificationSetting>) {
     lastOperation = true
     // Set synchronously before the request suspends; the outcome arrives later through postValue.
-    events.value = LoadState.Initial.INSTANCE
+    events.value = LoadState.Loading.INSTANCE
 
     val repo = repository
     when (val result = repo.saveSettings(settings)) {
-        is Result2.Success -> events.postValue(LoadState.Loading.INSTANCE)
+        is Result2.Success -> events.postValue(LoadState.Saved.INSTANCE)
         is Result2.Failure -> events.postValue(LoadState.Error(result.error))
     }
 }
