@@ -3,10 +3,10 @@ package unnamed
 import mix.mixupload.R
 
 suspend fun SignInViewModel.loginInternal(username: String, password: String) {
-    states.postValue(LoginState2.Idle.INSTANCE)
+    states.postValue(LoginState2.Loading.INSTANCE)
     val result: Result3 = connectivityRepository.fetchRequest(username, password, getApplication())
     // A Loading result ends in Done; results other than Loading and Failed post nothing after
-    // Idle.
+    // the loading state.
     if (result == Result3.Loading) {
         states.setValue(LoginState2.Done.INSTANCE)
     } else if (result is Result3.Failed) {

@@ -97,7 +97,7 @@ public final class LoginEventObserver<T> implements Observer {
             TextInputLayout passwordInputLayout = (TextInputLayout) loginViewModel.findViewCached(ViewIds.passwordInputLayout);
             passwordInputLayout.setError(errorInput.passwordErrorMessage);
 
-        } else if (loginState instanceof LoginState2.Idle) {
+        } else if (loginState instanceof LoginState2.Loading) {
 
             ProgressBar progressBar = (ProgressBar) loginViewModel.findViewCached(ViewIds.progressBar);
             progressBar.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public final class LoginEventObserver<T> implements Observer {
             LinearLayout contentLayout = (LinearLayout) loginViewModel.findViewCached(ViewIds.contentLayout);
             contentLayout.setVisibility(View.GONE);
 
-        } else if (loginState instanceof LoginState2.Loading) {
+        } else if (loginState instanceof LoginState2.Idle) {
 
             ProgressBar progressBar = (ProgressBar) loginViewModel.findViewCached(ViewIds.progressBar);
             progressBar.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public final class LoginEventObserver<T> implements Observer {
             contentLayout.setVisibility(View.VISIBLE);
 
             TextInputLayout loginInputLayout = (TextInputLayout) loginViewModel.findViewCached(ViewIds.loginInputLayout);
-            // Loading clears error messages on both fields; an end icon resource id of 0 removes
+            // Idle clears error messages on both fields; an end icon resource id of 0 removes
             // the icon.
             loginInputLayout.setError((String) null);
 

@@ -3,7 +3,7 @@ package unnamed
 import mix.mixupload.R
 
 suspend fun LoginViewModel.loginFacebook(accessToken: String) {
-        loadingEvents.postValue(LoginState2.Idle.INSTANCE)
+        loadingEvents.postValue(LoginState2.Loading.INSTANCE)
         val result = repository.fetchByKey(accessToken, context = getApplication())
         if (result == Result3.Loading) loadingEvents.value =
             LoginState2.Done.INSTANCE

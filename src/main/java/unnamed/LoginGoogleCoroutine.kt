@@ -11,7 +11,7 @@ class LoginGoogleCoroutine(
 
     suspend operator fun invoke() {
         // Posted rather than assigned, so this may run off the main thread.
-        viewModel.loadingEvents.postValue(LoginState2.Idle.INSTANCE)
+        viewModel.loadingEvents.postValue(LoginState2.Loading.INSTANCE)
         // Throws if the account carries no email.
         val email = account.email!!
         val application = viewModel.getApplication<Application>()

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Login screen states. Done, Idle and Loading are singletons without equals, so compare them by
+ * Login screen states. Done, Loading and Idle are singletons without equals, so compare them by
  * identity via INSTANCE. ErrorInput and Error compare by value.
  */
 public abstract class LoginState2 {
@@ -24,18 +24,18 @@ public abstract class LoginState2 {
         }
     }
 
-    public static final class Idle extends LoginState2 {
-        public static final LoginState2.Idle INSTANCE = new LoginState2.Idle();
-
-        public Idle() {
-            super(null);
-        }
-    }
-
     public static final class Loading extends LoginState2 {
         public static final LoginState2.Loading INSTANCE = new LoginState2.Loading();
 
         public Loading() {
+            super(null);
+        }
+    }
+
+    public static final class Idle extends LoginState2 {
+        public static final LoginState2.Idle INSTANCE = new LoginState2.Idle();
+
+        public Idle() {
             super(null);
         }
     }

@@ -42,7 +42,7 @@ class LoginViewModel(application: Application) : BaseViewModel2(application) {
             return
         }
         navigationEvents.value = NavigationEvent(WELCOME)
-        loadingEvents.value = LoginState2.Idle.INSTANCE
+        loadingEvents.value = LoginState2.Loading.INSTANCE
         viewModelScope.launch { LoginInitLambda(this@LoginViewModel, activity)() }
     }
 
@@ -51,7 +51,7 @@ class LoginViewModel(application: Application) : BaseViewModel2(application) {
     }
 
     fun hideLoading() {
-        loadingEvents.postValue(LoginState2.Loading.INSTANCE)
+        loadingEvents.postValue(LoginState2.Idle.INSTANCE)
     }
 
     fun navigate(screen: String) {

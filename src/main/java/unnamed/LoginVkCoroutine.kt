@@ -13,7 +13,7 @@ class LoginVkCoroutine(
     suspend operator fun invoke() {
         // Setting value directly must happen on the main thread, unlike the postValue calls below;
         // a null failure message falls back to generic text.
-        viewModel.loadingEvents.value = LoginState2.Idle.INSTANCE
+        viewModel.loadingEvents.value = LoginState2.Loading.INSTANCE
         val application = viewModel.getApplication<Application>()
         when (val response = viewModel.repository.fetchWithExtras(accessToken, userId, email, application)) {
             Result3.Loading -> viewModel.loadingEvents.postValue(LoginState2.Done.INSTANCE)

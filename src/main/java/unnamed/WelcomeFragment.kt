@@ -55,7 +55,7 @@ class WelcomeFragment : ViewModelFragment<WelcomeViewModel>() {
         val content = view?.findViewById<View>(ViewIds.contentLayout) ?: return
         val progress = view?.findViewById<View>(ViewIds.progressBar) ?: return
         when (state) {
-            is LoginState2.Idle -> {
+            is LoginState2.Loading -> {
                 progress.visibility = View.VISIBLE
                 content.visibility = View.GONE
             }
