@@ -43,7 +43,7 @@ class CurrentTrackFragment2 : BaseFragment3<TrackViewModel>() {
     viewModel.commentsData.observe(viewLifecycleOwner, CommentsObserver(this))
     viewModel.loadingData.observe(viewLifecycleOwner, TrackObserver(1, this))
     viewModel.errorData.observe(viewLifecycleOwner, TrackObserver(2, this))
-    viewModel.emptyData.observe(viewLifecycleOwner, TrackObserver(3, this))
+    viewModel.loadedData.observe(viewLifecycleOwner, TrackObserver(3, this))
     viewModel.followData.observe(viewLifecycleOwner, TrackObserver(4, this))
   }
 

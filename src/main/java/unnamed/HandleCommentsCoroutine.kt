@@ -11,14 +11,14 @@ class HandleCommentsCoroutine(
 		// Error and empty flags are reset, and loading is shown, before the loader runs.
 		viewModel.errorData.postValue(false)
 		viewModel.loadingData.postValue(true)
-		viewModel.emptyData.postValue(false)
+		viewModel.loadedData.postValue(false)
 
 		// A result that is neither Success nor Failure leaves the loading flag set.
 		when (val result = loader()) {
 			is Result2.Success -> {
 				viewModel.followData.postValue(isLoggedIn)
 				viewModel.loadingData.postValue(false)
-				viewModel.emptyData.postValue(true)
+				viewModel.loadedData.postValue(true)
 				(viewModel.commentsData as MutableLiveData<Any?>).postValue(result.data)
 			}
 

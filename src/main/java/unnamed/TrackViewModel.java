@@ -38,7 +38,7 @@ public final class TrackViewModel extends TrackViewModel3 {
     public final MutableLiveData<List<CommentUiModel>> commentsData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loadingData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> errorData = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> emptyData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loadedData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> followData = new MutableLiveData<>();
     public Track track;
     public CommentsRepository interactor;
@@ -87,8 +87,8 @@ public final class TrackViewModel extends TrackViewModel3 {
         return errorData;
     }
 
-    public final MutableLiveData<Boolean> getEmptyData() {
-        return emptyData;
+    public final MutableLiveData<Boolean> getLoadedData() {
+        return loadedData;
     }
 
     public final MutableLiveData<Boolean> getFollowData() {
