@@ -8,7 +8,7 @@ suspend fun PlaylistViewModel.offlineToggled(args: Boolean) {
                 loadingEvents.value = false
                 items.value = Pair(result.data, position)
                 // Whether an offline copy is kept is read again only after a successful toggle.
-                empty.value = interactor.hasTracks()
+                keptOffline.value = interactor.isKeptOffline()
             }
             is SyncResult.Restricted -> {
                 loadingEvents.value = false

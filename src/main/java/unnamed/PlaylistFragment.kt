@@ -80,7 +80,7 @@ class PlaylistFragment : BaseFragment3<PlaylistViewModel>(), PlaylistActions {
 			requireView().findViewById<ProgressBar>(ViewIds.bottomProgressBar).visibility = if (it) View.VISIBLE else View.GONE
 		}
 
-		viewModel.empty.observe(viewLifecycleOwner) {
+		viewModel.keptOffline.observe(viewLifecycleOwner) {
 			// The switch shows whether the playlist is kept offline.
 			requireView().findViewById<Switch>(ViewIds.offlineSwitch).isChecked = it
 		}

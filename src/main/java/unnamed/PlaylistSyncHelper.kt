@@ -63,7 +63,7 @@ class PlaylistSyncHelper(resources: StringResolver) : BaseRepository(resources) 
      */
     fun isNext(lastId: Int, itemId: Int): Boolean = lastId + 1 == itemId
 
-    fun hasTracks(): Boolean {
+    fun isKeptOffline(): Boolean {
         val repository = SessionManager.getRepository() as PlaylistUiRepository
 
         Realm.getDefaultInstance().use {

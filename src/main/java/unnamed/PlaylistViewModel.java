@@ -34,7 +34,7 @@ public final class PlaylistViewModel extends TrackViewModel3 {
     public int position;
     public final MutableLiveData<Boolean> refreshing = new MutableLiveData<>();
     public final MutableLiveData<String> subtitle = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> empty = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> keptOffline = new MutableLiveData<>();
     public final MutableLiveData<String> title = new MutableLiveData<>();
 
     public static final Application access$getApplication(PlaylistViewModel viewModel) {
@@ -70,8 +70,8 @@ public final class PlaylistViewModel extends TrackViewModel3 {
         return this.subtitle;
     }
 
-    public final MutableLiveData<Boolean> getEmpty() {
-        return this.empty;
+    public final MutableLiveData<Boolean> getKeptOffline() {
+        return this.keptOffline;
     }
 
     public final MutableLiveData<String> getTitle() {
@@ -201,14 +201,14 @@ public final class PlaylistViewModel extends TrackViewModel3 {
 
         // The title shows the interactor's current user name.
         titleData.setValue(current.getCurrentUserName());
-        MutableLiveData<Boolean> emptyData = this.empty;
-        PlaylistSyncHelper currentForEmpty = this.interactor;
-        if (currentForEmpty == null) {
+        MutableLiveData<Boolean> keptOfflineData = this.keptOffline;
+        PlaylistSyncHelper currentForOffline = this.interactor;
+        if (currentForOffline == null) {
             Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         }
 
-        emptyData.setValue(Boolean.valueOf(currentForEmpty.hasTracks()));
+        keptOfflineData.setValue(Boolean.valueOf(currentForOffline.isKeptOffline()));
         // The loading flag goes up before the load is launched.
         this.getLoadingEvents().setValue(Boolean.valueOf(true));
         loadItems(0L);
