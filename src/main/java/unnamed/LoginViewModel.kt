@@ -12,7 +12,7 @@ import mix.mixupload.presentation.login.LoginActivity
 
 /**
  * The sign-in activity's state: which screen it shows, the loading state of the sign-in calls and
- * the errors to show. On start it restores the saved session (J01); the sign-in with Google,
+ * the errors to show. On start it restores the saved session; the sign-in with Google,
  * Facebook and VK goes through [repository].
  */
 class LoginViewModel(application: Application) : BaseViewModel2(application) {

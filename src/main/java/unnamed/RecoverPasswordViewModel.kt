@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-/** Password recovery from the profile's password screen (J09): mails a new password to the address. */
+/** Password recovery from the profile's password screen: mails a new password to the address. */
 class RecoverPasswordViewModel(application: Application) : BaseViewModel2(application) {
 
     val interactor: AuthRepository2 = ServiceLocator.getComponent().getApi()

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * The restore-password screen of the sign-in flow (J08): asks the server to mail a new password
+ * The restore-password screen of the sign-in flow: asks the server to mail a new password
  * and shows the outcome in a dialog. Back returns to the welcome screen.
  */
 class RestorePasswordViewModel(application: Application) : BaseViewModel(application) {
