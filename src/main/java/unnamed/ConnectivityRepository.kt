@@ -19,12 +19,12 @@ class ConnectivityRepository(
     val isOnline : Boolean get() = remote.isMailConfirmed()
 
     /**
-     * A successful refresh yields Loading; an error maps to Failed with its message, and any other
+     * A successful refresh yields Success; an error maps to Failed with its message, and any other
      * result to Failed with no text.
      */
     suspend fun checkConnection(context: Context): Result3 {
         return when (val result = remote.refreshSession(context)) {
-            is AuthResult.Success -> Result3.Loading
+            is AuthResult.Success -> Result3.Success
             is AuthResult.Error -> Result3.Failed(result.message)
             else -> Result3.Failed()
         }
@@ -46,7 +46,7 @@ class ConnectivityRepository(
                 throw ApiUnknownException()
             }
 
-            return Result3.Loading
+            return Result3.Success
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -88,7 +88,7 @@ class ConnectivityRepository(
                 throw ApiUnknownException()
             }
 
-            return Result3.Loading
+            return Result3.Success
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -127,7 +127,7 @@ class ConnectivityRepository(
                 throw ApiUnknownException()
             }
 
-            return Result3.Loading
+            return Result3.Success
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -166,7 +166,7 @@ class ConnectivityRepository(
                 throw ApiUnknownException()
             }
 
-            return Result3.Loading
+            return Result3.Success
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

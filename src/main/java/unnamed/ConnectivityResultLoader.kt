@@ -15,7 +15,7 @@ class ConnectivityResultLoader(
 
     /**
      * Registers first, then restores the session; a false from either step becomes
-     * ApiUnknownException and so yields the service-unavailable message. Success returns Loading.
+     * ApiUnknownException and so yields the service-unavailable message. Success returns Result3.Success.
      */
     suspend fun fetch(email: String, password: String, context: Context): Result3 {
         try {
@@ -25,7 +25,7 @@ class ConnectivityResultLoader(
             if (!service.restoreSession(context)) {
                 throw ApiUnknownException()
             }
-            return Result3.Loading
+            return Result3.Success
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

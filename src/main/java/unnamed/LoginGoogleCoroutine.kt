@@ -16,7 +16,7 @@ class LoginGoogleCoroutine(
         val email = account.email!!
         val application = viewModel.getApplication<Application>()
         when (val response = viewModel.repository.submitRequest(email, application)) {
-            Result3.Loading -> viewModel.loadingEvents.postValue(LoginState2.Done.INSTANCE)
+            Result3.Success -> viewModel.loadingEvents.postValue(LoginState2.Done.INSTANCE)
             is Result3.Failed -> {
                 // A null message falls back to the generic error text.
                 val message = response.message ?: viewModel.getString(R.string.generic_error_message)

@@ -8,10 +8,10 @@ class LoginInitLambda
 	 private val activity: LoginActivity) {
 
 	suspend operator fun invoke() {
-		// Loading opens the main screen and closes login. Failed keeps the login screen.
+		// Success opens the main screen and closes login. Failed keeps the login screen.
 		when (val outcome = viewModel.repository
 			.checkConnection(activity)) {
-			is Result3.Loading ->
+			is Result3.Success ->
 				activity.startActivity(MainActivity.createIntent(activity))
 					.also { activity.finish() }
 

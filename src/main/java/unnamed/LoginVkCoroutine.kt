@@ -16,7 +16,7 @@ class LoginVkCoroutine(
         viewModel.loadingEvents.value = LoginState2.Loading.INSTANCE
         val application = viewModel.getApplication<Application>()
         when (val response = viewModel.repository.fetchWithExtras(accessToken, userId, email, application)) {
-            Result3.Loading -> viewModel.loadingEvents.postValue(LoginState2.Done.INSTANCE)
+            Result3.Success -> viewModel.loadingEvents.postValue(LoginState2.Done.INSTANCE)
             is Result3.Failed -> {
                 val message = response.message ?: viewModel.getString(R.string.generic_error_message)
                 viewModel.loadingEvents.postValue(LoginState2.Error(message))

@@ -13,7 +13,7 @@ class RequestRunner(
             val response = service.api.verify(token, requestParams())
 
             if (response) {
-                return Result3.Loading
+                return Result3.Success
             } else {
                 // A false response is thrown so the catch below logs it and maps it to the
                 // service-unavailable message.

@@ -12,7 +12,7 @@ class RestorePasswordCoroutine(
         viewModel.dialogOptions.value = DialogOptions.Loading
 
         when (val requestOutcome = viewModel.requestRunner.request(email)) {
-            Result3.Loading -> {
+            Result3.Success -> {
                 viewModel.dialogOptions.postValue(
                     DialogOptions.Message2(viewModel.getString(R.string.password_recovered_message)))
             }

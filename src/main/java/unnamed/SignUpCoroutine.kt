@@ -17,8 +17,8 @@ class SignUpCoroutine(
             password,
             viewModel.getApplication()
         )) {
-            // Only Result3.Loading maps to Success here.
-            Result3.Loading -> {
+            // Only Result3.Success maps to Success here.
+            Result3.Success -> {
                 viewModel.events.setValue(SignUpState.Success)
             }
             is Result3.Failed -> {
