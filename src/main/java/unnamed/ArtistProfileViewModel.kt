@@ -252,7 +252,7 @@ class ArtistProfileViewModel(application: Application) : TrackViewModel3(applica
     }
 
     fun logScreenEvent(screenName: String?) {
-        interactor.showMessage(
+        interactor.playTrackFromList(
             screenName ?: "",
             application
         )

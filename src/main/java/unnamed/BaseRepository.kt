@@ -23,8 +23,8 @@ abstract class BaseRepository(val errorMapper: StringResolver) {
         runSafelyWithStep(SaveRequest(track)) {
         }
 
-    fun showMessage(s: String, context: Context) {
-        MixPlayer.instance.updateTrackStatusFromList(s,context)
+    fun playTrackFromList(trackId: String, context: Context) {
+        MixPlayer.instance.updateTrackStatusFromList(trackId,context)
     }
 
     suspend fun <T> runSafely(h: FlowSource<T>): Result2<T> {

@@ -36,7 +36,7 @@ public final class FeedViewModel extends BaseTrackViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         }
-        interactor.showMessage(query, this.getApplication());
+        interactor.playTrackFromList(query, this.getApplication());
     }
 
     public final MutableLiveData<String> getToolbarTitle() {

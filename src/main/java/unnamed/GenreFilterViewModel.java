@@ -96,7 +96,7 @@ public final class GenreFilterViewModel extends TrackViewModel3 {
             throw null;
         }
 
-        currentInteractor.showMessage(query, getApplication());
+        currentInteractor.playTrackFromList(query, getApplication());
     }
 
     @Override

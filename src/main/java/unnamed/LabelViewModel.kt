@@ -217,7 +217,7 @@ class LabelViewModel(application: Application) : BaseTrackViewModel(application)
     }
 
     fun updateLabelName(message: String) {
-        interactor.showMessage(message, application)
+        interactor.playTrackFromList(message, application)
     }
 
     fun shareLabel(fragment: FragmentActivity?) {

@@ -122,7 +122,7 @@ public final class PlaylistViewModel extends TrackViewModel3 {
             Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         } else {
-            repository.showMessage(query, this.getApplication());
+            repository.playTrackFromList(query, this.getApplication());
         }
     }
 

@@ -134,7 +134,7 @@ class ProfileViewModel(application: Application) : TrackViewModel3(application) 
   }
 
   fun updateUrlName(urlName: String) {
-    interactor.showMessage(urlName, application)
+    interactor.playTrackFromList(urlName, application)
   }
 
   fun showUnderDevelopment(str: String) {

@@ -185,7 +185,7 @@ public final class SearchViewModel extends TrackViewModel3 {
             Intrinsics.throwUninitializedPropertyAccessException("interactor");
             throw null;
         } else {
-            repository.showMessage(query, this.getApplication());
+            repository.playTrackFromList(query, this.getApplication());
         }
     }
 

@@ -189,7 +189,7 @@ public final class SearchViewModel3 extends TrackViewModel3 {
             Intrinsics.throwUninitializedProperty("interactor");
             throw null;
         }
-        interactor.showMessage(trackId, this.getApplication());
+        interactor.playTrackFromList(trackId, this.getApplication());
     }
 
     public final void applySelection(String value) {
