@@ -21,16 +21,16 @@ public abstract class BaseListFragment<T extends BaseAddTrackToPlaylistViewModel
 
     @Override
     public void setupViews() {
-        ((BaseAddTrackToPlaylistViewModel) getViewModel()).getLoadingEvents().observe(getViewLifecycleOwner(), new IndexObserver(0, this));
-        ((BaseAddTrackToPlaylistViewModel) getViewModel()).getCloseEvents().observe(getViewLifecycleOwner(), new IndexObserver(1, this));
-        ((BaseAddTrackToPlaylistViewModel) getViewModel()).getErrorLiveData().observe(getViewLifecycleOwner(), new ErrorObserver(this));
-        ((BaseAddTrackToPlaylistViewModel) getViewModel()).getMessageLiveData().observe(getViewLifecycleOwner(), new MessageObserver(this));
+        getViewModel().getLoadingEvents().observe(getViewLifecycleOwner(), new IndexObserver(0, this));
+        getViewModel().getCloseEvents().observe(getViewLifecycleOwner(), new IndexObserver(1, this));
+        getViewModel().getErrorLiveData().observe(getViewLifecycleOwner(), new ErrorObserver(this));
+        getViewModel().getMessageLiveData().observe(getViewLifecycleOwner(), new MessageObserver(this));
     }
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        ((BaseAddTrackToPlaylistViewModel) getViewModel()).saveState(adapter.items, bundle);
+        getViewModel().saveState(adapter.items, bundle);
     }
 
     @Override
@@ -43,7 +43,7 @@ public abstract class BaseListFragment<T extends BaseAddTrackToPlaylistViewModel
         ((TextView) findViewById(ViewIds.addPlaylistButton)).setOnClickListener(new AddPlaylistClickListener(this));
         ((Button) findViewById(ViewIds.tryAgainButton)).setOnClickListener(new IndexClickListener(2, this));
         ProgressBarUtils.applyStyle((ProgressBar) findViewById(ViewIds.progressBarInner), null, 1);
-        ((BaseAddTrackToPlaylistViewModel) getViewModel()).restoreState(bundle);
+        getViewModel().restoreState(bundle);
     }
 
     @Override

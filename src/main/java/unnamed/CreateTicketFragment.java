@@ -35,10 +35,10 @@ public final class CreateTicketFragment extends BaseFragment3<TicketCreateViewMo
 
     @Override
     public void observeViewModel() {
-        ((TicketCreateViewModel) this.getViewModel()).getTopicsLiveData().observe(getViewLifecycleOwner(), new TopicSpinnerCallback(this));
-        ((TicketCreateViewModel) this.getViewModel()).getLoadingLiveData().observe(getViewLifecycleOwner(), new ViewStateBinder(0, this));
-        ((TicketCreateViewModel) this.getViewModel()).getPhotoUriLiveData().observe(getViewLifecycleOwner(), new AttachmentViewBinder(this));
-        ((TicketCreateViewModel) this.getViewModel()).getError().observe(getViewLifecycleOwner(), new ViewStateBinder(1, this));
+        this.getViewModel().getTopicsLiveData().observe(getViewLifecycleOwner(), new TopicSpinnerCallback(this));
+        this.getViewModel().getLoadingLiveData().observe(getViewLifecycleOwner(), new ViewStateBinder(0, this));
+        this.getViewModel().getPhotoUriLiveData().observe(getViewLifecycleOwner(), new AttachmentViewBinder(this));
+        this.getViewModel().getError().observe(getViewLifecycleOwner(), new ViewStateBinder(1, this));
     }
 
     /**

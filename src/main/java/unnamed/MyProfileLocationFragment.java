@@ -52,12 +52,12 @@ public final class MyProfileLocationFragment extends BaseFragment3<LocationViewM
 
     @Override
     public void observeViewModel() {
-        ((LocationViewModel) this.getViewModel()).getCountryName().observe(getViewLifecycleOwner(), new ObserverAdapter2(0, this));
-        ((LocationViewModel) this.getViewModel()).getCityName().observe(getViewLifecycleOwner(), new ObserverAdapter2(1, this));
-        ((LocationViewModel) this.getViewModel()).getLoadingEvents().observe(getViewLifecycleOwner(), new LocationStateObserver(0, this));
-        ((LocationViewModel) this.getViewModel()).getStatusEvents().observe(getViewLifecycleOwner(), new LocationStateObserver(1, this));
-        ((LocationViewModel) this.getViewModel()).getLocations().observe(getViewLifecycleOwner(), new ListObserver(this));
-        ((LocationViewModel) this.getViewModel()).getLoading().observe(getViewLifecycleOwner(), new LocationStateObserver(2, this));
+        this.getViewModel().getCountryName().observe(getViewLifecycleOwner(), new ObserverAdapter2(0, this));
+        this.getViewModel().getCityName().observe(getViewLifecycleOwner(), new ObserverAdapter2(1, this));
+        this.getViewModel().getLoadingEvents().observe(getViewLifecycleOwner(), new LocationStateObserver(0, this));
+        this.getViewModel().getStatusEvents().observe(getViewLifecycleOwner(), new LocationStateObserver(1, this));
+        this.getViewModel().getLocations().observe(getViewLifecycleOwner(), new ListObserver(this));
+        this.getViewModel().getLoading().observe(getViewLifecycleOwner(), new LocationStateObserver(2, this));
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class MyProfileNotificationsFragment extends BaseFragment3<Notifica
 
     @Override
     public void observeViewModel() {
-        ((NotificationsViewModel) getViewModel()).getEvents().observe(getViewLifecycleOwner(), new NotificationsObserver(this));
+        getViewModel().getEvents().observe(getViewLifecycleOwner(), new NotificationsObserver(this));
     }
 
     /**

@@ -61,7 +61,7 @@ public final class MyProfilePasswordFragment extends BaseViewModelFragment<Chang
 
     @Override
     public void observeViewModel() {
-        ((ChangePasswordViewModel) getViewModel()).getState().observe(getViewLifecycleOwner(), new PasswordStateObserver(this));
+        getViewModel().getState().observe(getViewLifecycleOwner(), new PasswordStateObserver(this));
     }
 
     @Override

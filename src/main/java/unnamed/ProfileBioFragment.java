@@ -71,7 +71,7 @@ public final class ProfileBioFragment extends BaseFragment3<MyProfileBioViewMode
 
     @Override
     public void observeViewModel() {
-        ((MyProfileBioViewModel) getViewModel()).getState().observe(getViewLifecycleOwner(), new ProfileStateObserver(this));
+        getViewModel().getState().observe(getViewLifecycleOwner(), new ProfileStateObserver(this));
     }
 
     /**

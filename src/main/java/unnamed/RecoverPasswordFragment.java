@@ -37,7 +37,7 @@ public final class RecoverPasswordFragment extends BaseViewModelFragment<Recover
     /**Подписка на результат модели представления*/
     @Override
     public void observeViewModel() {
-        ((RecoverPasswordViewModel) getViewModel()).getResultLiveData().observe(getViewLifecycleOwner(), new RecoverStateObserver(this));
+        getViewModel().getResultLiveData().observe(getViewLifecycleOwner(), new RecoverStateObserver(this));
     }
     /** Настройка слушателей и восстановление состояния модели*/
     @Override

@@ -37,7 +37,7 @@ public final class RestorePasswordFragment extends ViewModelFragment<RestorePass
 	@Override
 	public void observeViewModel()
 	{
-		((RestorePasswordViewModel) getViewModel()).getStatus().observe(getViewLifecycleOwner(), new DialogOwner(this));
+		getViewModel().getStatus().observe(getViewLifecycleOwner(), new DialogOwner(this));
 	}
 
 	/**

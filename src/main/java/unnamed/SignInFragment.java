@@ -40,7 +40,7 @@ public final class SignInFragment extends ViewModelFragment<SignInViewModel> {
      */
     @Override
     public void observeViewModel() {
-        ((SignInViewModel) getViewModel()).getLoginEvent().observe(getViewLifecycleOwner(), new LoginEventObserver(this));
+        getViewModel().getLoginEvent().observe(getViewLifecycleOwner(), new LoginEventObserver(this));
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class SignUpFragment extends ViewModelFragment<SignUpViewModel> {
 
    @Override
    public void observeViewModel() {
-      ((SignUpViewModel) this.getViewModel()).getLoadingState().observe(getViewLifecycleOwner(), new ObserverLoading(this));
+      this.getViewModel().getLoadingState().observe(getViewLifecycleOwner(), new ObserverLoading(this));
    }
 
    @Override

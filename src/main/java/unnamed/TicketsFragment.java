@@ -48,7 +48,7 @@ public final class TicketsFragment extends BaseFragment3<TicketsViewModel> imple
      */
     @Override
     public void observeViewModel() {
-        ((TicketsViewModel) getViewModel()).getNavigation2().observe(getViewLifecycleOwner(), new TicketsStateObserver(this));
+        getViewModel().getNavigation2().observe(getViewLifecycleOwner(), new TicketsStateObserver(this));
     }
 
     @Override
