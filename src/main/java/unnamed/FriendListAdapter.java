@@ -50,18 +50,18 @@ public final class FriendListAdapter extends RecyclerView.Adapter implements Fri
     // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the icon's space, so the row layout does
     // not shift.
     if (user.isOnline) {
-      ((ImageView) itemView.findViewById(ViewIds.onlineImageView)).setVisibility(0);
+      ((ImageView) itemView.findViewById(ViewIds.onlineImageView)).setVisibility(View.VISIBLE);
     } else {
-      ((ImageView) itemView.findViewById(ViewIds.onlineImageView)).setVisibility(4);
+      ((ImageView) itemView.findViewById(ViewIds.onlineImageView)).setVisibility(View.INVISIBLE);
     }
 
     // The status icon shows only when loadImage reports that it loaded.
     if (ViewUtils.loadImage((ImageView) itemView.findViewById(ViewIds.statusIconView),
         user.iconUrl,
         R.drawable.ic_launcher_small)) {
-      ((ImageView) itemView.findViewById(ViewIds.statusIconView)).setVisibility(0);
+      ((ImageView) itemView.findViewById(ViewIds.statusIconView)).setVisibility(View.VISIBLE);
     } else {
-      ((ImageView) itemView.findViewById(ViewIds.statusIconView)).setVisibility(4);
+      ((ImageView) itemView.findViewById(ViewIds.statusIconView)).setVisibility(View.INVISIBLE);
     }
 
     TextView friendButton = (TextView) itemView.findViewById(ViewIds.friendButton);

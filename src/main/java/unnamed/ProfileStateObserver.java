@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
@@ -24,18 +25,18 @@ public final class ProfileStateObserver<T> implements Observer {
         // Loading and Saved are compared by equality and the other states by type. Any other state
         // leaves the views unchanged.
         if (Intrinsics.areEqual(bioState2, BioState.Loading.instance)) {
-            ((ScrollView) this.fragment.getCachedView(ViewIds.contentLayout)).setVisibility(8);
-            ((LinearLayout) this.fragment.getCachedView(ViewIds.errorLayout)).setVisibility(8);
-            ((ProgressBar) this.fragment.getCachedView(ViewIds.progressBar)).setVisibility(0);
+            ((ScrollView) this.fragment.getCachedView(ViewIds.contentLayout)).setVisibility(View.GONE);
+            ((LinearLayout) this.fragment.getCachedView(ViewIds.errorLayout)).setVisibility(View.GONE);
+            ((ProgressBar) this.fragment.getCachedView(ViewIds.progressBar)).setVisibility(View.VISIBLE);
         } else if (bioState2 instanceof BioState.Error) {
-            ((ProgressBar) this.fragment.getCachedView(ViewIds.progressBar)).setVisibility(8);
-            ((ScrollView) this.fragment.getCachedView(ViewIds.contentLayout)).setVisibility(8);
-            ((LinearLayout) this.fragment.getCachedView(ViewIds.errorLayout)).setVisibility(0);
+            ((ProgressBar) this.fragment.getCachedView(ViewIds.progressBar)).setVisibility(View.GONE);
+            ((ScrollView) this.fragment.getCachedView(ViewIds.contentLayout)).setVisibility(View.GONE);
+            ((LinearLayout) this.fragment.getCachedView(ViewIds.errorLayout)).setVisibility(View.VISIBLE);
             ((TextView) this.fragment.getCachedView(ViewIds.errorTextView)).setText(((BioState.Error) bioState2).message);
         } else if (bioState2 instanceof BioState.Loaded) {
-            ((ProgressBar) this.fragment.getCachedView(ViewIds.progressBar)).setVisibility(8);
-            ((LinearLayout) this.fragment.getCachedView(ViewIds.errorLayout)).setVisibility(8);
-            ((ScrollView) this.fragment.getCachedView(ViewIds.contentLayout)).setVisibility(0);
+            ((ProgressBar) this.fragment.getCachedView(ViewIds.progressBar)).setVisibility(View.GONE);
+            ((LinearLayout) this.fragment.getCachedView(ViewIds.errorLayout)).setVisibility(View.GONE);
+            ((ScrollView) this.fragment.getCachedView(ViewIds.contentLayout)).setVisibility(View.VISIBLE);
             // The Loaded state puts the bio text into the edit field.
             CommonUtils.setText((TextInputEditText) this.fragment.getCachedView(ViewIds.bioEditText), ((BioState.Loaded) bioState2).bio);
         } else if (Intrinsics.areEqual(bioState2, BioState.Saved.instance)) {

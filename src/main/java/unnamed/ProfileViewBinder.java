@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ public final class ProfileViewBinder<T> implements Observer<Object> {
     @Override
     public void onChanged(Object obj) {
         ArtistProfile artistProfile = (ArtistProfile) obj;
-        ((ImageButton) this.fragment.findCachedView(ViewIds.extraActionsButton)).setVisibility(0);
+        ((ImageButton) this.fragment.findCachedView(ViewIds.extraActionsButton)).setVisibility(View.VISIBLE);
         ViewUtils.loadImage((ImageView) this.fragment.findCachedView(ViewIds.avatarImageView), artistProfile.getAvatar(), R.drawable.default_avatar);
         ((TextView) this.fragment.findCachedView(ViewIds.userNameTextView)).setText(artistProfile.getName());
         if (artistProfile.isSubscribed()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import mix.mixupload.presentation.main.MainActivity;
@@ -16,7 +18,6 @@ public final class SessionObserver implements Observer<Boolean> {
 
     @Override
     public void onChanged(Boolean isConnected) {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        this.activity.findCachedView(ViewIds.offlineLayout).setVisibility(isConnected != null && isConnected ? 8 : 0);
+        this.activity.findCachedView(ViewIds.offlineLayout).setVisibility(isConnected != null && isConnected ? View.GONE : View.VISIBLE);
     }
 }

@@ -37,10 +37,10 @@ public final class SubscriptionFeatureAdapter extends RecyclerView.Adapter {
           Color.parseColor(featureItem.highlighted ? "#1D1F24" : "#A0A4AB"));
       Integer num = featureItem.subtitle;
       if (num != null) {
-        ((TextView) view.findViewById(ViewIds.subTitleTextView)).setVisibility(0);
+        ((TextView) view.findViewById(ViewIds.subTitleTextView)).setVisibility(View.VISIBLE);
         ((TextView) view.findViewById(ViewIds.subTitleTextView)).setText(num.intValue());
       } else {
-        ((TextView) view.findViewById(ViewIds.subTitleTextView)).setVisibility(8);
+        ((TextView) view.findViewById(ViewIds.subTitleTextView)).setVisibility(View.GONE);
       }
   }
 

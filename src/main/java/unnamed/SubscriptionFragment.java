@@ -224,16 +224,16 @@ public final class SubscriptionFragment extends BaseFragment3<SubscriptionViewMo
         button2.setEnabled(planOption.getEnabled());
         CharSequence priceSmall = planOption.getSubTitle();
         boolean hasPriceSmall = true;
-        // A null or empty priceSmall hides the view (8 is View.GONE).
+        // A null or empty priceSmall hides the view.
         if (priceSmall == null || priceSmall.length() == 0) {
             hasPriceSmall = false;
         }
         if (!hasPriceSmall) {
             TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.proPriceSmallTextView);
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         } else {
             TextView textView = (TextView) _$_findCachedViewById(ViewIds.proPriceSmallTextView);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(planOption.getSubTitle());
         }
         TextView textView3 = (TextView) _$_findCachedViewById(ViewIds.proPeriodTextView);
@@ -253,11 +253,11 @@ public final class SubscriptionFragment extends BaseFragment3<SubscriptionViewMo
         // keep their previous values.
         if (!hasSalePrice) {
             LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(ViewIds.proSaleLayout);
-            linearLayout2.setVisibility(8);
+            linearLayout2.setVisibility(View.GONE);
             return;
         }
         LinearLayout linearLayout3 = (LinearLayout) _$_findCachedViewById(ViewIds.proSaleLayout);
-        linearLayout3.setVisibility(0);
+        linearLayout3.setVisibility(View.VISIBLE);
         TextView textView7 = (TextView) _$_findCachedViewById(ViewIds.proSalePriceTextView);
         textView7.setText(planOption.getMonthlyPrice());
         TextView textView8 = (TextView) _$_findCachedViewById(ViewIds.proSaveSalePriceTextView);
@@ -276,16 +276,16 @@ public final class SubscriptionFragment extends BaseFragment3<SubscriptionViewMo
         recyclerView.setAdapter(new SubscriptionFeatureAdapter(subscriptionMobileUiModel.getFeatures()));
         boolean hasPriceAbove = true;
         // A null or empty priceAbove hides the whole big-price layout. Otherwise the layout is
-        // shown (0 is View.VISIBLE) and filled.
+        // shown and filled.
         if (subscriptionMobileUiModel.getPriceAbove() == null || subscriptionMobileUiModel.getPriceAbove().length() == 0) {
             hasPriceAbove = false;
         }
         if (!hasPriceAbove) {
             LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(ViewIds.bigPriceLayout);
-            linearLayout2.setVisibility(8);
+            linearLayout2.setVisibility(View.GONE);
         } else {
             LinearLayout linearLayout3 = (LinearLayout) _$_findCachedViewById(ViewIds.bigPriceLayout);
-            linearLayout3.setVisibility(0);
+            linearLayout3.setVisibility(View.VISIBLE);
             TextView textView4 = (TextView) _$_findCachedViewById(ViewIds.bigPriceTextView);
             textView4.setText(subscriptionMobileUiModel.getPriceAbove());
             TextView textView5 = (TextView) _$_findCachedViewById(ViewIds.bigPricePeriodTextView);
@@ -299,10 +299,10 @@ public final class SubscriptionFragment extends BaseFragment3<SubscriptionViewMo
         }
         if (!hasPriceBelow) {
             TextView textView6 = (TextView) _$_findCachedViewById(ViewIds.priceSmallTextView);
-            textView6.setVisibility(8);
+            textView6.setVisibility(View.GONE);
         } else {
             TextView textView7 = (TextView) _$_findCachedViewById(ViewIds.priceSmallTextView);
-            textView7.setVisibility(0);
+            textView7.setVisibility(View.VISIBLE);
             TextView textView8 = (TextView) _$_findCachedViewById(ViewIds.priceSmallTextView);
             textView8.setText(subscriptionMobileUiModel.getPriceBelow());
         }
@@ -329,25 +329,25 @@ public final class SubscriptionFragment extends BaseFragment3<SubscriptionViewMo
     public final void setContentState(boolean showContent, boolean showError, boolean showProgress) {
         if (showContent) {
             LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ViewIds.contentLayout);
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         } else {
             LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(ViewIds.contentLayout);
-            linearLayout2.setVisibility(8);
+            linearLayout2.setVisibility(View.GONE);
         }
         if (showError) {
             LinearLayout linearLayout3 = (LinearLayout) _$_findCachedViewById(ViewIds.errorLayout);
-            linearLayout3.setVisibility(0);
+            linearLayout3.setVisibility(View.VISIBLE);
         } else {
             LinearLayout linearLayout4 = (LinearLayout) _$_findCachedViewById(ViewIds.errorLayout);
-            linearLayout4.setVisibility(8);
+            linearLayout4.setVisibility(View.GONE);
         }
         if (showProgress) {
             ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.progressBar);
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             return;
         }
         ProgressBar progressBar2 = (ProgressBar) _$_findCachedViewById(ViewIds.progressBar);
-        progressBar2.setVisibility(8);
+        progressBar2.setVisibility(View.GONE);
     }
 
 }

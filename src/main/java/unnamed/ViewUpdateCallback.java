@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,13 +29,13 @@ public final class ViewUpdateCallback implements Observer<Object> {
                 Top100Fragment errorFragment = (Top100Fragment) this.target;
                 // An empty string clears the error state and shows nothing else.
                 if (str.length() == 0) {
-                    ((LinearLayout) errorFragment.findCachedView(ViewIds.errorLayout)).setVisibility(8);
+                    ((LinearLayout) errorFragment.findCachedView(ViewIds.errorLayout)).setVisibility(View.GONE);
                     return;
                 }
                 // When the list shows tracks, the message goes to a toast instead of the inline
                 // layout. If either context is null, it is dropped.
                 if (Top100Fragment.getAdapter(errorFragment).getItemCount() != 0) {
-                    ((LinearLayout) errorFragment.findCachedView(ViewIds.errorLayout)).setVisibility(8);
+                    ((LinearLayout) errorFragment.findCachedView(ViewIds.errorLayout)).setVisibility(View.GONE);
                     Context context = errorFragment.getContext();
                     if (context != null) {
                         context = context.getApplicationContext();
@@ -47,7 +48,7 @@ public final class ViewUpdateCallback implements Observer<Object> {
                     return;
                 }
                 ((TextView) errorFragment.findCachedView(ViewIds.errorTextView)).setText(str);
-                ((LinearLayout) errorFragment.findCachedView(ViewIds.errorLayout)).setVisibility(0);
+                ((LinearLayout) errorFragment.findCachedView(ViewIds.errorLayout)).setVisibility(View.VISIBLE);
                 return;
             case 1:
                 String str2 = (String) obj;

@@ -309,41 +309,38 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
    }
 
    /**
-    * 8 is View.GONE, so the hidden layout also gives up its space.
+    * GONE, so the hidden layout also gives up its space.
     */
    public final void hidePlayerExtended() {
-      ((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).setVisibility(8);
+      ((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).setVisibility(View.GONE);
    }
 
    /**
     * Hides both the secondary and the extended player.
     */
    public final void hideAllPlayers() {
-      ((FrameLayout)this.findCachedView(ViewIds.playerSecondaryLayout)).setVisibility(8);
-      ((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).setVisibility(8);
+      ((FrameLayout)this.findCachedView(ViewIds.playerSecondaryLayout)).setVisibility(View.GONE);
+      ((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).setVisibility(View.GONE);
    }
 
    public final void hidePlayerSecondary() {
-      ((FrameLayout)this.findCachedView(ViewIds.playerSecondaryLayout)).setVisibility(8);
+      ((FrameLayout)this.findCachedView(ViewIds.playerSecondaryLayout)).setVisibility(View.GONE);
    }
 
-   /**
-    * 0 is View.VISIBLE.
-    */
    public final void showPlayerExtended() {
-      ((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).setVisibility(0);
+      ((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).setVisibility(View.VISIBLE);
    }
 
    /**
     * Switches from the secondary to the extended player in one step.
     */
    public final void showPlayerExtendedHideSecondary() {
-      ((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).setVisibility(0);
-      ((FrameLayout)this.findCachedView(ViewIds.playerSecondaryLayout)).setVisibility(8);
+      ((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).setVisibility(View.VISIBLE);
+      ((FrameLayout)this.findCachedView(ViewIds.playerSecondaryLayout)).setVisibility(View.GONE);
    }
 
    public final void showPlayerSecondary() {
-      ((FrameLayout)this.findCachedView(ViewIds.playerSecondaryLayout)).setVisibility(0);
+      ((FrameLayout)this.findCachedView(ViewIds.playerSecondaryLayout)).setVisibility(View.VISIBLE);
    }
 
    public final void setTotalTimeText(String text) {
@@ -684,12 +681,12 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
       // so exactly one of play and pause is shown.
       if (isPlaying) {
          ((ImageButton)((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).findViewById(ViewIds.playMainButton)).setImageResource(R.drawable.big_pause_button);
-         ((ImageView)this.findCachedView(ViewIds.playSecondaryButton)).setVisibility(8);
-         ((ImageView)this.findCachedView(ViewIds.pauseSecondaryButton)).setVisibility(0);
+         ((ImageView)this.findCachedView(ViewIds.playSecondaryButton)).setVisibility(View.GONE);
+         ((ImageView)this.findCachedView(ViewIds.pauseSecondaryButton)).setVisibility(View.VISIBLE);
       } else {
          ((ImageButton)((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).findViewById(ViewIds.playMainButton)).setImageResource(R.drawable.big_play_button);
-         ((ImageView)this.findCachedView(ViewIds.playSecondaryButton)).setVisibility(0);
-         ((ImageView)this.findCachedView(ViewIds.pauseSecondaryButton)).setVisibility(8);
+         ((ImageView)this.findCachedView(ViewIds.playSecondaryButton)).setVisibility(View.VISIBLE);
+         ((ImageView)this.findCachedView(ViewIds.pauseSecondaryButton)).setVisibility(View.GONE);
       }
 
    }
@@ -698,9 +695,9 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
       // The indicator follows SessionManager's repeat flag: visible when the flag is set, gone
       // otherwise.
       if (SessionManager.INSTANCE.isRepeatingOn()) {
-         ((ImageView)((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).findViewById(ViewIds.repeatActiveImageView)).setVisibility(0);
+         ((ImageView)((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).findViewById(ViewIds.repeatActiveImageView)).setVisibility(View.VISIBLE);
       } else {
-         ((ImageView)((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).findViewById(ViewIds.repeatActiveImageView)).setVisibility(8);
+         ((ImageView)((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).findViewById(ViewIds.repeatActiveImageView)).setVisibility(View.GONE);
       }
 
    }
@@ -708,9 +705,9 @@ public final class MainActivity extends BaseActivity implements ScreenNavigator,
    public final void updateShuffleIndicator() {
       // The indicator follows SessionManager's shuffle flag, the same way as repeat.
       if (SessionManager.INSTANCE.isShuffleOn()) {
-         ((ImageView)((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).findViewById(ViewIds.shuffleActiveImageView)).setVisibility(0);
+         ((ImageView)((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).findViewById(ViewIds.shuffleActiveImageView)).setVisibility(View.VISIBLE);
       } else {
-         ((ImageView)((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).findViewById(ViewIds.shuffleActiveImageView)).setVisibility(8);
+         ((ImageView)((LinearLayout)this.findCachedView(ViewIds.playerExtendedLayout)).findViewById(ViewIds.shuffleActiveImageView)).setVisibility(View.GONE);
       }
 
    }
