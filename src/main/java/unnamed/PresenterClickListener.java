@@ -11,8 +11,7 @@ public final class PresenterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemInfo item = AdapterPresenter.getAdapter(this.presenter);
-        FriendsAdapter friendsAdapter = (FriendsAdapter) item;
+        FriendsAdapter friendsAdapter = (FriendsAdapter) AdapterPresenter.getAdapter(this.presenter);
         // The request bound to this row is passed on, so a pending or removed adapter
         // position cannot select the wrong item.
         friendsAdapter.listener.onItemAdded(this.request);
