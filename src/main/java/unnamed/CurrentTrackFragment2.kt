@@ -26,12 +26,12 @@ class CurrentTrackFragment2 : BaseFragment3<TrackViewModel>() {
 
   override fun onStart() {
     super.onStart()
-    viewModel.playTrack()
+    viewModel.listenToPlayer()
   }
 
   override fun onStop() {
     super.onStop()
-    viewModel.pausePlayer()
+    viewModel.stopListeningToPlayer()
   }
 
   override fun getViewModelClass(): Class<TrackViewModel> { return TrackViewModel::class.java }

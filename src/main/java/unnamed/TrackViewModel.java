@@ -95,7 +95,7 @@ public final class TrackViewModel extends TrackViewModel3 {
         return followData;
     }
 
-    public final void pausePlayer() {
+    public final void stopListeningToPlayer() {
         MixPlayer.INSTANCE.clearSecondaryTrackListener();
     }
 
@@ -106,7 +106,7 @@ public final class TrackViewModel extends TrackViewModel3 {
         return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CurrentTrackLikeCoroutine(this).invoke(continuation));
     }
 
-    public final void playTrack() {
+    public final void listenToPlayer() {
         MixPlayer.INSTANCE.setSecondaryTrackListener(listener);
     }
 
