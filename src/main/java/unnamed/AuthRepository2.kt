@@ -158,7 +158,7 @@ class AuthRepository2(
 
     suspend fun registerWithEmail(email: String, password: String): Boolean {
         PrefsUtil.putString(preferences.sharedPreferences, "saved login", email)
-        PrefsUtil.putString(preferences.sharedPreferences, "saved password", password)
+        PrefsUtil.putString(preferences.sharedPreferences, "saved password", "")
         val token = registrationSource.fetchString(email, password, CommonUtils.getClientKey()) ?: return false
         if (token.isEmpty()) return false
         PrefsUtil.putString(preferences.sharedPreferences, "USER_TOKEN_V3_1", token)
@@ -168,7 +168,7 @@ class AuthRepository2(
 
     suspend fun loginWithEmail(email: String, password: String): Boolean {
         PrefsUtil.putString(preferences.sharedPreferences, "saved login", email)
-        PrefsUtil.putString(preferences.sharedPreferences, "saved password", password)
+        PrefsUtil.putString(preferences.sharedPreferences, "saved password", "")
         val token = emailLoginSource.callLogin(email, password, CommonUtils.getClientKey()) ?: return false
         if (token.isEmpty()) return false
         PrefsUtil.putString(preferences.sharedPreferences, "USER_TOKEN_V3_1", token)

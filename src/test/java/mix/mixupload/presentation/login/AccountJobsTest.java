@@ -1,6 +1,7 @@
 package mix.mixupload.presentation.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,7 @@ public class AccountJobsTest {
 
         Intent next = Jobs.waitFor(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(activity.getSharedPreferences("mix.mixupload_preferences", 0).getAll().containsValue("secret1"));
     }
 
     @Test
@@ -90,6 +92,7 @@ public class AccountJobsTest {
 
         Intent next = Jobs.waitFor(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(ConfirmMailActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(activity.getSharedPreferences("mix.mixupload_preferences", 0).getAll().containsValue("secret3"));
     }
 
     @Test
