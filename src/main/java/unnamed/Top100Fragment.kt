@@ -38,12 +38,12 @@ class Top100Fragment : BaseFragment3<SearchViewModel3>(),
 
   override fun onStart() {
     super.onStart()
-    viewModel.stopListening()
+    viewModel.startListening()
   }
 
   override fun onStop() {
     super.onStop()
-    viewModel.startListening()
+    viewModel.stopListening()
   }
 
   override fun getViewModelClass(): Class<SearchViewModel3> { return SearchViewModel3::class.java }

@@ -16,6 +16,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -76,6 +77,12 @@ public class PlayerJobsTest {
         assertNotEquals("00:00", text(main, ViewIds.currentTimeTextView));
         assertEquals("03:01", text(main, ViewIds.totalTimeTextView));
         assertEquals("Night Drive", shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
+        View row = Jobs.findText(Jobs.screen(main), "Night Drive");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        ImageView icon = row.findViewById(ViewIds.playPauseIconImageView);
+        assertEquals(mix.mixupload.R.drawable.pause_button, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         tap(main, "Night Drive");
         deliver();
