@@ -151,6 +151,11 @@ public class PlayerJobsTest {
         // The headset's pause and play buttons.
         mediaButton(app, KeyEvent.KEYCODE_MEDIA_PAUSE);
         assertEquals(1, unnamed.MixPlayer.currentTrack.playState);
+        // A notification sound ducks the music and gives the focus back: the paused track stays paused.
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        play(100);
+        assertEquals(1, unnamed.MixPlayer.currentTrack.playState);
         mediaButton(app, KeyEvent.KEYCODE_MEDIA_PLAY);
         assertEquals(2, unnamed.MixPlayer.currentTrack.playState);
     }

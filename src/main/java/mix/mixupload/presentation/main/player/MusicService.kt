@@ -805,6 +805,7 @@ class MusicService : MediaBrowserServiceCompat(), AudioFocusListener {
         )
 
         if (playerWasActive) {
+            SessionManager.prefManager.preferences.edit().putBoolean("PLAYER_WAS_ACTIVE_BEFORE_LOOSING_FOCUS", false).apply()
             MixPlayer.instance.playOrResume(this)
         }
     }
