@@ -42,6 +42,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter impl
             SwitchCompat emailSwitchView = (SwitchMaterial) view.findViewById(ViewIds.emailSwitchView);
             Boolean bool = notificationSetting.emailEnabled;
             if (bool != null) {
+                emailSwitchView.setOnCheckedChangeListener(null);
                 emailSwitchView.setChecked(bool.booleanValue());
             } else {
                 Intrinsics.throwNpe();
@@ -60,6 +61,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter impl
             SwitchCompat pushSwitchView = (SwitchMaterial) view.findViewById(ViewIds.pushSwitchView);
             Boolean bool2 = notificationSetting.pushEnabled;
             if (bool2 != null) {
+                pushSwitchView.setOnCheckedChangeListener(null);
                 pushSwitchView.setChecked(bool2.booleanValue());
             } else {
                 Intrinsics.throwNpe();
