@@ -13,7 +13,7 @@ public final class LimitedInputStream extends FilterInputStream {
     if (in == null) {
       throw new NullPointerException();
     }
-    this.remaining = 1048577L;
+    this.remaining = limit;
   }
 
   public final int available() throws IOException {
