@@ -50,11 +50,12 @@ public class LazyMessageHolder {
       synchronized (this) {
         if (value == null) {
           try {
-            if (false) {
-              throw (InvalidProtocolBufferException) null;
+            if (bytes != null) {
+              value = candidate.getParserForType().parseFrom(bytes);
+            } else {
+              value = candidate;
+              bytes = ByteString.EMPTY;
             }
-            value = candidate;
-            bytes = ByteString.EMPTY;
           } catch (InvalidProtocolBufferException cause) {
             value = candidate;
             bytes = ByteString.EMPTY;
