@@ -71,7 +71,7 @@ public final class ClientManager2 implements ConnectionCoordinator, RequestResul
     public final void onConnectionFailed(ConnectionStatus connectionResult, ApiDefinition<?> api, boolean error) {
         lock.lock();
         try {
-            currentState.addListener(connectionResult, api, error);
+            currentState.onConnectionFailed(connectionResult, api, error);
         } finally {
             lock.unlock();
         }
