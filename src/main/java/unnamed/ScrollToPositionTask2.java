@@ -12,7 +12,7 @@ public final class ScrollToPositionTask2 implements Runnable {
     public final void run() {
         RecyclerView recyclerView = (RecyclerView) owner.fragment.findCachedView(ViewIds.tracksRecyclerView);
         if (recyclerView != null) {
-            recyclerView.scrollToPosition(((Number) data.second).intValue());
+            recyclerView.scrollToPosition(((Number) data.getSecond()).intValue());
         }
     }
 
