@@ -20,6 +20,6 @@ public final class ScrollTrackRunnable implements Runnable {
   public final void run() {
     final RecyclerView view = (RecyclerView) owner.fragment.findViewById(ViewIds.tracksRecyclerView);
     if (view == null) return;
-    view.scrollToPosition(((Number) position.value).intValue());
+    view.scrollToPosition(((Number) position.getSecond()).intValue());
   }
 }
