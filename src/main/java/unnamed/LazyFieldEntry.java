@@ -29,7 +29,7 @@ public final  class LazyFieldEntry<K> implements Map.Entry<K,Object>{
         }
         LazyMessageHolder lazyField = this.entry.getValue();
         ApiClient messageLite = (ApiClient) obj;
-        ApiClient messageLite2 = lazyField.value;
+        ApiClient messageLite2 = (ApiClient) lazyField.value;
         lazyField.bytes = null;
         lazyField.value = messageLite;
         return messageLite2;
