@@ -28,7 +28,7 @@ suspend fun createTicket(viewModel: TicketCreateViewModel,
 
     when (result) {
         is Result2.Success -> {
-            // save the screen name from which the user is taken
+            // the back stack records the screen the user is taken to
             AppConfig.addScreen("TICKET_CREATED_SCREEN_KEY")
 
             // The previous-screen key is saved before navigating to that same screen.
