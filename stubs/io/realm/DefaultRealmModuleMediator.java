@@ -15,11 +15,15 @@ import java.util.Set;
 import unnamed.ChunkRealmProxy;
 import unnamed.DeviceInfo;
 import unnamed.DownloadTrackHelper;
+import unnamed.PlaylistModel;
+import unnamed.PlaylistModelProxy;
 import unnamed.PlaylistRealmProxy;
 import unnamed.RealmTrack;
 import unnamed.RealmTrackProxy;
 import unnamed.StringHolder;
 import unnamed.StringHolderProxy;
+import unnamed.TrackModel;
+import unnamed.TrackModelProxy;
 
 /**
  * Part of the Realm stand-in (see Realm): stands in for the mediator that Realm's annotation
@@ -36,7 +40,8 @@ final class DefaultRealmModuleMediator {
     static synchronized OsSchemaInfo getSchemaInfo() {
         if (schemaInfo == null) {
             schemaInfo = new OsSchemaInfo(Arrays.asList(PlaylistRealmProxy.expectedObjectSchemaInfo,
-                    StringHolderProxy.schemaInfo, ChunkRealmProxy.schemaInfo, RealmTrackProxy.expectedObjectSchemaInfo));
+                    StringHolderProxy.schemaInfo, ChunkRealmProxy.schemaInfo, RealmTrackProxy.expectedObjectSchemaInfo,
+                    PlaylistModelProxy.expectedObjectSchemaInfo, TrackModelProxy.expectedObjectSchemaInfo));
         }
         return schemaInfo;
     }
@@ -48,6 +53,8 @@ final class DefaultRealmModuleMediator {
         infos.put(StringHolder.class, StringHolderProxy.createColumnInfo(info));
         infos.put(DeviceInfo.class, ChunkRealmProxy.createColumnInfo(info));
         infos.put(RealmTrack.class, RealmTrackProxy.createColumnInfo(info));
+        infos.put(PlaylistModel.class, PlaylistModelProxy.createColumnInfo(info));
+        infos.put(TrackModel.class, TrackModelProxy.createColumnInfo(info));
         return new ColumnIndices(infos);
     }
 
@@ -70,6 +77,12 @@ final class DefaultRealmModuleMediator {
         if (model == RealmTrack.class) {
             return RealmTrackProxy.expectedObjectSchemaInfo.getClassName();
         }
+        if (model == PlaylistModel.class) {
+            return PlaylistModelProxy.expectedObjectSchemaInfo.getClassName();
+        }
+        if (model == TrackModel.class) {
+            return TrackModelProxy.expectedObjectSchemaInfo.getClassName();
+        }
         throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm.");
     }
 
@@ -89,6 +102,12 @@ final class DefaultRealmModuleMediator {
         if (model == RealmTrack.class) {
             return (E) RealmTrackProxy.copyOrUpdate(realm, (RealmTrackProxy.RealmTrackColumnInfo) indices.getColumnInfo(model), (RealmTrack) object, update, cache, flags);
         }
+        if (model == PlaylistModel.class) {
+            return (E) PlaylistModelProxy.copyOrUpdate(realm, (PlaylistModelProxy.PlaylistModelColumnInfo) indices.getColumnInfo(model), (PlaylistModel) object, update, cache, flags);
+        }
+        if (model == TrackModel.class) {
+            return (E) TrackModelProxy.copyOrUpdate(realm, (TrackModelProxy.TrackModelColumnInfo) indices.getColumnInfo(model), (TrackModel) object, update, cache, flags);
+        }
         throw new IllegalArgumentException(getSimpleClassName(model));
     }
 
@@ -106,6 +125,12 @@ final class DefaultRealmModuleMediator {
         }
         if (model == RealmTrack.class) {
             return (E) RealmTrackProxy.createDetachedCopy((RealmTrack) object, 0, maxDepth, cache);
+        }
+        if (model == PlaylistModel.class) {
+            return (E) PlaylistModelProxy.createDetachedCopy((PlaylistModel) object, 0, maxDepth, cache);
+        }
+        if (model == TrackModel.class) {
+            return (E) TrackModelProxy.createDetachedCopy((TrackModel) object, 0, maxDepth, cache);
         }
         throw new IllegalArgumentException(getSimpleClassName(model));
     }
@@ -134,6 +159,12 @@ final class DefaultRealmModuleMediator {
             }
             if (model == RealmTrack.class) {
                 return (E) new RealmTrackProxy();
+            }
+            if (model == PlaylistModel.class) {
+                return (E) new PlaylistModelProxy();
+            }
+            if (model == TrackModel.class) {
+                return (E) new TrackModelProxy();
             }
             throw new IllegalArgumentException(getSimpleClassName(model));
         } finally {

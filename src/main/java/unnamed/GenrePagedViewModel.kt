@@ -268,8 +268,10 @@ class GenrePagedViewModel(
             val playlistModel: PlaylistModel? =
                 it.where(PlaylistModel::class.java).findFirst()
             if (playlistModel != null) {
-                playlistModel.tracks.forEach { trackModel ->
-                    if (items.find { item -> item.id == trackModel.id } == null) {
+                // Through the getters: a stored (managed) playlist keeps its tracks in its row,
+                // not in the model's fields.
+                playlistModel.getTracks().forEach { trackModel ->
+                    if (items.find { item -> item.id == trackModel.getId() } == null) {
                         items.add(itemConverter.convert(trackModel))
                     }
                 }

@@ -6,6 +6,6 @@ package unnamed;
 public final class ItemConverter {
 
     public final Track convert(TrackModel model) {
-        return SessionManager.INSTANCE.getGson().fromJson(model.json, Track.class);
+        return SessionManager.INSTANCE.getGson().fromJson(model.getJson(), Track.class);
     }
 }

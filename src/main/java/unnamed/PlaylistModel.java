@@ -14,9 +14,10 @@ public class PlaylistModel extends RealmObject {
     }
 
     /**
-     * Empties the stored list before the repository's tracks are written again.
+     * Empties the stored list before the repository's tracks are written again (through getTracks,
+     * so a managed playlist empties its row's list).
      */
     public void refresh() {
-        tracks.clear();
+        getTracks().clear();
     }
 }

@@ -13,4 +13,8 @@ public class TrackModel extends RealmObject {
     public String getId() {
         return id;
     }
+
+    public String getJson() {
+        return json;
+    }
 }
