@@ -56,6 +56,6 @@ public abstract class BaseListFragment<T extends BaseAddTrackToPlaylistViewModel
         View view = getView();
         if (view != null) ((RecyclerView) view.findViewById(ViewIds.recyclerView)).setAdapter(null);
         super.onDestroyView();
-        dismiss();
+        if (!isStateSaved()) dismiss();
     }
 }

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,6 +139,23 @@ public class TrackJobsTest {
             String n = p.getAsJsonObject().get("name").getAsString();
             assertTrue(n, p.getAsJsonObject().getAsJsonArray("tracks").toString().contains("\"1\""));
         }
+    }
+
+    @Test
+    public void j27_rotatingWithTheAddToPlaylistDialogOpenKeepsTheScreen() throws Exception {
+        Jobs.mainScreen();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().onString("TOP_100_DRAWER_KEY");
+        View row = Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main.get()), "Night Drive"));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Jobs.waitFor(() -> Jobs.findText(dialog(main.get(), "ADD_TRACK_TO_PLAYLIST_SCREEN_KEY").requireView(), "Favourites"));
+
+        main.recreate();
+        assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main.get()), "Night Drive")));
     }
 
     @Test
