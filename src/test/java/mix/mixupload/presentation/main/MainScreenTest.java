@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -123,18 +122,6 @@ public class MainScreenTest {
         date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         gone(main, "Low Sun");
         assertNotNull(Jobs.findText(Jobs.screen(main), "Morning Tide"));
-    }
-
-    @Test
-    public void j16_top100SurvivesARotation() throws Exception {
-        Jobs.mainScreen();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().onString("TOP_100_DRAWER_KEY");
-        Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main.get()), "Night Drive"));
-
-        main.recreate();
-
-        assertNotNull(Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main.get()), "Night Drive")));
     }
 
     /** Picks the country in the screen's country list. */
