@@ -145,6 +145,8 @@ public class TrackJobsTest {
     public void j27_rotatingWithTheAddToPlaylistDialogOpenKeepsTheScreen() throws Exception {
         Jobs.mainScreen();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        // The feed opens its settings first (anna has chosen nothing); the user goes on from there.
+        Jobs.shown(main.get(), "FeedSettingsFragment");
         main.get().onString("TOP_100_DRAWER_KEY");
         View row = Jobs.waitFor(() -> Jobs.findText(Jobs.screen(main.get()), "Night Drive"));
         while (!row.hasOnClickListeners()) {
