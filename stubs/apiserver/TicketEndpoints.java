@@ -97,7 +97,7 @@ final class TicketEndpoints {
         throw new ApiServer.ApiError("Ticket not found");
     }
 
-    /** The entry's text, with "image" as its tag when a picture came with it. */
+    /** The entry's text, with "image" as its tag and the picture as sent when one came with it. */
     private static void addEntry(JsonObject ticket, JsonObject user, Map<String, String> p) {
         JsonObject entry = new JsonObject();
         entry.add("author", user.get("login"));
@@ -107,6 +107,7 @@ final class TicketEndpoints {
         JsonArray tags = new JsonArray();
         if (!p.getOrDefault("image", "").isEmpty()) {
             tags.add("image");
+            entry.addProperty("image", p.get("image"));
         }
         entry.add("tags", tags);
         ticket.getAsJsonArray("entries").add(entry);

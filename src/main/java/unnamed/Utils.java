@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 /**
@@ -29,7 +29,7 @@ public final class Utils {
         return Locale.getDefault().getLanguage();
     }
 
-    /** The file behind the uri, read whole as text (how the upload calls send a picked image). */
+    /** The file behind the uri, read whole as Base64 text (how the upload calls send a picked image). */
     public static String readFileAsString(Uri uri, Context context) throws IOException {
         try (InputStream input = context.getContentResolver().openInputStream(uri)) {
             if (input == null) {
@@ -40,7 +40,7 @@ public final class Utils {
             for (int n; (n = input.read(buffer)) > 0; ) {
                 output.write(buffer, 0, n);
             }
-            return new String(output.toByteArray(), StandardCharsets.UTF_8);
+            return Base64.encodeToString(output.toByteArray(), Base64.NO_WRAP);
         }
     }
 }

@@ -58,6 +58,6 @@ public final class bQ {
 
     /** The support site's third page. */
     public static Unit navigateToTertiary(FragmentActivity host) {
-        return openUrl(host, "https://musicsite.example/info/main");
+        return openUrl(host, "https://musicsite.example/info/help");
     }
 }

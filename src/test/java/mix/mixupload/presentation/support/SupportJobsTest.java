@@ -1,5 +1,6 @@
 package mix.mixupload.presentation.support;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Base64;
 
 import apiserver.TestServer;
 import mix.mixupload.AppTestRunner;
@@ -138,7 +140,8 @@ public class SupportJobsTest {
         main.findViewById(ViewIds.createTicketButton).performClick();
         View form = Jobs.shown(main, "CreateTicketFragment").requireView();
         File picture = new File(main.getCacheDir(), "receipt.png");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 0, (byte) 0xff};
+        Files.write(picture.toPath(), png);
 
         form.findViewById(ViewIds.attachFileButton).performClick();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -153,6 +156,8 @@ public class SupportJobsTest {
         JsonObject entry = TestServer.server.state.getAsJsonArray("tickets").get(0).getAsJsonObject().getAsJsonArray("entries").get(0).getAsJsonObject();
         assertEquals("Charged twice", entry.get("title").getAsString());
         assertEquals("[\"image\"]", entry.get("tags").toString());
+        // The picture's bytes arrive whole, though they are no text.
+        assertArrayEquals(png, Base64.getDecoder().decode(entry.get("image").getAsString()));
     }
 
     @Test
